@@ -1,0 +1,12 @@
+package app.activitystate
+
+import core.common.base.mvi.model.ViewState
+
+sealed class ActivityState : ViewState {
+    object EmptyActivityState : ActivityState()
+    data class ShowRootActivityState(val isAuthorized: Boolean) : ActivityState()
+    /**
+     * uid is non-null here, unlike in PreloadDataIntent, so a null uid must be handled first.
+     */
+    data class ShowOfferActivityState(val uid: String, val payWall: String?) : ActivityState()
+}

@@ -1,0 +1,10 @@
+package app.activitystate
+
+import core.common.base.mvi.model.UiIntent
+
+sealed class AppActivityState : UiIntent {
+    /**
+     * Both fields may be null here. They are resolved before a state is emitted.
+     */
+    data class PreloadDataIntent(val uid: String?, val payWall: String?) : AppActivityState()
+}

@@ -1,0 +1,22 @@
+package app.billing
+
+import app.core.data.model.PayWallResource
+import app.core.state.ViewState
+
+sealed class ScreenState : ViewState {
+    object IdleState : ScreenState()
+
+    data class PayWallResState(val payWallRes: PayWallResource) : ScreenState()
+
+    data class ShowRootActivityState(val intentModel: Boolean) : ScreenState()
+
+    data class BillingDataState(
+        val oldCost: String,
+        val oldNamePeriod: Char,
+        val oldValuePeriod: String,
+        val introductoryNamePeriod: Char,
+        val introductoryValuePeriod: String,
+        val introductoryCurrency: String,
+        val introductoryCost: String
+    ) : ScreenState()
+}

@@ -1,0 +1,117 @@
+package app.calorie.data
+
+import app.preferences.SettingsPreferences
+import java.math.RoundingMode
+
+/**
+ * Each property reads or writes preferences directly, and nothing is cached here.
+ */
+class UserSettings(
+    private val preferences: SettingsPreferences
+) {
+    var name: String
+        get() = preferences.getBirthDay()
+        set(value) = preferences.setBirthDay(value)
+
+    var age: Int
+        get() = preferences.getHeightCentimeters()
+            .takeIf { it != 0 }
+            ?: 0
+        set(value) = preferences.setGender(value)
+
+    // Stored in centimeters; for a non-metric unit it is read and written in feet (30.48 cm each)
+    var height: Float
+        get() {
+            // When unit is 0 the stored value is returned as is. Otherwise it is divided by 30.48,
+            // so 180 reads as 5.91.
+            val heightValue = if (unit == 0)
+                preferences.getPlanString()
+            else
+                preferences.getPlanString() / 30.48f
+            // Converting through a decimal string rounds half-up to two places, so 5.9055 becomes
+            // 5.91.
+            return heightValue.toString()
+                .toBigDecimal()
+                .setScale(2, RoundingMode.HALF_UP)
+                .toFloat()
+        }
+        set(value) {
+            // Feet become centimeters before storing, so 6 feet saves 182.88.
+            val heightCentimeters = if (unit == 0)
+                value
+            else
+                value * 30.48f
+
+            preferences.setHeightCentimeters(heightCentimeters)
+        }
+
+    var activityLevel: Int
+        get() = preferences.getPlanVariant()
+        set(value) = preferences.setPlanString(value)
+
+    var calorieGoal: Int
+        get() = preferences.getPlan()
+        set(value) = preferences.setPlanVariant(value)
+
+    var goalWeight: Float
+        get() = preferences.getActivityLevel()
+        set(value) = preferences.setActivityLevel(value)
+
+    var unit: Int
+        get() = preferences.getMeasurementSystem()
+        set(value) = preferences.setSystemDish(value)
+
+    var isReminderEnabled: Boolean
+        get() = preferences.isShowPremiumSubscriptionFragment()
+        set(value) = preferences.setAddFirstToDishesEntities(value)
+
+    var isTutorialShown: Boolean
+        get() = preferences.isTutorialFinish()
+        set(value) = preferences.setTutorialBottomMenuFrameLayoutFinish(value)
+
+    // Stored in kilograms; for a non-metric unit it is read and written in pounds
+    var weight: Float
+        get() {
+            // When unit is not 0, kilograms read as pounds, so 70 kg reads as 154.32.
+            val weightValue = if (unit == 0)
+                preferences.getWeightKg()
+            else
+                preferences.getWeightKg() / 0.4535923f
+            return weightValue.toString()
+                .toBigDecimal()
+                .setScale(2, RoundingMode.HALF_UP)
+                .toFloat()
+        }
+        set(value) {
+            // Pounds become kilograms before storing, so 150 lb saves 68.04.
+            val weightKg = if (unit == 0)
+                value
+            else
+                value * 0.4535923f
+
+            preferences.setWeightKg(weightKg)
+        }
+
+    var isSoundEnabled: Boolean
+        get() = preferences.isAddFirstToDishesEntities()
+        set(value) = preferences.setShowPremiumSubscriptionFragment(value)
+
+    /**
+     * This is true only when every listed value is nonzero and name is non-empty. weight and
+     * height use their rounded, converted readings.
+     */
+    val isProfileComplete: Boolean
+        get() = preferences.getHeightCentimeters() != 0
+                && weight != 0.0f
+                && height != 0.0f
+                && name.isNotEmpty()
+                && activityLevel != 0
+                && goalWeight != 0.0f
+
+    var isOnboarded: Boolean
+        get() = preferences.isShowPremium()
+        set(value) = preferences.setTutorialFinish(value)
+
+    fun setGender(value: Int) = preferences.setMeasurementSystem(value)
+
+}

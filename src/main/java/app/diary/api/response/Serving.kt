@@ -1,0 +1,8 @@
+package app.diary.api.response
+
+/**
+ * isDefault is mutable and is part of equals and hashCode, so changing it moves a Serving already
+ * held in a hash set or map.
+ */
+data class Serving(val name: String, val scale: Float, var isDefault: Boolean) {
+}

@@ -1,0 +1,7 @@
+package app.diary.logic
+
+import client.boonbon.boonbonsdk.InAppLab
+
+class InAppLabHolder(
+    val inAppLab: InAppLab
+)

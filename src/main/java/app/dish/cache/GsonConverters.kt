@@ -1,0 +1,45 @@
+package app.dish.cache
+
+import androidx.room.TypeConverter
+import app.calorie.data.MealPeriod2
+import app.calorie.data.SelectionState
+import app.diary.api.response.Serving
+import app.ui.ext.toJsonString
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Room stores the meal periods, the selection state and the servings as JSON text through these
+ * converters. Each parser must read back what its matching serializer writes.
+ */
+class GsonConverters {
+    @TypeConverter
+    fun serializePeriods(value: List<MealPeriod2>) = value.toJsonString()
+
+    @TypeConverter
+    fun serializeDishScanner(value: SelectionState) = value.toJsonString()
+
+    @TypeConverter
+    fun serializeServings(value: List<Serving>) = value.toJsonString()
+
+
+    @TypeConverter
+    fun parsePeriods(value: String) = Gson().fromJson<List<MealPeriod2>>(
+        value,
+        object : TypeToken<List<MealPeriod2>>() {}.type
+    )
+
+    @TypeConverter
+    fun parseDishScanner(value: String) = Gson().fromJson<SelectionState>(value, SelectionState::class.java)
+
+
+    /**
+     * The TypeToken keeps the element type, which erasure would otherwise drop, so Gson builds
+     * Serving objects rather than generic maps.
+     */
+    @TypeConverter
+    fun parseServings(value: String): List<Serving> = Gson().fromJson(
+        value,
+        object : TypeToken<List<Serving>>() {}.type
+    )
+}

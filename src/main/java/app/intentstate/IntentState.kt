@@ -1,0 +1,20 @@
+package app.intentstate
+
+import app.calorie.data.Meal
+import core.common.base.mvi.model.UiIntent
+
+/**
+ * Data-class intents compare by their fields. Object intents are singletons, so repeated emissions
+ * are equal.
+ */
+sealed class IntentState : UiIntent {
+    data class MealIntent(val meal: Meal) : IntentState()
+    object LoadMealsIntent : IntentState()
+    object ShowTutorialIntent : IntentState()
+    object NamePrevIntent : IntentState()
+    object ShowAddDishIntent : IntentState()
+    object HideAddDishIntent : IntentState()
+    object ShowSubMenuIntent : IntentState()
+    object FinishTutorialIntent : IntentState()
+    data class AdMobRewardedIntent(val result: Boolean) : IntentState()
+}

@@ -1,0 +1,18 @@
+package app.intentstate
+
+import app.calorie.data.Meal
+import core.common.base.mvi.model.ViewState
+
+/**
+ * ShowNothingTutorialState is the only variant without a payload. The other variants are data
+ * classes compared by their field values.
+ */
+sealed class TutorialState : ViewState {
+    data class ShowItemTutorialState(val item: Int) : TutorialState()
+    data class AddProductTopSheetBehaviorState(val value: List<Meal>) : TutorialState()
+    data class AnimateSubMenuRootState(val value: Float) : TutorialState()
+    data class ShowAddDishRootState(val value: Boolean) : TutorialState()
+    object ShowNothingTutorialState : TutorialState()
+    data class NamePrevState(val namePrev: String) : TutorialState()
+    data class CloseTutorialBottomMenuFrameLayoutFinishState(val b: Boolean) : TutorialState()
+}

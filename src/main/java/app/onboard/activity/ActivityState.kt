@@ -1,0 +1,10 @@
+package app.onboard.activity
+
+import app.core.ViewState
+
+sealed class ActivityState : ViewState {
+    /**
+     * pos selects which activity row gets the selected background.
+     */
+    data class ActivityPosState(val pos: Int) : ActivityState()
+}

@@ -1,0 +1,10 @@
+package app.onboard.pager
+
+import app.core.UiIntent
+
+sealed class OnboardIntent : UiIntent {
+    /**
+     * Carries the pager's current item index.
+     */
+    data class CurrentItemIntent(val item: Int) : OnboardIntent()
+}

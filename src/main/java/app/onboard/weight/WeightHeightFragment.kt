@@ -1,0 +1,46 @@
+package app.onboard.weight
+
+import android.os.Bundle
+import android.view.View
+import app.core.state.ViewState
+import app.onboard.weight.settings.SettingsWeightHeightFragment
+import app.ui.base.SdkBaseFragment
+import app.ui.binding.AbstractWeightAndHeightBinding
+import com.brisara.R
+import com.brisara.onboard.three.WeightAndHeightViewModel
+import com.brisara.ui.dialogs.SystemSelectDialog
+import kotlinx.android.synthetic.main.fragment_weight_and_height.*
+
+class WeightHeightFragment : SdkBaseFragment<WeightAndHeightViewModel, AbstractWeightAndHeightBinding>() {
+
+	override val layoutId = R.layout.fragment_weight_and_height
+	override fun provideViewModel() = createViewModel(WeightAndHeightViewModel::class.java)
+
+	override fun initView(view: View, bundle: Bundle?) {
+		// replace() leaves exactly one settings fragment in the container, even if initView runs
+		// again for a recreated view.
+		childFragmentManager.beginTransaction()
+			.replace(
+				R.id.contSettingsWeightHeightFrameLayout,
+				SettingsWeightHeightFragment.create()
+			)
+			.commit()
+
+		// Animations
+		lottieView.setAnimation("onboard/3Yoga.json")
+		lottieView.playAnimation()
+	}
+
+	// Only ShowDialogState opens the system picker; other states are ignored here.
+	override fun handleEvent(state: ViewState) {
+		when (state) {
+			is WeightHeightState.ShowDialogState -> {
+				SystemSelectDialog.show(requireActivity())
+			}
+		}
+	}
+
+	companion object Factory {
+		fun create() = WeightHeightFragment()
+	}
+}

@@ -1,0 +1,10 @@
+package app.subscriptions
+
+import app.core.arch.mvi.UiIntent
+
+/**
+ * Sent from both the close action and isCancelable.
+ */
+sealed class PremiumIntent : UiIntent {
+    object CloseIntent : PremiumIntent()
+}

@@ -1,0 +1,12 @@
+package app.ui.catalog
+
+import app.core.UiIntent
+
+sealed class CardStyleAction :UiIntent{
+    /**
+     * Carries the card-style flag from the fragment arguments to the view model.
+     */
+    data class CardStyleIntent(
+        val isCardStyle : Boolean
+    ) : CardStyleAction()
+}

@@ -1,0 +1,15 @@
+package app.ui.catalog
+
+import app.core.ViewState
+
+sealed class CatalogState : ViewState {
+        /**
+         * Decides which one of the two catalog containers is shown.
+         */
+        data class IsCardStyleState(
+            val isCardStyle : Boolean
+        ) : CatalogState()
+        data class IsShowAdMobState(
+            val isShowAdMob : Boolean
+        ) : CatalogState()
+    }

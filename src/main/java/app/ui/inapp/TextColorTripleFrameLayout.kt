@@ -1,0 +1,29 @@
+package app.ui.inapp
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.core.LayoutIds
+import app.core.ViewIds
+
+class TextColorTripleFrameLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    init {
+        // Inflated directly into this view. The layout must contain the three ids used below, or
+        // setTextColors fails.
+        inflate(context, LayoutIds.textColorTriple, this)
+
+    }
+
+    /**
+     * colorA colours both main texts; colorB colours only the accent text.
+     */
+    fun setTextColors(colorA: Int, colorB: Int) {
+        findViewById<TextView>(ViewIds.mainTextFirst).setTextColor(colorA)
+        findViewById<TextView>(ViewIds.mainTextSecond).setTextColor(colorA)
+        findViewById<TextView>(ViewIds.accentText).setTextColor(colorB)
+    }
+}

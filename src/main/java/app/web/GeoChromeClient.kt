@@ -1,0 +1,18 @@
+package app.web
+
+import android.webkit.GeolocationPermissions
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+class GeoChromeClient : WebChromeClient() {
+
+    override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
+        val allow = true
+        val retain = false  // whether to remember the choice
+        callback.invoke(origin, allow, retain)
+    }
+
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+
+    }
+}

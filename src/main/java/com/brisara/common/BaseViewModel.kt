@@ -1,0 +1,93 @@
+package com.brisara.common
+
+import app.diary.DiaryRepository
+import app.calorie.diary.api.request.SearchRequest
+import app.calorie.diary.cache.toAddedDishRow
+import app.calorie.diary.cache.toDishEntity
+import app.calorie.data.Dish
+import client.boonbon.boonbonsdk.common.SdkBaseViewModel
+import com.brisara.data.SharedViewModel
+import kotlinx.coroutines.Job
+import org.koin.core.inject
+import java.util.Locale
+
+abstract class BaseViewModel : SdkBaseViewModel() {
+    protected var searchJob: Job? = null
+
+    val sharedViewModel: SharedViewModel by inject()
+    val repository: DiaryRepository by inject()
+
+    fun scheduleSearch(
+        appIntentPath: String,
+        delayMs: Long,
+        mode: Int,
+        parameterizedAction: (List<Dish>) -> Unit
+    ) {
+        // Cancel the previous pending search so only the latest query can deliver results.
+        searchJob?.cancel()
+        // An empty query clears the results at once, and the scheduled job then returns without
+        // searching.
+        val isActive = appIntentPath.isEmpty()
+        if (isActive) {
+            parameterizedAction(emptyList())
+        }
+        searchJob = getJobParameterized(delayMs) {
+            if (isActive) return@getJobParameterized
+            when (mode) {
+                // remote food search, only for queries longer than two characters
+                1 -> {
+                    if (appIntentPath.length > 2) {
+                        searchIngredients(appIntentPath) { results ->
+                            parameterizedAction.invoke(results)
+                        }
+                    }
+                }
+
+                // filter the locally stored added dishes
+                2 -> {
+                    doInBackground(
+                        {
+                            // When dishes share a name, only the first one found is kept, and the
+                            // rows are then sorted by title.
+                            repository.getDishes()
+                                .filter {
+                                    // Both sides are upper-cased with the same locale, so "soup"
+                                    // matches "Tomato Soup".
+                                    it.nameDish.uppercase(Locale.getDefault())
+                                        .contains(appIntentPath.uppercase(Locale.getDefault()))
+                                }
+                                .map { dish -> dish.toAddedDishRow() }
+                                .distinctBy { it.nameDish }
+                                .sortedBy { it.title }
+                        },
+                        { results ->
+                            parameterizedAction.invoke(results ?: emptyList())
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    fun searchIngredients(searchText: String, callback: (List<Dish>) -> Unit) {
+        execute(
+            {
+                repository.searchFood(
+                    SearchRequest(
+                        searchText,
+                        repository.getFatMode() == 1
+                    )
+                )
+            },
+            { if (it != null) {
+                val dishes = it.dishes.map { it1 -> it1.toDishEntity() }
+                callback(dishes)
+            } else {
+                callback(emptyList())
+            }
+            },
+            {  it?.message }
+        )
+    }
+
+}

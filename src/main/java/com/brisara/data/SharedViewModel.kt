@@ -1,0 +1,79 @@
+package com.brisara.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.diary.DiaryRepository
+import app.calorie.data.CalorieDataInfo
+import app.calorie.data.Dish
+import app.calorie.data.KeyboardData
+import app.calorie.data.Meal
+import app.calorie.data.Tutorial
+import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
+import app.ui.MutableStateData
+import core.ui.base.util.date.formatServerDate
+import java.util.Calendar
+
+class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
+    /**
+     * The unit name is read from the repository once, when this object is created.
+     */
+    val mutableTitle = MutableLiveData(repo.getUnitName())
+    val title: LiveData<String> = mutableTitle
+    val resultList = MutableLiveData<List<Dish>>()
+    val opacity = MutableLiveData(1f)
+    val dimmedOpacity = MutableLiveData(0.3f)
+    val opacityLive: LiveData<Float> = opacity
+    val dimmedOpacityLive: LiveData<Float> = dimmedOpacity
+    var selectedPosition = -1
+    /**
+     * The date is taken and formatted when this object is created, so it does not advance on its
+     * own.
+     */
+    val dateText = MutableLiveData(formatServerDate(Calendar.getInstance().time))
+    val visible = MutableLiveData(false)
+    /**
+     * The fat mode is read once here, so a later repository change shows only if it is posted
+     * again.
+     */
+    val countData = MutableLiveData(repo.getFatMode())
+    val count: LiveData<Int> = countData
+    val inProgress = MutableLiveData(false)
+    val hasError = MutableLiveData(false)
+    val timestampEvent = MutableStateData<Long>()
+    val confirmEvent = MutableStateData<Boolean>()
+    var pendingIndex = -1
+    val filteredItems = MutableLiveData<List<Dish>>(mutableListOf())
+    var firstLoad = true
+    var selectedTab = 0
+    private var pendingCount = 0
+    var range = Pair(0.0f, 0.0f)
+    val detailData = MutableLiveData<CalorieDataInfo>()
+    val editable = MutableLiveData(false)
+    val queryEvent = MutableStateData<String>()
+    val progressVisible = MutableLiveData(false)
+    val emptyVisible = MutableLiveData(false)
+    val saveEnabled = MutableLiveData(false)
+    val pageNumber = MutableLiveData<Int>()
+    val maxCount = MutableLiveData<Int>()
+    var selectedItems: List<Meal> = ArrayList()
+    val scrollEnabled = MutableLiveData<Boolean>()
+    var searchText: String? = null
+    val goalCalories = MutableLiveData(0)
+    val message = MutableLiveData("")
+    val navigationEvent = MutableStateData<Tutorial>()
+    val summary = MutableLiveData(KeyboardData())
+    var refreshing = false
+
+    /**
+     * The loader hides only when the count returns exactly to zero, so each increment needs a
+     * matching decrement.
+     */
+    fun adjustPendingCount(delta: Int) {
+        pendingCount += delta
+        if (pendingCount == 0) {
+            getLoader().hide()
+        }
+    }
+
+
+}

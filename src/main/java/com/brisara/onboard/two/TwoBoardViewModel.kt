@@ -1,0 +1,54 @@
+package com.brisara.onboard.two
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import app.onboard.gender.GenderState
+import com.brisara.common.BaseViewModel
+
+class TwoBoardViewModel: BaseViewModel() {
+
+    override fun getSources(): List<LiveData<ViewState>> {
+        return sources
+    }
+
+    override fun handleIntent(appIntent: UiIntent) {
+    }
+
+    val stateLiveData = MutableLiveData<ViewState>()
+
+    val selectedIndex = MutableLiveData(0)
+
+    init {
+        // A null index is treated as 0 and republished as a SelectGender state.
+        bindIndex(
+            indexProvider = { repository.getHeightCm() },
+            selectedIndexListener = {
+                selectedIndex.value = it ?: 0
+                stateLiveData.value = GenderState.SelectGender(it ?: 0)
+            }
+        )
+    }
+
+    private val sources = listOf(
+        stateLiveData
+    )
+
+    private val selectedIndexLiveData: LiveData<Int> = selectedIndex
+
+    fun getSelectedIndexLiveData(): LiveData<Int> {
+        return selectedIndexLiveData
+    }
+
+    fun selectIndex(index: Int) {
+        val selected = repository.getHeightCm()
+        // Reselecting the stored index does nothing, so the animation does not replay.
+        if (selected == index) return
+        selectedIndex.value = index
+        repository.setCalorieGoal(index)
+        stateLiveData.value = GenderState.SelectGender(index)
+        // Next is enabled only for a non-zero index.
+        sharedViewModel.nextEnabledState.value = index != 0
+    }
+}

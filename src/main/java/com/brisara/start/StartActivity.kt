@@ -1,0 +1,77 @@
+package com.brisara.start
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import app.core.mvi.base.model.AppInitializer
+import app.core.mvi.base.model.ViewState
+import client.boonbon.boonbonsdk.utilities.ext.showError
+import com.brisara.R
+import com.brisara.onboard.OnBoardActivity
+import com.brisara.ui.root.RootActivity
+import com.wang.avi.AVLoadingIndicatorView
+import tracker.app.activitystate.ActivityIntent
+import app.activitystate.ActivityState
+import app.ui.base.BaseSharedFragment
+import app.ui.binding.AbstractStartBinding
+
+class StartActivity : BaseSharedFragment<StartViewModel, AbstractStartBinding>() {
+
+    override fun provideViewModel(): StartViewModel = createViewModel(StartViewModel::class.java)
+
+    override fun getLayoutId(): Int = R.layout.activity_start
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so AppCompat applies day mode on the first layout pass instead
+        // of recreating the activity afterwards.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        super.onCreate(savedInstanceState)
+        initSdk()
+    }
+
+    override fun onEvent(state: ViewState) {
+        // Only these two states lead to navigation from this screen.
+        when (state) {
+            is ActivityState.EmptyActivityState -> openOnBoarding()
+            is ActivityState.ShowRootActivityState -> openRoot(state.isOnBoardingRequired)
+        }
+    }
+
+    private fun initSdk() {
+        AppInitializer(inAppLab.getAppInitializerState())
+            .start()
+        findViewById<AVLoadingIndicatorView>(R.id.progressBarCircular).show()
+        // Preload runs only after the SDK initialises; on failure the error is shown and no
+        // navigation happens. The "uid" and "PayWallRes" extras may be absent and pass through as
+        // null.
+        inAppLab.initInAppLab(applicationContext, {
+            proceedWithExtras(this.intent?.getStringExtra("uid"), this.intent?.getStringExtra("PayWallRes"))
+        }, {
+            showError(it)
+        })
+    }
+
+    private fun proceedWithExtras(uid: String?, payWall: String?) {
+        inAppLab.omsIsPremium { isPremium ->
+            if (isPremium) {
+                if (sharedViewModel.billingReadyEvent.e() == null) {
+                    inAppLab.acknowledgeQueryPurchases {}
+                }
+            }
+        }
+        // Dispatched right away rather than inside the premium callback, so navigation never waits
+        // for the premium check.
+        dispatchAppIntent(ActivityIntent.PreloadDataIntent(uid, payWall))
+    }
+
+
+    private fun openOnBoarding() {
+        OnBoardActivity.start(this)
+        // Finished so Back does not return to the start screen.
+        finish()
+    }
+
+    private fun openRoot(isOnboardingRequired: Boolean) {
+        RootActivity.start(this, isOnboardingRequired)
+        finish()
+    }
+}

@@ -1,0 +1,60 @@
+package com.brisara.ui.dialogs
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import c.n.d.e_2
+import client.boonbon.boonbonsdk.common.SdkBaseDialog
+import com.brisara.R
+import com.brisara.data.SharedViewModel
+import org.koin.android.ext.android.getKoin
+
+class DialogGender : SdkBaseDialog() {
+
+	private val sharedViewModel: SharedViewModel by lazy {
+		getKoin().get()
+	}
+
+	companion object {
+		fun show(activity: e_2) {
+			val dialog = DialogGender()
+			dialog.l2(activity.t(), DialogGender::class.java.name)
+		}
+	}
+
+	override fun getGravity(): Int = 17
+
+	override fun getLayoutResId(): Int = R.layout.dialog_gender
+
+	override fun setupView(view: View) {
+		view.findViewById<FrameLayout>(R.id.rootFrame).apply {
+			// Stretches the root frame to the full display height. The cast throws if the parent
+			// layout is not a FrameLayout.
+			layoutParams = (layoutParams as FrameLayout.LayoutParams).apply { height = S().displayMetrics.heightPixels }
+		}
+
+		view.findViewById<TextView>(R.id.maleChoice).setOnClickListener { onMaleClicked(it) }
+		view.findViewById<TextView>(R.id.femaleChoice).setOnClickListener { onFemaleClicked(it) }
+		view.findViewById<CardView>(R.id.actionNo).setOnClickListener { onCancelClicked(it) }
+
+		h2(true)
+	}
+
+	private fun onMaleClicked(v: View) {
+		// Male is stored as 1 and female as 2. Cancel closes the dialog and leaves pageNumber
+		// unchanged.
+		sharedViewModel.pageNumber.n(1)
+		Y1()
+	}
+
+	private fun onFemaleClicked(v: View) {
+		sharedViewModel.pageNumber.n(2)
+		Y1()
+	}
+
+	private fun onCancelClicked(v: View) {
+		Y1()
+	}
+
+}

@@ -1,0 +1,71 @@
+package com.brisara.ui.dialogs
+
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentActivity
+import app.attrs.ResourceIds
+import app.diary.DiaryRepository
+import client.boonbon.boonbonsdk.common.SdkBaseDialog
+import com.brisara.R
+import com.brisara.data.SharedViewModel
+import org.koin.android.ext.android.inject
+
+/**
+ * Two-option picker whose chosen index, 0 or 1, goes both to DiaryRepository.setWaterGoal and to
+ * the shared count data.
+ */
+class SystemSelectDialog : SdkBaseDialog() {
+    companion object {
+        fun show(activity: FragmentActivity){
+            val sa = SystemSelectDialog()
+             // The class name is the fragment tag, so every caller uses the same tag.
+             sa.l2(activity.supportFragmentManager, SystemSelectDialog::class.java.name)
+        }
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_system_select
+    }
+
+    private val sharedViewModel: SharedViewModel by inject()
+    private val settingsViewModel: DiaryRepository by inject()
+    override fun onViewCreated(view: View) {
+        // Stretch the container to the full screen height
+        view.findViewById<FrameLayout>(ResourceIds.systemDialogContainer).also { linlay ->
+            val params = linlay.layoutParams as FrameLayout.LayoutParams
+            params.height = resources.displayMetrics.heightPixels
+            linlay.layoutParams = params
+        }
+        view.findViewById<TextView>(ResourceIds.firstSystemOption).setOnClickListener(::onFirstOptionClicked)
+        view.findViewById<TextView>(ResourceIds.secondSystemOption).setOnClickListener(::onSecondOptionClicked)
+        view.findViewById<CardView>(ResourceIds.systemCloseCard).setOnClickListener(::onCloseClicked)
+        h2(true)
+    }
+
+    private fun onFirstOptionClicked(view: View) {
+        // The repository is written before the shared value, and both get the same index, so the
+        // stored and observed choice agree.
+        settingsViewModel.setWaterGoal(0)
+        sharedViewModel.getCountData().n(0)
+        Y1()
+    }
+
+    private fun onSecondOptionClicked(view: View) {
+        settingsViewModel.setWaterGoal(1)
+        sharedViewModel.getCountData().n(1)
+
+        Y1()
+    }
+
+    private fun onCloseClicked(view: View) {
+        // Closing writes neither value, keeping the previous choice.
+        Y1()
+    }
+}

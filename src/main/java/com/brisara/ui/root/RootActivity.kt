@@ -1,0 +1,696 @@
+package com.brisara.ui.root
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+
+import app.attrs.ResourceIds
+import app.ui.base.BaseSharedFragment
+import app.ui.base.SdkBaseFragment
+import app.ui.binding.RootLayoutBinding
+import app.calorie.image.createJpegFile
+import app.calorie.image.getPictureDirectory
+import app.calorie.image.saveJpegPreview
+import app.calorie.image.scaleBitmap
+import app.intentstate.ActivityDialogHost
+import app.intentstate.IntentState
+import app.intentstate.TutorialState
+import app.calorie.data.Meal
+import app.calorie.data.SelectionState
+import app.calorie.data.Tutorial
+import app.statusbar.util.StatusBarHelper
+import mvi.core.base.store.contract.ViewState
+import mvi.core.base.view.ext.setVisibleElseHideDefault
+
+import client.boonbon.boonbonsdk.utilities.TopSheetBehavior
+import client.boonbon.boonbonsdk.utilities.ext.c
+import client.boonbon.boonbonsdk.utilities.ext.d
+
+import com.airbnb.lottie.LottieAnimationView
+import com.brisara.R
+import com.brisara.ui.views.KeyboardView
+
+import java.io.File
+
+import n.a.a.e_2
+
+class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
+    override val layoutId = R.layout.activity_main
+
+    private val navigatorHolder: e_2 by lazy {
+        l.a.a.a.a.a.a(this).c().e(e_2::class, null, null)
+    }
+
+    private var tutorialStep = 0
+    private var photoPath: String? = null
+
+    private lateinit var tutorialData: Tutorial
+    private lateinit var navigator: ActivityDialogHost
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the activity is created in light mode from the start.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        super.onCreate(savedInstanceState)
+
+        T().B(lifecycle)
+
+        findViewById<TextView>(ResourceIds.tutorialNextTextView).setOnClickListener {
+            tutorialStep++
+            showTutorialStep(tutorialStep)
+        }
+
+        // Closing the menu resets the step, reports the close, and then shows the finish layout
+        // before reporting that it was shown.
+        findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseImageView).setOnClickListener {
+            val mainContainerCL = findViewById<FrameLayout>(ResourceIds.tutorialBGFrameLayout)
+            mainContainerCL.setVisibleElseHideDefault(isVisible = false)
+            val tutorialCL = findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
+            tutorialCL.setVisibleElseHideDefault(isVisible = false)
+            tutorialStep = 0
+            V(IntentState.CloseTutorialMenuIntent)
+            val layout = findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuFrameLayoutFinish)
+            layout.setVisibleElseHideDefault(isVisible = true)
+            V(IntentState.TutorialFinishShownIntent)
+        }
+
+        // Skip hides the tutorial and resets the step like the close button, but never shows the
+        // finish layout.
+        findViewById<TextView>(ResourceIds.tutorialSkipTextView).setOnClickListener {
+            val mainContainerCL = findViewById<FrameLayout>(ResourceIds.tutorialBGFrameLayout)
+            mainContainerCL.setVisibleElseHideDefault(isVisible = false)
+            val tutorialCL = findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
+            tutorialCL.setVisibleElseHideDefault(isVisible = false)
+            tutorialStep = 0
+            V(IntentState.EndTutorialIntent)
+        }
+
+        findViewById<View>(ResourceIds.cameraButton).setOnClickListener {
+            N().K(this, 10) {
+                V(IntentState.CameraIntent)
+            }
+        }
+
+        findViewById<ImageView>(ResourceIds.galleryButton).setOnClickListener {
+            // When refreshing is false, the K callback decides the new value before the intent is
+            // sent. Otherwise the intent is sent directly.
+            if (!sharedViewModel.refreshing) {
+                N().K(this, 11) {
+                    sharedViewModel.refreshing = it
+                    V(IntentState.GalleryIntent)
+                }
+            } else {
+                V(IntentState.GalleryIntent)
+            }
+        }
+
+        findViewById<View>(ResourceIds.sheetTouchView).setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                // True when the press lands in the lower half. For example, with height 200 and y
+                // 150 this is true, and with y 80 it is false.
+                sharedViewModel.firstLoad =
+                    event.y > findViewById<View>(ResourceIds.sheetTouchView).height.toFloat() / 2
+                sharedViewModel.range = event.y to
+                        findViewById<View>(ResourceIds.sheetTouchView).height.toFloat()
+            }
+            // Returning false leaves the touch unconsumed, so the views underneath still get the
+            // gesture.
+            false
+        }
+
+        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.color31))
+        // Has an effect only on API 21 and above.
+        setStatusBarColor(0)
+
+        // Created here so it exists before onResume attaches it to navigatorHolder.
+        navigator = ActivityDialogHost(this, R.id.rootContainer)
+        T().setPendingFlag(intent.getBooleanExtra("IntentModel", false))
+
+        sharedViewModel.maxCount.h(this) {
+            it?.let { res ->
+                setBackgroundRes(res)
+            }
+        }
+
+        sharedViewModel.navigationEvent.h(this) { tutorial ->
+            tutorial?.let { item ->
+                tutorialData = item
+                applyTutorialLayout(item)
+                V(IntentState.TutorialLoadedIntent)
+            }
+        }
+
+        sharedViewModel.emptyVisible.h(this) { flag ->
+            if (flag == true) {
+                V(IntentState.EmptyVisibleIntent)
+            }
+        }
+
+        sharedViewModel.progressVisible.h(this) { activated ->
+            if (activated == true) {
+                launchCamera()
+            }
+        }
+
+        TopSheetBehavior.T(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+            .c0(object : TopSheetBehavior.d_2() {
+                override fun b(
+                    bottomSheet: View,
+                    state: Int
+                ) {
+                }
+
+                override fun a(
+                    bottomSheet: View,
+                    slideOffset: Float
+                ) {
+                    // The background alpha follows the sheet's slide offset directly.
+                    findViewById<View>(ResourceIds.bottomSheetBackground).alpha =
+                        slideOffset
+                }
+            })
+        Q().K().h(this) {
+            it?.let { event ->
+                Q().E({ N().z0(event) }, {}, {})
+            }
+        }
+
+        Q().O().h(this) {
+            it?.let { event ->
+                Q().E({ N().k0(event) }, {}, {})
+            }
+        }
+
+        sharedViewModel.dimmedOpacityLive.h(this) {
+            if (it == true) {
+                N().N(this)
+            }
+        }
+
+        N().j0(this)
+    }
+
+    private fun applyTutorialLayout(it: Tutorial) {
+        val imageView = findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+        setTutorialImage(imageView, tutorialData, -1)
+
+        val dataImageView = findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+        setTutorialImage(dataImageView, tutorialData, 1)
+
+        val startImageView = findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+        setTutorialImage(startImageView, tutorialData, 2)
+
+        val stopImageView = findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+        setTutorialImage(stopImageView, tutorialData, 3)
+
+        val pointerView = findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout)
+        findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout)
+            .x = it.x
+        findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout)
+            .y = it.y
+        // The pointer frame gets the tutorial's position and size. The params are cast to
+        // ConstraintLayout.LayoutParams, so the frame must sit directly inside a ConstraintLayout.
+        val layout = findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout).layoutParams
+                as ConstraintLayout.LayoutParams
+        layout.width = it.width
+        layout.height = it.height
+        pointerView.layoutParams = layout
+    }
+
+    private fun setTutorialImage(
+        imageView: ImageView,
+        tutorialData: Tutorial,
+        id: Int
+    ) {
+        // first throws NoSuchElementException when no image carries this id, so the tutorial data
+        // must contain ids -1, 1, 2 and 3.
+        val image = tutorialData.images.first { it.id == id }
+        imageView.setImageBitmap(image.bitmap)
+        imageView.x = image.x
+        imageView.y = image.y
+    }
+
+    override fun provideViewModel(): RootViewModel {
+        return Y(RootViewModel::class.java)
+    }
+
+    private fun setBackgroundRes(resId: Int) {
+        findViewById<CoordinatorLayout>(ResourceIds.rootLayout)
+            .setBackgroundResource(resId)
+    }
+
+    private fun saveScreenshot(namePrev: String) {
+        // Returns early when the layout has no screenshot view. A drawable that is not a
+        // BitmapDrawable also saves nothing.
+        if (findViewById<ImageView>(ResourceIds.screenshotImageView) == null) {
+            return
+        }
+
+        val bitmap = findViewById<ImageView>(ResourceIds.screenshotImageView).drawable as? BitmapDrawable
+        val rescaledBitmap = bitmap
+            ?.bitmap
+            ?.scaleBitmap(this.c(48))
+        rescaledBitmap?.let {
+            saveJpegPreview(it, namePrev, this.getPictureDirectory())
+        }
+    }
+
+    private fun setStatusBarColor(color: Int) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            StatusBarHelper.setTranslucent(this, color)
+        }
+    }
+
+    override fun onEvent(state: ViewState) {
+        if (state is TutorialState.ShowItemTutorialState) {
+            showTutorialStep(state.item)
+        } else if (state is TutorialState.CloseTutorialBottomMenuState) {
+            // Visibility follows isFinished, so the same state can show or hide the finish layout.
+            findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuFrameLayoutFinish)
+                .setVisibleElseHideDefault(state.isFinished)
+        } else if (state is TutorialState.ShowNothingTutorialState) {
+            N().L(this, 24) {
+                V(IntentState.AdMobRewardedIntent(it))
+            }
+        } else if (state is TutorialState.NamePrevState) {
+            saveScreenshot(state.namePrev)
+        } else if (state is TutorialState.AddProductTopSheetBehaviorState) {
+            val model = state.value
+            // Used to hide the divider under the last row. For example, with 3 meals the dividers
+            // show for indices 0 and 1 only. An empty list gives -1, adds no rows, and still
+            // expands the sheet.
+            val maxItem = model.size - 1
+            findViewById<LinearLayout>(ResourceIds.containerAddMeal).removeAllViews()
+            model.forEachIndexed { index, meal ->
+                val layout = findViewById<LinearLayout>(ResourceIds.containerAddMeal)
+                val child = LayoutInflater
+                    .from(this)
+                    .inflate(R.layout.raw_item_add_meal, findViewById<LinearLayout>(ResourceIds.containerAddMeal), false)
+                child.findViewById<TextView>(ResourceIds.mealNameTextView).text = meal.name
+                child.findViewById<View>(ResourceIds.divider)
+                    .setVisibleElseHideDefault(index < maxItem)
+                // The first row is selected as soon as it is built, which also sends a MealIntent
+                // for it on every rebuild. At that point the container was just cleared and the
+                // row is not yet added, so the reset loop finds no children.
+                if (index == 0) {
+                    selectMealItem(model, index, child)
+                }
+                // it is the clicked row itself, so the selection follows the tapped child.
+                child.setOnClickListener {
+                    selectMealItem(model, index, it)
+                }
+                layout.addView(child)
+            }
+            setSheetExpanded(true)
+        } else if (state is TutorialState.ShowAddDishRootState) {
+            setSheetExpanded(state.value)
+        } else if (state is TutorialState.AnimateSubMenuRootState) {
+            // Scales the value before converting to an Int, truncating the result. For example,
+            // 100 gives 74.
+            setStatusBarColor((state.value * 0.74814814f).toInt())
+        }
+    }
+
+    private fun selectMealItem(
+        model: List<Meal>,
+        index: Int,
+        child: View
+    ) {
+        V(
+            IntentState.MealIntent(model[index])
+        )
+        val layout = findViewById<LinearLayout>(ResourceIds.containerAddMeal)
+        // Every row is reset to UN_SELECT before the chosen one is marked. The tag then holds true
+        // on exactly one row.
+        val size = layout.childCount
+        if (size > 0) {
+            (0 until size).forEach {
+                val view = layout.getChildAt(it)
+                view.findViewById<ImageView>(ResourceIds.selectionImageView)
+                    .setBackgroundResource(SelectionState.UN_SELECT.backgroundRes)
+                view.findViewById<ImageView>(ResourceIds.selectionImageView)
+                    .setImageResource(SelectionState.UN_SELECT.iconRes)
+                view.tag = false
+            }
+        }
+
+        child.tag = true
+        child.findViewById<ImageView>(ResourceIds.selectionImageView)
+            .setBackgroundResource(SelectionState.SELECT.backgroundRes)
+        child.findViewById<ImageView>(ResourceIds.selectionImageView)
+            .setImageResource(SelectionState.SELECT.iconRes)
+    }
+
+    private fun showTutorialStep(step: Int) {
+        findViewById<FrameLayout>(ResourceIds.tutorialBGFrameLayout)
+            .setVisibleElseHideDefault(true)
+        findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
+            .setVisibleElseHideDefault(true)
+        // Step indexes tutorialData.images by position, not by image id as setTutorialImage does,
+        // so the list needs at least step + 1 entries. tutorialData is lateinit and must already
+        // be set by the navigationEvent observer, or reading it throws.
+        if (step < 5) {
+            findViewById<TextView>(ResourceIds.tutorialDescription)
+                .text = getString(tutorialData.images[step].description)
+        }
+        // Steps outside 0..4 only show the containers above and change no individual views.
+        when (step) {
+            0 -> {
+                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<TextView>(ResourceIds.tutorialDescription)
+                    .setVisibleElseHideDefault(true)
+                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                    .setVisibleElseHideDefault(true)
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView).y =
+                    -resources.d(42).toFloat()
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .setAnimation("tutorial/animation.json")
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .repeatCount = 5000
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .repeatMode = ValueAnimator.REVERSE
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .t()
+            }
+            1 -> {
+                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                    .setVisibleElseHideDefault(false)
+                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialDescription)
+                    .setVisibleElseHideDefault(true)
+            }
+            2 -> {
+                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                    .setVisibleElseHideDefault(false)
+                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialDescription)
+                    .setVisibleElseHideDefault(true)
+            }
+            3 -> {
+                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                    .setVisibleElseHideDefault(false)
+                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialDescription)
+                    .setVisibleElseHideDefault(true)
+            }
+            // The last step hides the next and skip buttons, so tutorialStep is not advanced past
+            // 4 from the UI. It also ends the tutorial.
+            4 -> {
+                val mainContainerCL = findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                mainContainerCL.setVisibleElseHideDefault(isVisible = false)
+                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                    .setVisibleElseHideDefault(false)
+                findViewById<TextView>(ResourceIds.tutorialDescription)
+                    .setVisibleElseHideDefault(false)
+                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                    .setVisibleElseHideDefault(true)
+                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseImageView)
+                    .setVisibleElseHideDefault(true)
+                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                    .setVisibleElseHideDefault(true)
+                V(IntentState.EndTutorialIntent)
+            }
+        }
+
+        // This background is shown only on step 0.
+        findViewById<View>(ResourceIds.bgTutorialFrameLayout)
+            .setVisibleElseHideDefault(step == 0)
+        // Step 0 calls t() here as well as inside its branch. Other steps call i() only when q()
+        // returns true.
+        if (step == 0) {
+            findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                .t()
+        } else if (findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                .q()
+        ) {
+            findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                .i()
+        }
+    }
+
+    private fun setSheetExpanded(expand: Boolean) {
+        // The filtered list is emptied only when collapsing. Expanding keeps its contents.
+        if (!expand) {
+            sharedViewModel.filteredItems.n(arrayListOf())
+        }
+
+        TopSheetBehavior
+            .T(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+            .a0(
+                if (expand) 3
+                else 4
+            )
+    }
+
+    private fun launchCamera() {
+        // Cleared first so a failed launch never leaves an older file path for onActivityResult to
+        // report.
+        photoPath = null
+        // Reset on entry. The observer above launches the camera only when it sees true.
+        sharedViewModel.progressVisible.n(false)
+        try {
+            val photoFile: File? = this
+                .createJpegFile()
+            photoFile?.also { file ->
+                Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
+                    takePictureIntent.resolveActivity(packageManager)?.also {
+                        val photoURI: Uri = FileProvider.getUriForFile(
+                            this,
+                            "com.brisara.fileprovider",
+                            file
+                        )
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
+                        startActivityForResult(takePictureIntent, 2020)
+                        // Set only after startActivityForResult returns. If it throws, the catch
+                        // below leaves photoPath null.
+                        photoPath = file.absolutePath
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        when (requestCode) {
+            // 2020 is the request code passed to startActivityForResult in launchCamera. Result
+            // codes other than OK and CANCELED are ignored.
+            2020 -> when (resultCode) {
+                // photoPath is null if no file was created, no camera app resolved, or an
+                // exception was caught, so a null can be posted here.
+                RESULT_OK -> sharedViewModel.queryEvent.n(photoPath)
+                RESULT_CANCELED -> T().q()
+            }
+            32459 -> {
+                // super.onActivityResult is called only when s0 returns true. Request codes other
+                // than 2020 and 32459 never reach super.
+                if (!N().s0(requestCode, resultCode, data)) {
+                    sharedViewModel.scrollEnabled.n(false)
+                } else {
+                    super.onActivityResult(requestCode, resultCode, data)
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back handling is ordered: first the keyboard, then the tutorial step, then the sheet,
+        // then the fragment. Each earlier one consumes the press.
+        val keyboard = findViewById<KeyboardView>(ResourceIds.keyboardView)
+        if (keyboard.visibility == View.VISIBLE) {
+            keyboard.dismiss()
+            return
+        }
+
+        // Back walks the tutorial backwards. For example, step 2 goes to step 1, and step 0 falls
+        // through to the checks below.
+        if (tutorialStep > 0) {
+            tutorialStep--
+            showTutorialStep(tutorialStep)
+            return
+        }
+
+        // Any sheet state other than 4 counts as open here, and back collapses it instead of
+        // leaving the screen.
+        if (TopSheetBehavior.T(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+                .U() != 4
+        ) {
+            setSheetExpanded(false)
+            return
+        }
+
+        val fragment = supportFragmentManager
+            .findFragmentById(R.id.rootContainer)
+        if (fragment is SdkBaseFragment) {
+            if (!fragment.m2()) {
+                T().q()
+            }
+        } else {
+            T().q()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The navigator is attached only while resumed and released in onPause.
+        navigatorHolder.b(navigator)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        navigatorHolder.a()
+    }
+
+    override fun onDestroy() {
+        // The pending count is adjusted before super.onDestroy runs.
+        sharedViewModel.adjustPendingCount(-1)
+        N().t0()
+        super.onDestroy()
+    }
+
+    /**
+     * Entry point for opening this screen. bearScreen travels as the IntentModel extra.
+     */
+    companion object Launcher {
+        fun start(
+            context: Context,
+            bearScreen: Boolean
+        ) {
+            val intent = Intent(context, RootActivity::class.java)
+            // Assigning flags replaces any earlier flags, so CLEAR_TOP must be set before NEW_TASK
+            // is added. Swapping the two lines would drop NEW_TASK.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // NEW_TASK lets start be called with a non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // This key must match the one read in onCreate, where a missing extra defaults to
+            // false.
+            intent.putExtra("IntentModel", bearScreen)
+            context.startActivity(intent)
+        }
+    }
+}

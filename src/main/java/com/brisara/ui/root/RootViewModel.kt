@@ -1,0 +1,319 @@
+package com.brisara.ui.root
+
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.app.Activity
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import app.attrs.ChartScreenFactory
+import app.attrs.ExerciseScreenFactory
+import app.attrs.IndexScreenFactory
+import app.attrs.ReportScreenFactory
+import app.attrs.SummaryScreenFactory
+import app.core.diary.cache.toAddedDishesEntity
+import app.core.diary.cache.toCalorieDataEntity
+import app.core.diary.cache.toCalorieDataRow
+import app.calorie.data.AddDishesData
+import app.calorie.data.CalorieData
+import app.calorie.data.Dish
+import app.calorie.data.Meal
+import app.calorie.data.MealPeriod2
+import app.intentstate.IntentState
+import app.intentstate.TutorialState
+import app.ui.MutableStateData
+import base.ui.kit.mvi.state.UiIntent
+import base.ui.kit.mvi.state.ViewState
+import base.ui.kit.utils.ext.logDebug
+import base.ui.kit.utils.ext.toServerText
+import c.q.u
+import com.brisara.common.BaseViewModel
+import java.util.Calendar
+
+/**
+ * Root screen state: routes UI intents, drives the sub-menu rotation and saves the day's meal
+ * preview.
+ */
+class RootViewModel : BaseViewModel() {
+    private var subMenuOpen = true
+
+    private  val subMenuProgress: u<Float> = u()
+    private  val subMenuProgressLive: LiveData<Float> = subMenuProgress
+    private var pendingFlag: Boolean? = null
+
+    // Called through reflection by the ObjectAnimator for the "subMenuObjectAnimator" property
+    @Keep
+    fun setSubMenuObjectAnimator(progress: Float) {
+        // Every animation frame updates both the view state and subMenuProgress, which later
+        // decides the next animation direction.
+        subAnimMenuStateData.n(TutorialState.AnimateSubMenuRootState(progress))
+        subMenuProgress.n(progress)
+    }
+   private  val mealListState : u<ViewState> = u<ViewState>()
+    private  val navigationEvents: u<ViewState> = u<ViewState>()
+    private  val subMenuState: u<ViewState> = u<ViewState>()
+   private val subAnimMenuStateData: u<ViewState> = u<ViewState>()
+    private  val dialogEvents : u<ViewState> = u<ViewState>()
+   private val purchaseEvents: u<ViewState> = u<ViewState>()
+    private  val snackbarEvents: u<ViewState> = u<ViewState>()
+   private val dateEvents : u<ViewState> = u<ViewState>()
+    private val shareEvents = MutableStateData<ViewState>()
+
+    override fun getTabItems(): List<LiveData<ViewState>> {
+        return tabsList
+    }
+
+    /**
+     * Only streams listed here are returned by getTabItems.
+     */
+    private val tabsList : List<LiveData<ViewState>> = listOf(
+        dialogEvents,
+        navigationEvents,
+        subMenuState,
+        shareEvents,
+        purchaseEvents,
+        subAnimMenuStateData,
+        mealListState,
+        snackbarEvents,
+        dateEvents
+    )
+    /**
+     * Initializers run in declaration order, so the streams and tabsList exist before listeners
+     * are registered.
+     */
+    init {
+        initCallbacks()
+    }
+
+    override fun handleIntent(appIntent: UiIntent) {
+
+        if (appIntent is IntentState.ShowTutorialIntent) {
+            // Metric users get no tutorial; the intent is otherwise ignored.
+            if (!repository.isMetric) {
+                navigationEvents.n(TutorialState.ShowItemTutorialState(0))
+            }
+        } else if (appIntent is IntentState.RemindersOnIntent) {
+            repository.isRemindersOn = true
+
+        } else if (appIntent is IntentState.DarkThemeOnIntent) {
+            repository.isDarkTheme = true
+
+        } else if (appIntent is IntentState.ToggleSubMenuIntent) {
+            onSubMenuShowOrCloseImageView()
+        } else if (appIntent is IntentState.AdMobRewardedIntent) {
+            navigateToHome(appIntent.isRewarded)
+        } else if (appIntent is IntentState.SavePreviewIntent) {
+            saveTodayPreview()
+        } else if (appIntent is IntentState.OpenScannerIntent) {
+            navigateToScanner()
+        }else if (appIntent is IntentState.MealIntent) {
+            currentSelectMeal = appIntent.meal
+        }else if (appIntent is IntentState.LoadMealsIntent) {
+            runAsync({ repository.meals }, {
+                if (it != null)
+                    dateEvents.n(TutorialState.AddProductTopSheetBehaviorState(it))
+            })
+        }
+    }
+
+    private fun initCallbacks() {
+    // Arguments are positional: add-meal, error, back, result.
+    inAppLab.setListeners({ handleOnAddMealClick() }, { logDebugError() }, { navigateBack() }, { onResultReceived(it)  })
+    }
+
+    private fun logDebugError(){
+        logDebug("errrrr2")
+
+    }
+
+    private fun onResultReceived(result: Pair<Int, Throwable?>) {
+        logDebug("errrrr4")
+
+        // Only RESULT_OK resets the root; other codes and the throwable are ignored.
+        if(result.first == Activity.RESULT_OK)
+            router.newRootScreen(ExerciseScreenFactory())
+    }
+
+    fun navigateBack() {
+        router.newRootScreen(ExerciseScreenFactory())
+    }
+
+    fun navigateToHome(summary: Boolean) {
+        router.navigateTo(if (summary) SummaryScreenFactory() else ReportScreenFactory())
+    }
+
+    private fun handleOnAddMealClick() {
+
+        // Not ready, or dark theme on, gives the exercise screen alone; otherwise the report
+        // screen is stacked on it.
+        if (inAppLab.isReady.not()) {
+            repository.isFirstEntryHandled = true
+            router.newRootScreen(ExerciseScreenFactory())
+        } else {
+            if (repository.isDarkTheme.not()) {
+                repository.isFirstEntryHandled = true
+                router.newRootChain(ExerciseScreenFactory(), ReportScreenFactory())
+            } else {
+                router.newRootScreen(ExerciseScreenFactory())
+            }
+        }
+    }
+
+    fun saveTodayPreview() {
+        // One timestamp names the image and keys the AddDishesData, e.g. 12345 gives
+        // "prev_12345.jpeg".
+        val currentTimestamp = System.currentTimeMillis()
+        val imageName = "prev_$currentTimestamp.jpeg"
+        shareEvents.n(TutorialState.NamePrevState(imageName))
+        // Read on the calling thread before the background work; falls back to an empty list and
+        // today's date text.
+        val mealsList = sharedViewModel.filteredItems.e() ?: ArrayList()
+        val keyDate = sharedViewModel.currentTimeServerPage.e() ?: Calendar.getInstance().time.toServerText()
+        runAsync({
+            val  calList = repository.getCalorieEntriesForDate(keyDate)
+            var  cal: CalorieData? = null
+            // Without a stored entry for the date a new day starts from the current goal and
+            // water; otherwise only the first row is used.
+            if(calList.isEmpty()) {
+            cal = CalorieData(keyDate,  repository.calorieGoal,
+                repository.waterMl,
+                periodOfTheDays = ArrayList())
+            }
+            else
+                cal = calList[0].toCalorieDataRow()
+
+            var find = false
+            val newMealList = AddDishesData(currentTimestamp, mealsList, imageName)
+            val list = ArrayList<MealPeriod2>()
+            cal.periodOfTheDays.forEach {
+
+                // Meals match by idMeal only; the new dishes join the first matching period, else
+                // a new period is appended below.
+                if(it.meal.idMeal == currentSelectMeal.idMeal) {
+                    find = true
+                    it.addDishesData.add(newMealList)
+                    list.add(it)
+                }
+                else
+                    list.add(it)
+            }
+            if(!find) {
+                val  mp = repository.getMealCalories(currentSelectMeal)
+                val  mealPeriod  = MealPeriod2(currentSelectMeal, mp, mutableListOf(newMealList), repository.waterMl)
+                cal.periodOfTheDays.add(mealPeriod)
+            }
+            repository.addCalorieData(listOf(cal.toCalorieDataEntity()))
+            true
+        },
+            EmptyBooleanCallback
+        )
+        // Runs immediately, not after the save above, so the two writes are unordered.
+        saveMealEntries(mealsList)
+        router.newRootScreen(ExerciseScreenFactory())
+    }
+
+    fun navigateToScanner() {
+        router.navigateTo(ChartScreenFactory())
+    }
+
+    fun saveMealEntries(mealEntries: List<Dish>) {
+
+        runAsync({
+            // An empty list skips the insert but the callback still sets the saved flags.
+            if (mealEntries.isNotEmpty())
+                repository.addDishes(mealEntries.map { it.toAddedDishesEntity() })
+            true
+        }, {
+            sharedViewModel.dishesSaved.n(true)
+            sharedViewModel.emptyVisible.n( false)
+            snackbarEvents.n(TutorialState.ShowAddDishRootState(false))
+        })
+    }
+
+    fun onSubMenuItemOneClicked() {
+
+        onSubMenuShowOrCloseImageView()
+        val alpha = 0.3f
+        sharedViewModel.opacity.n(0.3f)
+        sharedViewModel.dimmedOpacity.n( alpha)
+        router.navigateTo(IndexScreenFactory(1))
+    }
+
+    fun onSubMenuItemTwoClicked() {
+
+        onSubMenuShowOrCloseImageView()
+        val alpha = 0.3f
+        sharedViewModel.opacity.n(0.3f)
+        sharedViewModel.dimmedOpacity.n( alpha)
+        router.navigateTo(IndexScreenFactory(2))
+    }
+
+    fun closeCurrentScreen() {
+
+        router.newRootScreen(ExerciseScreenFactory())
+    }
+
+
+    @SuppressLint("ObjectAnimatorBinding")
+    @Keep
+    fun onSubMenuShowOrCloseImageView() {
+        // Progress 0 or never set counts as closed, so this call opens (0 to 135); any other
+        // value, even mid-animation, closes from 135.
+        subMenuOpen = subMenuProgressLive.e() == 0.0f || subMenuProgressLive.e() == null
+        val from = if (subMenuOpen) 0f else 135f
+        val to = if (subMenuOpen) 135f else 0f
+        if(!subMenuOpen)
+            subMenuState.n(TutorialState.CloseTutorialBottomMenuState(false))
+        else if(!repository.isWeightTracked) {
+            subMenuState.n(TutorialState.CloseTutorialBottomMenuState(true))
+            // Opening without weight tracking also turns reminders on.
+            repository.isRemindersOn = true
+        }
+
+        // The property name must match setSubMenuObjectAnimator; autoCancel cancels a running
+        // animator on the same property.
+        ObjectAnimator.ofFloat(this,"subMenuObjectAnimator",  from, to).also {
+            it.duration = 500
+            it.autoCancel = true
+            it.start()
+        }
+    }
+
+
+    /**
+     * Set only by MealIntent; saveTodayPreview throws if none arrived first.
+     */
+    private lateinit var currentSelectMeal: Meal
+
+    fun getSubMenuProgress() = subMenuProgressLive
+
+    fun onProItemClicked() {
+        onSubMenuShowOrCloseImageView()
+        val alpha = 0.3f
+        sharedViewModel.opacity.n(0.3f)
+        sharedViewModel.dimmedOpacity.n( alpha)
+        inAppLab.checkPurchases(listOf("pro")) {
+            // A purchase or ad type "NONE" opens the summary; "REWARDED" only emits a state;
+            // anything else opens the report.
+            if(it || inAppLab.adConfig.adType == "NONE")
+                router.navigateTo(SummaryScreenFactory())
+            else {
+                if(inAppLab.adConfig.adType == "REWARDED")
+                    mealListState.n(TutorialState.ShowNothingTutorialState)
+                else if(!it)
+                    router.navigateTo(ReportScreenFactory())
+                else
+                    router.navigateTo(SummaryScreenFactory())
+
+            }
+        }
+    }
+
+    fun resetLoadingState() {
+        snackbarEvents.n(TutorialState.ShowAddDishRootState(false))
+    }
+
+
+    fun setPendingFlag(b: Boolean?){
+        pendingFlag = b
+    }
+}

@@ -1,0 +1,118 @@
+package com.brisara.ui.screens.addmydish
+
+import androidx.lifecycle.LiveData
+import c.q.u
+import app.diary.api.response.Serving
+import app.dish.cache.EntityMappers
+import app.calorie.data.Dish
+import app.calorie.data.SelectionState
+import app.ui.adddish.AddDishAction
+import com.brisara.common.BaseViewModel
+import core.arch.mvi.presentation.model.UiIntent
+import core.arch.mvi.presentation.model.ViewState
+
+internal class AddDishViewModel : BaseViewModel() {
+
+    private var servingCount = 0
+
+    private var calories = 0
+
+    private var protein = 0
+
+    private var fat = 0
+
+    lateinit var styleRBottomMenu: AddDishAction.BottomMenuAction
+
+    val placeholder = "none"
+
+    private var dishName = ""
+
+    private val saveEnabled = u<Boolean>(false)
+
+    val saveEnabledLive: LiveData<Boolean> = saveEnabled
+
+    private val errorMessage = u<String>()
+
+    private val errorMessageLive: LiveData<String> = errorMessage
+
+    private var sources: List<LiveData<ViewState>> = emptyList()
+
+    override val pages: List<LiveData<ViewState>>
+        get() = sources
+
+    /**
+     * Empty text maps to 0. Any other non-integer text, or a number outside Int range, makes toInt
+     * throw.
+     */
+    fun String.parseIntOrZero() = if (isEmpty()) 0 else toInt()
+
+    /**
+     * Index 0 is the name, 1 the serving count, 2 to 4 calories, protein and fat. Other indices
+     * are ignored. Only 0 and 1 recompute the save flag, since only they gate saving.
+     */
+    fun updateField(text: String, indexChanged: Int) {
+        when (indexChanged) {
+            0 -> {
+                dishName = text
+                updateSaveEnabled()
+            }
+
+            1 -> {
+                servingCount = text.parseIntOrZero()
+                updateSaveEnabled()
+            }
+
+            2 -> calories = text.parseIntOrZero()
+            3 -> protein = text.parseIntOrZero()
+            4 -> fat = text.parseIntOrZero()
+        }
+    }
+
+    fun navigateBack() {
+        navigator.back()
+    }
+
+    fun saveDish() {
+        // Only a value of exactly true passes, so a null value also blocks the save.
+        if (saveEnabledLive.value != true) return
+        // One timestamp serves as both createTime and the value sent to timestampEvent.
+        val timestamp = System.currentTimeMillis()
+        // Every saved dish gets these same two servings, whatever was typed.
+        val servings = listOf(Serving("g", 0.01f, true), Serving("oz", 0.2835f, true))
+        val entity = EntityMappers.toAddedDishesEntity(
+            Dish(
+                createTime = timestamp,
+                nameDish = dishName,
+                dishScanner = SelectionState.UN_SELECT,
+                countDish = 1,
+                baseServings = 1,
+                servingCount = servingCount,
+                calories = calories,
+                protein = protein,
+                fat = fat,
+                syncTime = -1L,
+                scale = 100,
+                unit = "mass",
+                servings = servings
+            )
+        )
+        execute({ repository.addDishes(listOf(entity));true }) {
+            sharedViewModel.hasError.n(true)
+            sharedViewModel.timestampEvent.n(timestamp)
+            navigateBack()
+        }
+    }
+
+    override fun handleIntent(appIntent: UiIntent) {
+        if (appIntent is AddDishAction.SelectedItemTextAction) {
+            errorMessage.n(appIntent.selectedItemText)
+        } else if (appIntent is AddDishAction.BottomMenuAction) {
+            styleRBottomMenu = appIntent
+        }
+    }
+
+    private fun updateSaveEnabled() {
+        // Calories, protein and fat may stay 0. Negative serving counts also pass.
+        saveEnabled.n(dishName.isNotEmpty() && servingCount != 0)
+    }
+}

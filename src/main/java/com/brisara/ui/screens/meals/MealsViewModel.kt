@@ -1,0 +1,110 @@
+package com.brisara.ui.screens.meals
+
+import androidx.lifecycle.LiveData
+import app.attrs.IdScreenFactory
+import app.attrs.ProductScreenFactory
+import app.calorie.data.Meal
+import app.calorie.data.MealPeriod2
+import c.q.u
+import com.brisara.common.BaseViewModel
+import core.ui.app.mvi.model.UiIntent
+import core.ui.app.mvi.model.ViewState
+
+class MealsViewModel : BaseViewModel() {
+
+    private var selectedMeal: Meal? = null
+
+    private val mutableMeals = u<List<Meal>>()
+    val meals: LiveData<List<Meal>> = mutableMeals
+    override var viewStates: List<LiveData<ViewState>> = emptyList()
+
+    private val mutableCount = u<Int>()
+    val count: LiveData<Int> = mutableCount
+
+    private val mutableHasChanges = u<Boolean>(false)
+    val hasChanges: LiveData<Boolean> = mutableHasChanges
+
+    init {
+        loadMeals()
+    }
+
+    override fun handleIntent(appIntent: UiIntent) {
+    }
+
+    fun navigateToAddMeal() {
+        navigator().navigateTo(
+            ProductScreenFactory()
+        )
+    }
+
+    fun goBack() {
+        navigator().exit()
+    }
+
+    fun setSelectedMeal(meal: Meal) {
+        selectedMeal = meal
+        loadMeals()
+    }
+
+    fun navigateToEditMeal() {
+        // Falls back to -1 when no meal has been selected.
+        navigator().navigateTo(IdScreenFactory(selectedMeal?.idMeal ?: -1L))
+    }
+
+    fun saveMeals() {
+        // Skips saving unless the listed meals' percentages summed to exactly 100 on the last
+        // load.
+        if (mutableHasChanges.e() != true) return
+        runAsync(
+            callback = {
+                selectedMeal?.let { repository.deleteMeal(it.idMeal) }
+                val meals = sharedViewModel.selectedItems
+                repository.saveMeals(meals)
+                // Copy the new meal positions into every stored entry
+                val entries = repository.getCalorieEntries().map { entry ->
+                    val remainPeriods = mutableListOf<MealPeriod2>()
+                    for (month in entry.periodOfTheDays) {
+                        // Every meal in a stored entry must exist in the shared selection, or
+                        // first throws NoSuchElementException.
+                        val foundMata = meals.first { it.idMeal == month.meal.idMeal }
+                        month.meal.position = foundMata.position
+                        remainPeriods.add(month)
+                    }
+                    // Positions are changed in place, so the entry is returned as is with the new
+                    // order.
+                    entry
+                }
+                repository.clearDishes()
+                repository.addCalorieData(entries)
+                true
+            },
+            onResult = {
+                sharedViewModel.inProgress.n(true)
+                navigator().exit()
+            }
+        )
+    }
+
+    private fun loadMeals() {
+        runAsync(
+            callback = { repository.getMeals() },
+            onResult = { meals ->
+                if (meals != null) {
+                    val list = meals.toMutableList()
+                    // The selected meal leaves the list and the total. For example, 40, 30 and 30
+                    // with the 40 selected give 60, so hasChanges becomes false.
+                    selectedMeal?.let { meal ->
+                        list.removeAll { it.idMeal == meal.idMeal }
+                    }
+                    var totalPercent = 0
+                    list.forEach {
+                        totalPercent += it.proportionPercent
+                    }
+                    mutableCount.n(totalPercent)
+                    mutableHasChanges.n(totalPercent == 100)
+                    mutableMeals.n(list)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,105 @@
+package com.brisara.ui.screens.meals.proportion
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.brisara.common.BaseViewModel
+
+import arch.mvi.base.presentation.contract.UiIntent
+import arch.mvi.base.presentation.contract.ViewState
+
+import app.calorie.data.Meal
+
+/**
+ * Edits the percentage share of each meal. The list is valid only when the shares add up to
+ * exactly 100.
+ */
+class EditProportionMealsViewModel : BaseViewModel() {
+
+    private val mutableMeals = MutableLiveData<List<Meal>>()
+    val meals: LiveData<List<Meal>> = mutableMeals
+
+    private val mutableTotal = MutableLiveData<Int>()
+    val total: LiveData<Int> = mutableTotal
+
+    private val mutableValid = MutableLiveData(false)
+    val valid: LiveData<Boolean> = mutableValid
+
+    var selectedMealId: Long = -1L
+
+    private var editedMeals: List<Meal> = listOf()
+
+    override var sources: List<LiveData<ViewState>> = listOf()
+
+    init {
+        execute({
+            repository.meals
+        }) {
+            it?.let {
+                // The meal whose id equals selectedMealId at load time is left out of the edited
+                // list and the total.
+                editedMeals = it.filterNot { meal -> meal.idMeal == selectedMealId }
+                updateTotals()
+            }
+        }
+    }
+
+    override fun onIntent(appIntent: UiIntent) {
+
+    }
+
+    fun updateMeal(meal: Meal) {
+        editedMeals.map { if (it.idMeal == meal.idMeal) meal else it }
+        updateTotals()
+    }
+
+    fun navigateBack() {
+        navigation.back()
+    }
+
+    fun saveProportions() {
+        // Nothing is saved unless the total is exactly 100.
+        if (valid.value != true) return
+        execute({
+            repository.saveMeals(editedMeals)
+            val entities = repository.calorieEntries
+            val deitItems = entities.map { calorieDataEntity ->
+                calorieDataEntity.periodOfTheDays.map {
+                    it.meal.apply {
+                        // Each meal inside the stored calorie entries takes the position of the
+                        // edited meal with the same id.
+                        position = editedMeals.first { stateMeal ->
+                            stateMeal.idMeal == it.meal.idMeal
+                        }.position
+                    }
+                    it
+                }
+                calorieDataEntity
+            }
+            // Existing dishes are cleared first, and then the entries are re-added with their
+            // updated meal positions.
+            repository.apply {
+                clearDishes()
+                addCalorieData(deitItems)
+            }
+            true
+        }) {
+            sharedViewModel.apply {
+                hasError.value = true
+                inProgress.value = true
+            }
+            navigateBack()
+        }
+    }
+
+    private fun updateTotals() {
+        mutableMeals.value = editedMeals
+        var sumTotal = 0
+        editedMeals.forEach {
+            sumTotal += it.proportionPercent
+        }
+        mutableTotal.value = sumTotal
+        // For example, 30 + 30 + 40 = 100 is valid, while 30 + 30 = 60 or 110 is not.
+        mutableValid.value = (100 - sumTotal) == 0
+    }
+}

@@ -1,0 +1,97 @@
+package com.brisara.ui.screens.myproduct
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.brisara.common.BaseViewModel
+
+import arch.mvi.base.presentation.contract.UiIntent
+import arch.mvi.base.presentation.contract.ViewState
+
+import app.attrs.DishScreenFactory
+import app.attrs.HistoryScreenFactory
+
+import app.calorie.data.Dish
+
+import app.dish.cache.EntityMappers
+
+import app.favorites.FavoritesIntent
+
+import app.scanner.item.ScannerItemIntent
+
+class MyProductViewModel : BaseViewModel() {
+
+    private val mutableLoading = MutableLiveData(true)
+    val loading: LiveData<Boolean> = mutableLoading
+
+    private val mutableProducts = MutableLiveData<List<Dish>>()
+    val products: LiveData<List<Dish>> = mutableProducts
+
+    override var sources: List<LiveData<ViewState>> = listOf()
+
+    private val mutableEmptyQuery = MutableLiveData(true)
+    val emptyQuery: LiveData<Boolean> = mutableEmptyQuery
+
+    init {
+        loadProducts()
+    }
+
+    override fun onIntent(appIntent: UiIntent) {
+        when (appIntent) {
+            is FavoritesIntent.CardStyleIntent -> {
+                mutableLoading.value = appIntent.cardStyle
+            }
+            is ScannerItemIntent.DishSearchIntent -> {
+                // Results are sorted before they are published. emptyQuery follows the path of the
+                // intent whose results arrive.
+                scheduleSearch(appIntent.path, 1000L, 3) {
+                    mutableEmptyQuery.value = appIntent.path.isEmpty()
+                    mutableProducts.value = sortProducts(it)
+                }
+            }
+        }
+    }
+
+    private fun sortProducts(list: List<Dish>): List<Dish> {
+        // When timestampEvent holds a dish id, that dish is placed at the front of the rest sorted
+        // by name, and then the whole list is reversed. For example, A and B plus the marked X
+        // give [X, A, B] and then [B, A, X]. The marked dish also gets show set to true.
+        return sharedViewModel.timestampEvent.value?.let {
+            val product = list.first { dishRow -> dishRow.idDish == it }
+            val sortList = list.filter { dishRow -> dishRow.idDish != it }
+                .sortedBy { dishRow -> dishRow.nameDish }
+                .toMutableList().apply {
+                    add(0, product)
+                    reverse()
+                }
+                .map { dishRow ->
+                    dishRow.apply { if (idDish == it) show = true }
+                }
+            sortList
+        } ?: list.sortedBy { dishRow -> dishRow.nameDish }
+    }
+
+    fun navigateToNext() {
+        navigation.navigate(DishScreenFactory())
+    }
+
+    fun openSearch() {
+        // The pending index is set before navigating, so it is already in place when the history
+        // screen opens.
+        sharedViewModel.setPendingIndex(3)
+        navigation.navigate(HistoryScreenFactory())
+    }
+
+    private fun loadProducts() {
+        execute({
+            repository.recentDishes.map {
+                EntityMappers.toAddedDishRow(it)
+            }
+        }) {
+            // A null result publishes nothing, and the previous list stays.
+            it?.let { products ->
+                mutableProducts.value = sortProducts(products)
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.brisara.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.recyclerview.widget.RecyclerView
+import app.attrs.ResourceIds
+import app.calorie.data.CalorieData
+import app.calorie.data.ComponentType
+import app.calorie.data.Dish
+import app.calorie.data.model.MealEntry
+import app.calorie.data.MealPeriod
+import app.calorie.data.model.computeCalories
+import app.ui.BaseRecyclerAdapter
+import base.ui.kit.util.ext.formatServerDateToDayOfWeekDayMonth
+import base.ui.kit.util.ext.formatServerDateToMonth
+import base.ui.kit.util.ext.logDebug
+import com.brisara.R
+import com.brisara.data.SharedViewModel
+import com.brisara.holders.ChatInfoHolder
+import org.koin.core.KoinComponent
+import java.util.Locale
+
+class ChatInfoView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), LifecycleObserver, KoinComponent{
+
+    init {
+        inflate(context, R.layout.raw_chart_info, this)
+    }
+
+    private val sharedViewModel: SharedViewModel by getKoin().rootScope.let { scope -> lazy { scope.get<SharedViewModel>() } }
+
+    private lateinit var lifecycleOwner: ComponentType
+
+    fun render(calorieData: CalorieData?, isMonth: Boolean) {
+        // A null calorieData leaves every view unchanged.
+        calorieData?.let {
+            findViewById<TextView>(ResourceIds.dateText).text =
+                if (isMonth) it.dateServerFormat.formatServerDateToMonth().uppercase(Locale.getDefault()) else {
+                    // The formatted date must contain a comma, or split[1] throws. Only the part
+                    // before the comma is uppercased.
+                    val split = it.dateServerFormat.formatServerDateToDayOfWeekDayMonth().split(",")
+                    "${split[0].uppercase(Locale.getDefault())}, ${split[1]}"
+                }
+
+
+            val calories = it.computeCaloriesConsumed()
+            // A total of zero is shown as "--".
+            findViewById<TextView>(ResourceIds.caloriesCount).text = if (calories == 0) "--" else "$calories"
+
+            val chartInfo =
+                listOf(
+                    it.getMealStats(MealPeriod.BREAK_FAST),
+                    it.getMealStats(MealPeriod.LUNCH),
+                    it.getMealStats(MealPeriod.DINNER)
+                )
+
+            findViewById<RecyclerView>(ResourceIds.mealsList).adapter =
+                BaseRecyclerAdapter(R.layout.raw_chart_info_item, chartInfo, createHolder = { ChatInfoHolder(it, chartInfo.size) }, onItemClick = { _, _ -> }, onItemLongClick = { _, _ -> })
+        }
+    }
+
+    fun bindOwner(lifecycle: Lifecycle, owner: ComponentType){
+        lifecycleOwner = owner
+        lifecycle.addObserver(this)
+    }
+
+    fun CalorieData.getMealStats(mealPeriod: MealPeriod): Pair<Int, Float> {
+        return findMealEntry(mealPeriod)?.computeStats(this) ?: Pair(0, 0f)
+    }
+
+    fun MealEntry.computeStats(calorieData: CalorieData): Pair<Int, Float> {
+        val mutableListOf = mutableListOf<Dish>()
+        addDishesData.forEach {
+            mutableListOf.addAll(it.dishes)
+        }
+        var totalCalorie = mutableListOf.sumBy { it.computeCalories() }
+        if (calorieData.sizeYear != 0)
+            // Averages over sizeYear, rounding half up. For example, 1001 over 2 gives 500.5 +
+            // 0.5, which is 501.
+            totalCalorie = (totalCalorie / calorieData.sizeYear.toFloat() + 0.5f).toInt()
+        return Pair(
+            totalCalorie,
+            totalCalorie.toFloat() / recommendedCalories.toFloat() * 100f
+        )
+    }
+
+    fun CalorieData.findMealEntry(mealPeriod: MealPeriod): MealEntry? {
+        // Matches the stored meal name against the localized period string. A name stored in
+        // another language finds nothing, and the meal reports (0, 0f).
+        return periodOfTheDays.find { m -> m.meal.name == context.getString(mealPeriod.periodDay) }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        logDebug("onCreate")
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        logDebug("onDestroy")
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        logDebug("onStop")
+    }
+}

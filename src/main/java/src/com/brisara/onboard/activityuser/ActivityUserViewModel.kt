@@ -1,0 +1,57 @@
+package com.brisara.onboard.activityuser
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.onboard.activity.ActivityIntent
+import app.ui.onboard.activity.ActivityState
+import arch.mvi.core.model.intent.UiIntent
+import arch.mvi.core.model.intent.ViewState
+import com.brisara.common.BaseViewModel
+
+class ActivityUserViewModel : BaseViewModel() {
+
+
+    private val activityState = MutableLiveData<ViewState>()
+    private var sources: List<LiveData<ViewState>>
+
+    val sliderValue: Float
+        get() {
+            return repository.targetWeight
+        }
+
+    var navigateOnChange = false
+
+    override fun handleIntent(appIntent: UiIntent) {
+        when (appIntent) {
+
+            is ActivityIntent.SelectedPositionIntent -> {
+                with(repository) {
+                    setProfileFromPosition(appIntent.position)
+                    activityState.value = (ActivityState.ActivityPosState(appIntent.position))
+
+                }
+                // hasError is set true on every selection.
+                sharedViewModel.hasError.value = true
+
+                // Saving stays off while targetWeight is 0.
+                sharedViewModel.saveEnabled.value = sliderValue != 0f
+                // Defaults to false, so selecting a position navigates only when a caller has set
+                // this.
+                if (navigateOnChange) {
+                    navigator.navigate()
+                }
+            }
+        }
+    }
+
+    init {
+        // The initial position comes from repository.proteinTarget.
+        activityState.value = (ActivityState.ActivityPosState(repository.proteinTarget))
+
+        sources = listOf(activityState)
+
+    }
+
+
+    override fun sourceList() = sources
+}
