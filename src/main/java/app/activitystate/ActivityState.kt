@@ -1,6 +1,6 @@
 package app.activitystate
 
-import core.common.base.mvi.model.ViewState
+import app.core.mvi.ViewState
 
 sealed class ActivityState : ViewState {
     object EmptyActivityState : ActivityState()

@@ -1,6 +1,6 @@
 package app.activitystate
 
-import core.common.base.mvi.model.UiIntent
+import app.core.mvi.UiIntent
 
 sealed class AppActivityState : UiIntent {
     /**

@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.onboard.activity.ActivityUserFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Passes the flag fixed at construction to ActivityUserFragment.newInstance on every call.
  */
-class BoolFlagScreenFactory(private val flag: Boolean) : c_2() {
-    override fun c(): ActivityUserFragment {
+class BoolFlagScreenFactory(private val flag: Boolean) : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): ActivityUserFragment {
         return ActivityUserFragment.newInstance(flag)
     }
 }

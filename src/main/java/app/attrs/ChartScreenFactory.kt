@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.chart.ChartFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds ChartFragment through its no-argument newInstance; keeps no state of its own.
  */
-class ChartScreenFactory : c_2() {
-    override fun c(): ChartFragment {
+class ChartScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): ChartFragment {
         return ChartFragment.newInstance()
     }
 }

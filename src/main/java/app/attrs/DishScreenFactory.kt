@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.ui.adddish.AddDishFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds AddDishFragment through its no-argument newInstance; keeps no state of its own.
  */
-class DishScreenFactory : c_2() {
-    override fun c(): AddDishFragment {
+class DishScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): AddDishFragment {
         return AddDishFragment.newInstance()
     }
 }

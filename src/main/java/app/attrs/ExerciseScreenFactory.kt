@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.torvaro.HomeFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds HomeFragment through its no-argument newInstance; keeps no state of its own.
  */
-class ExerciseScreenFactory : c_2() {
-    override fun c(): HomeFragment {
+class ExerciseScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): HomeFragment {
         return HomeFragment.newInstance()
     }
 }

@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.onboard.age.AgeFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds AgeFragment, passing the flag fixed at construction on every call.
  */
-class FlagAddScreenFactory(private val flag: Boolean) : c_2() {
-    override fun c(): AgeFragment {
+class FlagAddScreenFactory(private val flag: Boolean) : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): AgeFragment {
         return AgeFragment.newInstance(flag)
     }
 }

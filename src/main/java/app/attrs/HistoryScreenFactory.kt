@@ -1,13 +1,13 @@
 package app.attrs
 
-import app.attrs.home.ui.product.myproductlist.MyProductListFragment
-import n.a.a.h.a.c_2
+import app.ui.myproductlist.MyProductListFragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds MyProductListFragment through its no-argument newInstance; keeps no state of its own.
  */
-class HistoryScreenFactory : c_2() {
-    override fun c(): MyProductListFragment {
+class HistoryScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): MyProductListFragment {
         return MyProductListFragment.newInstance()
     }
 }

@@ -1,13 +1,13 @@
 package app.attrs
 
 import ui.meals.proportion.EditProportionMealsFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds EditProportionMealsFragment, passing the itemId fixed at construction on every call.
  */
-class IdScreenFactory(private val itemId: Long) : c_2() {
-    override fun c(): EditProportionMealsFragment {
+class IdScreenFactory(private val itemId: Long) : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): EditProportionMealsFragment {
         return EditProportionMealsFragment.newInstance(itemId)
     }
 }

@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.tabs.NoPhotoFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds NoPhotoFragment, passing the index fixed at construction on every call.
  */
-class IndexScreenFactory(private val index: Int) : c_2() {
-    override fun c(): NoPhotoFragment {
+class IndexScreenFactory(private val index: Int) : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): NoPhotoFragment {
         return NoPhotoFragment.Companion.newInstance(index)
     }
 }

@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.reorder.MealsFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds MealsFragment through its companion's no-argument newInstance; keeps no state.
  */
-class MealScreenFactory : c_2() {
-    override fun c(): MealsFragment {
+class MealScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): MealsFragment {
         return MealsFragment.Companion.newInstance()
     }
 }

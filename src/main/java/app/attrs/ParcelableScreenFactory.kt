@@ -2,13 +2,13 @@ package app.attrs
 
 import android.os.Parcelable
 import ui.product.editdish.EditDishFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds EditDishFragment, passing the same Parcelable given at construction on every call.
  */
-class ParcelableScreenFactory(private val parcelable: Parcelable) : c_2() {
-    override fun c(): EditDishFragment {
+class ParcelableScreenFactory(private val parcelable: Parcelable) : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): EditDishFragment {
         return EditDishFragment.newInstance(parcelable)
     }
 }

@@ -1,13 +1,13 @@
 package app.attrs
 
 import com.brisara.onboard.plan.PlanFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds PlanFragment, passing the flag fixed at construction on every call.
  */
-class PlanScreenFactory(private val flag: Boolean) : c_2() {
-    override fun c(): PlanFragment {
+class PlanScreenFactory(private val flag: Boolean) : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): PlanFragment {
         return PlanFragment.newInstance(flag)
     }
 }

@@ -1,13 +1,13 @@
 package app.attrs
 
 import ui.meals.add.AddMealsFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds AddMealsFragment through its no-argument newInstance; keeps no state of its own.
  */
-class ProductScreenFactory : c_2() {
-    override fun c(): AddMealsFragment {
-        return AddMealsFragment.newInstance()
+class ProductScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): AddMealsFragment {
+        return AddMealsFragment.create()
     }
 }

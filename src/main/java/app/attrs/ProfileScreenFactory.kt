@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.settings.setter.WeightHeightSetterFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds WeightHeightSetterFragment through its no-argument newInstance; keeps no state.
  */
-class ProfileScreenFactory : c_2() {
-    override fun c(): WeightHeightSetterFragment {
+class ProfileScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): WeightHeightSetterFragment {
         return WeightHeightSetterFragment.newInstance()
     }
 }

@@ -1,14 +1,14 @@
 package app.attrs
 
 import app.subscriptions.PremiumSubscriptionFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds PremiumSubscriptionFragment through its no-argument newInstance; keeps no state of its
  * own.
  */
-class ReportScreenFactory : c_2() {
-    override fun c(): PremiumSubscriptionFragment {
+class ReportScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): PremiumSubscriptionFragment {
         return PremiumSubscriptionFragment.newInstance()
     }
 }

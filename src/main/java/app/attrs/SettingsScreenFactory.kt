@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.settings.SettingFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds SettingFragment through its no-argument newInstance; keeps no state of its own.
  */
-class SettingsScreenFactory : c_2() {
-    override fun c(): SettingFragment {
+class SettingsScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): SettingFragment {
         return SettingFragment.newInstance()
     }
 }

@@ -1,13 +1,13 @@
 package app.attrs
 
 import app.ui.scanner.ScannerFragment
-import n.a.a.h.a.c_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Builds ScannerFragment through its no-argument newInstance; keeps no state of its own.
  */
-class SummaryScreenFactory : c_2() {
-    override fun c(): ScannerFragment {
+class SummaryScreenFactory : FragmentScreen {
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): ScannerFragment {
         return ScannerFragment.newInstance()
     }
 }

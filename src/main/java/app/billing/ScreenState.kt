@@ -1,7 +1,7 @@
 package app.billing
 
-import app.core.data.model.PayWallResource
-import app.core.state.ViewState
+import app.network.response.PayWallResource
+import app.core.mvi.ViewState
 
 sealed class ScreenState : ViewState {
     object IdleState : ScreenState()

@@ -39,7 +39,7 @@ class ChartFragment : SdkBaseFragment<ChartViewModel, ChartBaseBinding>() {
         (this.view?.findViewById<View>(R.id.chart_custom_view) as ChartCustomView).bind(lifecycle, ComponentType.FRAGMENT)
     }
 
-    override fun onHandleEvent(state: ViewState) {
+    override fun handleEvent(state: ViewState) {
     }
 
     override fun onPause() {
@@ -71,7 +71,7 @@ class ChartFragment : SdkBaseFragment<ChartViewModel, ChartBaseBinding>() {
 
         tabLayout.setOnPositionSelected { position ->
             // Debounced so quick tab switches only redraw the chart once
-            updateJob = sharedViewModel.debounce(500) {
+            updateJob = sharedViewModel.scheduleDelayed(500) {
                 // The debounced block can run after the view is gone, and casting a null view
                 // would throw.
                 if (view?.findViewById<View>(R.id.chart_custom_view) != null) {

@@ -7,8 +7,8 @@ import app.data.api.request.LabRequest
 import app.data.model.LabResult
 import app.data.model.QueryParameter
 import app.data.model.UserResponse
-import app.utils.ext.decodeBase64
-import app.utils.ext.toJsonString
+import app.ui.ext.decodeBase64
+import app.ui.ext.toJsonString
 import client.boonbon.boonbonsdk.InAppLab
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,7 +20,7 @@ import org.koin.core.inject
  * Wraps the default SharedPreferences. Every write goes through apply(), which saves to disk in
  * the background, but reads in the same process already see the new value.
  */
-internal open class AppPreferences(context: Context) : KoinComponent {
+open class AppPreferences(context: Context) : KoinComponent {
 
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private val colorKey = "appColor"
@@ -69,7 +69,7 @@ internal open class AppPreferences(context: Context) : KoinComponent {
      * Upper-casing with Locale.ENGLISH keeps the stored value independent of the device locale. In
      * Turkish, for example, "i" would otherwise map to a dotted capital.
      */
-    fun setAppColor(value: String) = putString(colorKey, value.toUpperCase(Locale.ENGLISH))
+    fun setAppColor(value: String) = putString(colorKey, value.uppercase(Locale.ENGLISH))
     /**
      * Passing null removes the key. Only a non-null parameter triggers refreshBaseAuth, and it
      * runs after the write so the refresh reads the new value.
@@ -125,8 +125,8 @@ internal open class AppPreferences(context: Context) : KoinComponent {
                 Gson().fromJson(
                     payload, UserResponse::class.java
                 )?.userId()?.also { unwrappedUserId ->
-                    e.i.d.i.b.a.a(e.i.d.v.a.a).b("UserId", unwrappedUserId)
-                    e.i.d.i.b.a.a(e.i.d.v.a.a).a(unwrappedUserId)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("UserId", unwrappedUserId)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(unwrappedUserId)
                 }
             }
         }
@@ -263,14 +263,14 @@ internal open class AppPreferences(context: Context) : KoinComponent {
             playInstallReferrerLibraryDisabledKey, false
         )
 
-    private fun putBoolean(key: String, value: Boolean) =
+    protected fun putBoolean(key: String, value: Boolean) =
         preferences.edit().putBoolean(key, value).apply()
 
     fun getBoolean(key: String, defaultValue: Boolean = false) =
         preferences.getBoolean(key, defaultValue)
 
-    private fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
-    private fun getInt(key: String, defaultValue: Int = 0) = preferences.getInt(key, defaultValue)
+    protected fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
+    protected fun getInt(key: String, defaultValue: Int = 0) = preferences.getInt(key, defaultValue)
 
     fun putFloat(key: String, value: Float) = preferences.edit().putFloat(key, value).apply()
     fun getFloat(key: String) = preferences.getFloat(key, 0f)
@@ -278,7 +278,7 @@ internal open class AppPreferences(context: Context) : KoinComponent {
     private fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
     private fun getLong(key: String) = preferences.getLong(key, 0)
 
-    private fun putString(key: String, value: String?) =
+    protected fun putString(key: String, value: String?) =
         preferences.edit().putString(key, value).apply()
 
     val pushTokenFsm get() = getString(pushTokenFsmKey) ?: ""
@@ -286,7 +286,7 @@ internal open class AppPreferences(context: Context) : KoinComponent {
     /**
      * A null default lets callers tell a missing key from an empty string.
      */
-    private fun getString(key: String) = preferences.getString(key, null)
+    protected fun getString(key: String) = preferences.getString(key, null)
 
 
 }

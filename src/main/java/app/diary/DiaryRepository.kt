@@ -65,9 +65,9 @@ class DiaryRepository(
     val weightGoal: Float get() = calorieCalculator.getTargetWeight()
     val isRemindersOn: Boolean get() = calorieCalculator.isVegetarian()
     /**
-     * Reads localStore.getMealNames(), not the calculator like the profile values around it.
+     * Reads localStore.mealNames, not the calculator like the profile values around it.
      */
-    val lastSyncTime: String get() = localStore.getMealNames()
+    val lastSyncTime: String get() = localStore.mealNames
     val isFirstLaunch: Boolean get() = calorieCalculator.isReminderEnabled()
     val isWeightTracked: Boolean get() = calorieCalculator.isWeightTracked()
     /**
@@ -89,7 +89,7 @@ class DiaryRepository(
     }
 
     fun addDishes(addedDishesEntity: List<AddedDishesEntity>) {
-        localStore.addDishes(addedDishesEntity)
+        localStore.addedDishesEntityAdd(addedDishesEntity)
     }
 
     fun removeDish(id: Long) {
@@ -186,7 +186,7 @@ class DiaryRepository(
             waterMl,
             0,
             0,
-            mealSummaries
+            mealSummaries.toMutableList()
         )
     }
 
@@ -203,7 +203,7 @@ class DiaryRepository(
             MealPeriod2(
                 meal,
                 getMealCalories(meal),
-                null,
+                mutableListOf(),
                 waterMl
             )
         }.toList()

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.mvi.ViewState
 import app.scanner.item.ScannerItemIntent
 import app.ui.base.SdkBaseFragment
-import app.ui.binding.CatalogBaseBinding
+import app.ui.binding.AbstractFavoritesBinding
 import app.ui.ext.prepareEditTextSearch
 import com.brisara.R
 import com.brisara.ui.screens.favoriteies.FavoritesViewModel
 
-class FavoritesFragment : SdkBaseFragment<FavoritesViewModel, CatalogBaseBinding>() {
+class FavoritesFragment : SdkBaseFragment<FavoritesViewModel, AbstractFavoritesBinding>() {
 
     @LayoutRes
     private var layoutId: Int = -1
@@ -51,7 +51,7 @@ class FavoritesFragment : SdkBaseFragment<FavoritesViewModel, CatalogBaseBinding
         view.setText("")
     }
 
-    override fun onHandleEvent(state: ViewState) {
+    override fun handleEvent(state: ViewState) {
     }
 
     private fun refreshLists(filteredItems: List<*>?) {

@@ -22,7 +22,7 @@ import app.ui.ads.CalendarDayStyle
 import app.ui.ext.logDebug
 import com.airbnb.lottie.LottieAnimationView
 import com.brisara.R
-import e.i.b.e.n0.d_2
+import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -145,7 +145,7 @@ fun Bitmap.saveJpegPreview(fileName: String, picFile: File?) {
 }
 
 fun LottieAnimationView.addAnimationEndListener(listener: () -> Unit) {
-    this.g(object : Animator.AnimatorListener {
+    this.addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
             logDebug("onAnimationRepeat")
         }
@@ -250,38 +250,38 @@ fun getCalendarStyle(value: Float, type: Int): CalendarDayStyle {
 
     return when (colorStyle) {
         1 -> CalendarDayStyle(
-            drawableRes = R.drawable.bg_item_select_calendar_red,
+            bg = R.drawable.bg_item_select_calendar_red,
             textColor = R.color.red_circle,
-            colorHighlight = R.color.red_circle_30,
-            colorEnable = R.color.red_circle_30
+            lineColor = R.color.red_circle_30,
+            dotColor = R.color.red_circle_30
         )
 
         2 -> CalendarDayStyle(
-            drawableRes = R.drawable.bg_item_select_calendar_yellow,
+            bg = R.drawable.bg_item_select_calendar_yellow,
             textColor = R.color.yellow_circle,
-            colorHighlight = R.color.yellow_circle_30,
-            colorEnable = R.color.yellow_circle_30
+            lineColor = R.color.yellow_circle_30,
+            dotColor = R.color.yellow_circle_30
         )
 
         else -> CalendarDayStyle(
-            drawableRes = R.drawable.bg_item_select_calendar_primary,
+            bg = R.drawable.bg_item_select_calendar_primary,
             textColor = R.color.colorPrimary,
-            colorHighlight = R.color.colorPrimary_30,
-            colorEnable = R.color.colorPrimary_30
+            lineColor = R.color.colorPrimary_30,
+            dotColor = R.color.colorPrimary_30
         )
     }
 }
 
-fun d_2.setOnPositionSelected(onSelectedPosition: (position: Int) -> Unit) {
-    this.d(object : d_2.d_3 {
-        override fun c(tab: d_2.g_2?) {
-            tab?.g()?.let {
+fun TabLayout.setOnPositionSelected(onSelectedPosition: (position: Int) -> Unit) {
+    this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            tab?.position?.let {
                 onSelectedPosition(it)
             }
         }
 
-        override fun a(tab: d_2.g_2?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-        override fun b(tab: d_2.g_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     })
 }

@@ -1,12 +1,12 @@
 package app.intentstate
 
-import c.n.d.e_2
-import n.a.a.h.a.b_2
+import androidx.fragment.app.FragmentActivity
+import com.github.terrakok.cicerone.androidx.AppNavigator
 
 /**
- * Forwards the activity and theme unchanged to b_2's constructor.
+ * Forwards the activity and theme unchanged to AppNavigator's constructor.
  */
 class ActivityDialogHost(
-    activity: e_2,
+    activity: FragmentActivity,
     theme: Int
-): b_2(activity, theme)
+): AppNavigator(activity, theme)

@@ -1,7 +1,7 @@
 package app.intentstate
 
 import app.calorie.data.Meal
-import core.common.base.mvi.model.UiIntent
+import app.core.mvi.UiIntent
 
 /**
  * Data-class intents compare by their fields. Object intents are singletons, so repeated emissions

@@ -1,7 +1,7 @@
 package app.intentstate
 
 import app.calorie.data.Meal
-import core.common.base.mvi.model.ViewState
+import app.core.mvi.ViewState
 
 /**
  * ShowNothingTutorialState is the only variant without a payload. The other variants are data
@@ -14,5 +14,5 @@ sealed class TutorialState : ViewState {
     data class ShowAddDishRootState(val value: Boolean) : TutorialState()
     object ShowNothingTutorialState : TutorialState()
     data class NamePrevState(val namePrev: String) : TutorialState()
-    data class CloseTutorialBottomMenuFrameLayoutFinishState(val b: Boolean) : TutorialState()
+    data class CloseTutorialBottomMenuState(val isFinished: Boolean) : TutorialState()
 }

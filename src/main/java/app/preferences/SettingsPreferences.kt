@@ -24,45 +24,45 @@ class SettingsPreferences constructor(context: Context) : AppPreferences(context
     private val activityKey = "activityKey"
     private val isShowPremiumSubscriptionFragmentKey = "isShowPremiumSubscriptionFragmentKey"
 
-    var gender: Int get() = pgetInt(genderKey); set(value) = putInt2(genderKey, value)
+    var gender: Int get() = getInt(genderKey); set(value) = putInt(genderKey, value)
 
-    fun setSystemDish(value: Int) = putInt2(systemDishKey, value)
+    fun setSystemDish(value: Int) = putInt(systemDishKey, value)
 
-    var measurementSystem: Int get() = pgetInt(systemMeasurementKey); set(value) = putInt2(systemMeasurementKey, value)
+    var measurementSystem: Int get() = getInt(systemMeasurementKey); set(value) = putInt(systemMeasurementKey, value)
 
-    var weightKg: Float get() = pgetFloat(weightKgKey); set(value) = putFloat2(weightKgKey, value)
+    var weightKg: Float get() = getFloat(weightKgKey); set(value) = putFloat(weightKgKey, value)
 
-    var heightCentimeters: Float get() = pgetFloat(heightCentimetersKey); set(value) = putFloat2(heightCentimetersKey, value)
+    var heightCentimeters: Float get() = getFloat(heightCentimetersKey); set(value) = putFloat(heightCentimetersKey, value)
 
-    var planString: Int get() = pgetInt(planStringKey); set(value) = putInt2(planStringKey, value)
+    var planString: Int get() = getInt(planStringKey); set(value) = putInt(planStringKey, value)
 
-    var planVariant: Int get() = pgetInt(this.planVariantKey); set(value) = putInt2(planVariantKey, value)
+    var planVariant: Int get() = getInt(this.planVariantKey); set(value) = putInt(planVariantKey, value)
 
     /**
-     * The getter never returns null: a null from pgetString becomes an empty string.
+     * The getter never returns null: a null from getString becomes an empty string.
      */
-    var birthDay: String get() = pgetString(birthDayKey) ?: ""; set(value) = putString2(birthDayKey, value)
+    var birthDay: String get() = getString(birthDayKey) ?: ""; set(value) = putString(birthDayKey, value)
 
-    var activityLevel: Float get() = pgetFloat(activityKey); set(value) = putFloat2(activityKey, value)
+    var activityLevel: Float get() = getFloat(activityKey); set(value) = putFloat(activityKey, value)
 
     var isShowPremiumSubscriptionFragment: Boolean
-        get() = pgetBoolean(isShowPremiumSubscriptionFragmentKey)
+        get() = getBoolean(isShowPremiumSubscriptionFragmentKey)
         set(value) {
-            putBoolean2(isShowPremiumSubscriptionFragmentKey, value)
+            putBoolean(isShowPremiumSubscriptionFragmentKey, value)
         }
 
     private val tutorialFinishKey = "tutorialFinishKey"
     var isTutorialFinish: Boolean
-        get() = pgetBoolean(tutorialFinishKey)
+        get() = getBoolean(tutorialFinishKey)
         set(value) {
-            putBoolean2(tutorialFinishKey, value)
+            putBoolean(tutorialFinishKey, value)
         }
 
     private val isAddFirstToDishesEntitiesKey = "isAddFirstToDishesEntitiesKey"
     var isAddFirstToDishesEntities: Boolean
-        get() = pgetBoolean(isAddFirstToDishesEntitiesKey)
+        get() = getBoolean(isAddFirstToDishesEntitiesKey)
         set(value) {
-            putBoolean2(isAddFirstToDishesEntitiesKey, value)
+            putBoolean(isAddFirstToDishesEntitiesKey, value)
         }
 
     private val tutorialBottomMenuFrameLayoutFinishIntentKey = "tutorialBottomMenuFrameLayoutFinishIntentKey"
@@ -71,8 +71,8 @@ class SettingsPreferences constructor(context: Context) : AppPreferences(context
      * the same key.
      */
     fun isTutorialBottomMenuFrameLayoutFinish() =
-        pgetBoolean(tutorialBottomMenuFrameLayoutFinishIntentKey)
+        getBoolean(tutorialBottomMenuFrameLayoutFinishIntentKey)
 
     fun setTutorialBottomMenuFrameLayoutFinish(value: Boolean) =
-        putBoolean2(tutorialBottomMenuFrameLayoutFinishIntentKey, value)
+        putBoolean(tutorialBottomMenuFrameLayoutFinishIntentKey, value)
 }

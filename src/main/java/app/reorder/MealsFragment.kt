@@ -6,11 +6,11 @@ import app.ui.base.SdkBaseFragment
 import app.ui.binding.MealsBaseBinding
 import com.brisara.R
 import com.brisara.ui.screens.meals.MealsViewModel
-import lib.core.base.viewmodel.state.ViewState
+import app.core.mvi.ViewState
 
 class MealsFragment : SdkBaseFragment<MealsViewModel, MealsBaseBinding>() {
 
-    override val layoutId get() = R.layout.fragment_meals
+    override fun getLayoutId() = R.layout.fragment_meals
     override fun provideViewModel(): MealsViewModel =
         createViewModel(MealsViewModel::class.java)
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -12,10 +12,10 @@ import java.util.Collections
 class ReorderableListAdapter(
     layoutId: Int = 0,
     items: MutableList<Meal>,
-    topMarginRange: Pair<Int?, Int?>? = null,
-    bottomMarginRange: Pair<Int?, Int?>? = null,
-    leftMarginRange: Pair<Int?, Int?>? = null,
-    rightMarginRange: Pair<Int?, Int?>? = null,
+    topMarginRange: Pair<Int, Int>? = null,
+    bottomMarginRange: Pair<Int, Int>? = null,
+    leftMarginRange: Pair<Int, Int>? = null,
+    rightMarginRange: Pair<Int, Int>? = null,
     holderFactory: (View) -> BaseViewHolder<Meal>,
     onItemClick: ((Meal, Int) -> Unit)? = null,
     onItemLongClick: ((Meal, Int) -> Unit)? = null
@@ -32,7 +32,7 @@ class ReorderableListAdapter(
 ), ItemTouchAdapter , KoinComponent {
 
     val sharedViewModel: SharedViewModel by inject()
-    override fun removeItem(position: Int) { items.removeAt(position); notifyItemRemoved(position) }
+    override fun removeItem(position: Int) { items = items.toMutableList().apply { removeAt(position) }; notifyItemRemoved(position) }
     /**
      * Adjacent swaps shift every item in between by one slot, which matches notifyItemMoved. For
      * example, moving 0 to 2 turns [A, B, C] into [B, C, A].
@@ -49,7 +49,7 @@ class ReorderableListAdapter(
         }
         notifyItemMoved(fromPosition, toPosition)
         // Every move fires the long-click listener with the first item and index 0.
-        onItemLongClickListener?.invoke(items[0],0)
+        onItemLongClick?.invoke(items[0],0)
         // Renumbers each meal so its position field equals its new list index before the list is
         // published.
         items.forEachIndexed { index, meal ->

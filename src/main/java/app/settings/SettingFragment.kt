@@ -3,7 +3,7 @@ package app.settings
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.core.arch.mvi.ViewState
+import app.core.mvi.ViewState
 import app.calorie.data.KeyboardData
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.SettingBaseBinding
@@ -17,14 +17,15 @@ import com.brisara.ui.screens.setting.SettingViewModel
 class SettingFragment : SdkBaseFragment<SettingViewModel, SettingBaseBinding>() {
 
     private var layoutId: Int = R.layout.fragment_setting
-    override fun getLayoutIdRes(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
     override fun provideViewModel() = createViewModel(SettingViewModel::class.java)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        // y0 and x0 reload settings only on true. f0 reloads on every emission, null included.
-        sharedViewModel.y0().observe(viewLifecycleOwner, Observer { onFlagChanged(it) })
-        sharedViewModel.x0().observe(viewLifecycleOwner, Observer { onAltFlagChanged(it) })
-        sharedViewModel.f0().observe(viewLifecycleOwner, Observer { onRefreshRequested(it) })
+        // hasError and inProgress reload settings only on true. count reloads on every emission,
+        // null included.
+        sharedViewModel.hasError.observe(viewLifecycleOwner, Observer { onFlagChanged(it) })
+        sharedViewModel.inProgress.observe(viewLifecycleOwner, Observer { onAltFlagChanged(it) })
+        sharedViewModel.count.observe(viewLifecycleOwner, Observer { onRefreshRequested(it) })
     }
 
     private fun onFlagChanged(it: Boolean) {
@@ -41,11 +42,11 @@ class SettingFragment : SdkBaseFragment<SettingViewModel, SettingBaseBinding>() 
 
     override fun onDestroyView() {
         // The shared view model outlives this screen, and LiveData replays its last value to new
-        // observers. x0 is reset to false so a recreated screen does not reload on a stale true.
-        // b0 gets a fresh KeyboardData.
+        // observers. inProgress is reset to false so a recreated screen does not reload on a stale
+        // true. keyboardData gets a fresh KeyboardData.
         with(sharedViewModel) {
-            x0().value = false
-            b0().value = KeyboardData()
+            inProgress.value = false
+            keyboardData.value = KeyboardData()
         }
 
         super.onDestroyView()

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.core.arch.mvi.ViewState
+import app.core.mvi.ViewState
 
 /**
  * States delivered to SettingFragment.handleEvent. Object variants carry no data.

@@ -1,6 +1,6 @@
 package app.subscriptions
 
-import app.core.arch.mvi.UiIntent
+import app.core.mvi.UiIntent
 
 /**
  * Sent from both the close action and isCancelable.

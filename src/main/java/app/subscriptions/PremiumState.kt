@@ -1,7 +1,7 @@
 package app.subscriptions
 
-import app.core.arch.data.model.PayWallResource
-import app.core.arch.mvi.ViewState
+import app.network.response.PayWallResource
+import app.core.mvi.ViewState
 
 /**
  * handleEvent passes payWallRes to the subscription view.

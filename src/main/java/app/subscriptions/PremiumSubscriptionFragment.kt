@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import app.core.arch.mvi.ViewState
+import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.AbstractPremiumSubscriptionBinding
 import client.boonbon.boonbonsdk.widgets.PremiumSubscriptionView
@@ -14,28 +14,28 @@ import com.brisara.ui.screens.subscriptions.PremiumSubscriptionViewModel
 class PremiumSubscriptionFragment : SdkBaseFragment<PremiumSubscriptionViewModel, AbstractPremiumSubscriptionBinding>() {
 
     private var layoutId: Int = R.layout.fragment_premium_subscription
-    override fun getLayoutIdRes(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
     override fun provideViewModel() = createViewModel(PremiumSubscriptionViewModel::class.java)
 
     override fun observeViewModel() {
         super.observeViewModel()
-        sharedViewModel.h0().observe(this, Observer { onPremiumVisibilityChanged(it) })
+        sharedViewModel.visible.observe(this, Observer { onPremiumVisibilityChanged(it) })
     }
 
     private fun onPremiumVisibilityChanged(isVisible: Boolean?) {
         isVisible?.let {
             // Only false acts. True and null are ignored.
             if (!it)
-                view?.findViewById<PremiumSubscriptionView>(R.id.subscriptionView)!!.b()
+                view?.findViewById<PremiumSubscriptionView>(R.id.subscriptionView)!!.hide()
         }
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        // initView hides z0, and onDestroyView restores it to VISIBLE. p0 gets colorBackground in
-        // both places.
+        // initView hides the bottom menu (goalCalories), and onDestroyView restores it to VISIBLE.
+        // The background (maxCount) gets colorBackground in both places.
         with(sharedViewModel) {
-            p0().value = R.color.colorBackground
-            z0().value = View.GONE
+            maxCount.value = R.color.colorBackground
+            goalCalories.value = View.GONE
         }
 
         this.view?.findViewById<PremiumSubscriptionView>(R.id.subscriptionView)!!.setActionClose {
@@ -43,15 +43,15 @@ class PremiumSubscriptionFragment : SdkBaseFragment<PremiumSubscriptionViewModel
         }
         this.view?.findViewById<PremiumSubscriptionView>(R.id.subscriptionView)!!.setActionSend { product ->
             product?.let {
-                getInAppLab().r0(requireActivity(), it)
+                inAppLab.launchPurchase(requireActivity(), it)
             }
         }
     }
 
     override fun onDestroyView() {
         with(sharedViewModel) {
-            p0().value = R.color.colorBackground
-            z0().value = View.VISIBLE
+            maxCount.value = R.color.colorBackground
+            goalCalories.value = View.VISIBLE
         }
         super.onDestroyView()
     }
@@ -66,7 +66,7 @@ class PremiumSubscriptionFragment : SdkBaseFragment<PremiumSubscriptionViewModel
 
     override fun handleEvent(state: ViewState) {
         when (state) {
-            is PremiumState.PayWallResState -> view?.findViewById<PremiumSubscriptionView>(R.id.subscriptionView)!!.g(state.payWallRes)
+            is PremiumState.PayWallResState -> view?.findViewById<PremiumSubscriptionView>(R.id.subscriptionView)!!.setPayWall(state.payWallRes)
         }
     }
 

@@ -12,12 +12,12 @@ import com.brisara.R
 import com.brisara.ui.screens.itemsnophoto.NoPhotoViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import lib.core.base.utils.view.hideKeyboard
-import lib.core.base.viewmodel.state.ViewState
+import app.ui.ext.hideKeyboard
+import app.core.mvi.ViewState
 
 class NoPhotoFragment : SdkBaseFragment<NoPhotoViewModel, NoPhotoLayoutBase>() {
 
-    override val layoutId get() = R.layout.fragment_no_photo
+    override fun getLayoutId() = R.layout.fragment_no_photo
     override fun provideViewModel(): NoPhotoViewModel =
         createViewModel(NoPhotoViewModel::class.java)
 
@@ -27,8 +27,8 @@ class NoPhotoFragment : SdkBaseFragment<NoPhotoViewModel, NoPhotoLayoutBase>() {
             // tab below.
             arguments?.getInt("TYPE_ITEM_SCANNER", 3)?.let { viewModel.onIndexChanged(it) }
             // These values are reset in onDestroyView, with goalCalories going from 8 back to 0.
-            sharedViewModel.maxCount.n(R.color.colorBackground)
-            sharedViewModel.goalCalories.n(8)
+            sharedViewModel.maxCount.value = R.color.colorBackground
+            sharedViewModel.goalCalories.value = 8
             setupViewPager()
             // The listener returns false, so the touch still reaches the view after the keyboard
             // is hidden.
@@ -77,8 +77,8 @@ class NoPhotoFragment : SdkBaseFragment<NoPhotoViewModel, NoPhotoLayoutBase>() {
 
     override fun onDestroyView() {
         // Undoes the values set in initView when the view goes away.
-        sharedViewModel.maxCount.n(R.color.colorBackground)
-        sharedViewModel.goalCalories.n(0)
+        sharedViewModel.maxCount.value = R.color.colorBackground
+        sharedViewModel.goalCalories.value = 0
         super.onDestroyView()
     }
 

@@ -25,10 +25,10 @@ class SectionsPagerAdapter(fm: FragmentActivity) : FragmentStateAdapter(fm) {
      */
     override fun createFragment(position: Int): Fragment =
         when (position) {
-            0 -> CatalogFragment.create(addButton = true)
-            1 -> FavoritesFragment.create(addButton = true)
-            2 -> MyProductFragment.create(addButton = true)
-            else -> CatalogFragment.create(addButton = true)
+            0 -> CatalogFragment.newInstance(true)
+            1 -> FavoritesFragment.newInstance(true)
+            2 -> MyProductFragment.newInstance(true)
+            else -> CatalogFragment.newInstance(true)
         }
     fun getTitle(position: Int): CharSequence = titles[position]
     /**

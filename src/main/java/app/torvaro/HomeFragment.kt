@@ -55,14 +55,14 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel.bindLifecycle(lifecycle)
         // Goal calories are reset to 0 each time the view is created.
-        getSharedViewModel().goalCalories.value = 0
+        sharedViewModel.goalCalories.value = 0
         // The callback is registered on every new view and removed again in onDestroyView, so
         // repeated view creation does not stack listeners.
         this.view?.findViewById<ViewPager2>(R.id.circularViewPager)!!.registerOnPageChangeCallback(pageChangeListener)
         hideKeyboard(this.view?.findViewById(R.id.scrollViewTorvaRo))
-        getSharedViewModel().message.observe(viewLifecycleOwner) { onTextChanged(it) }
-        getSharedViewModel().confirmEvent.observe(viewLifecycleOwner) { onDataReady(it) }
-        getSdkSharedViewModel().alertLive.observe(viewLifecycleOwner) { onAlertChanged(it) }
+        sharedViewModel.message.observe(viewLifecycleOwner) { onTextChanged(it) }
+        sharedViewModel.confirmEvent.observe(viewLifecycleOwner) { onDataReady(it) }
+        sdkSharedViewModel.alertLive.observe(viewLifecycleOwner) { onAlertChanged(it) }
     }
 
 
@@ -77,8 +77,8 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
      * Сбрасываем прозрачность
      */
     private fun resetProgressAnimation() {
-        getSharedViewModel().opacity.value = 1f
-        getSharedViewModel().dimmedOpacity.value = 0.3f
+        sharedViewModel.opacity.value = 1f
+        sharedViewModel.dimmedOpacity.value = 0.3f
     }
 
     override fun provideViewModel(): HomeViewModel = createViewModel(HomeViewModel::class.java)
@@ -138,9 +138,9 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
         val scrollView = view?.findViewById<CustomNestedScrollView>(R.id.homeTopBarNestedScrollView) ?: return
         // Each nested wait holds off reading positions or capturing bitmaps until that view has
         // been laid out. Before layout, sizes and offsets read as zero.
-        onLayoutReady(scrollView) {
+        scrollView.onLayoutReady {
             val viewPager2 = view?.findViewById<ViewPager2>(R.id.circularViewPager)!!
-            onLayoutReady(viewPager2) {
+            viewPager2.onLayoutReady {
                 // The pager's position and size are read once, at its own layout, and reused later
                 // for the first item and for the Tutorial bounds.
                 val viewPager2X = viewPager2.x
@@ -148,7 +148,7 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
                 val viewPager2Width = viewPager2.width
                 val viewPager2Height = viewPager2.height
                 val circularProgressView = viewPager2.findViewById<CircularProgressView>(R.id.circularProgressView)!!
-                onLayoutReady(circularProgressView) {
+                circularProgressView.onLayoutReady {
                     // The views are looked up again inside this callback, so the capture uses the
                     // hierarchy as it stands once the circular view is laid out.
                     val viewPager2 = view?.findViewById<ViewPager2>(R.id.circularViewPager)!!
@@ -171,9 +171,9 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
                     // This requests a fresh draw, and the surface is captured only after its next
                     // layout pass.
                     surfaceCircularProgressView.invalidate()
-                    onLayoutReady(surfaceCircularProgressView) {
+                    surfaceCircularProgressView.onLayoutReady {
                         val backgroundSurfaceBitmap = surfaceCircularProgressView.captureBitmap()
-                        val navigationEvent = getSharedViewModel().navigationEvent
+                        val navigationEvent = sharedViewModel.navigationEvent
                         // The day views' x and y are taken from these views at this last step,
                         // relative to their own parent.
                         val daysOfWeekTodayStartView = view?.findViewById<LinearLayout>(R.id.kkalStartLinearLayout)!!
@@ -187,38 +187,38 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
                             listOf(
                                 ImageData(
                                     id = 0,
-                                    image = fullscreenBitmap,
+                                    bitmap = fullscreenBitmap,
                                     x = viewPager2X,
                                     y = viewPager2Y,
-                                    text = R.string.tutorial_description0
+                                    description = R.string.tutorial_description0
                                 ),
                                 ImageData(
                                     id = 1,
-                                    image = backgroundFilledBitmap,
+                                    bitmap = backgroundFilledBitmap,
                                     x = circularProgressViewX + cardMargin,
                                     y = circularProgressViewY,
-                                    text = R.string.tutorial_description1
+                                    description = R.string.tutorial_description1
                                 ),
                                 ImageData(
                                     id = 2,
-                                    image = daysOfWeekKkalStartBitmap,
+                                    bitmap = daysOfWeekKkalStartBitmap,
                                     x = daysOfWeekTodayStartView.x + cardMargin,
                                     y = daysOfWeekTodayStartView.y,
-                                    text = R.string.tutorial_description2
+                                    description = R.string.tutorial_description2
                                 ),
                                 ImageData(
                                     id = 3,
-                                    image = daysOfWeekKkalStopBitmap,
+                                    bitmap = daysOfWeekKkalStopBitmap,
                                     x = daysOfWeekTodayStopView.x + cardMargin,
                                     y = daysOfWeekTodayStopView.y,
-                                    text = R.string.tutorial_description3
+                                    description = R.string.tutorial_description3
                                 ),
                                 ImageData(
                                     id = -1,
-                                    image = backgroundSurfaceBitmap,
+                                    bitmap = backgroundSurfaceBitmap,
                                     x = circularProgressViewX + cardMargin,
                                     y = circularProgressViewY,
-                                    text = R.string.tutorial_description2
+                                    description = R.string.tutorial_description2
                                 )
                             ),
                             viewPager2Width,

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.core.AppPreferences
-import app.data.model.UiIntent
-import app.data.model.ViewEvent
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 import client.boonbon.boonbonsdk.InAppLab
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
  * Base activity that builds the view model and data binding. It also resolves the accent color
  * before the layout is inflated.
  */
-internal abstract class BaseActivity<VM : SdkBaseViewModel, VDB : ViewDataBinding> :
+abstract class BaseActivity<VM : SdkBaseViewModel, VDB : ViewDataBinding> :
     AppCompatActivity() {
     lateinit var vdb: VDB
     lateinit var viewModel: VM
@@ -35,7 +35,7 @@ internal abstract class BaseActivity<VM : SdkBaseViewModel, VDB : ViewDataBindin
 
     val inAppLab: InAppLab by inject()
 
-    val sharedViewModel: SdkBaseSharedViewModel by inject()
+    open val sharedViewModel: SdkBaseSharedViewModel by inject()
 
     val appPreferences: AppPreferences by inject()
 
@@ -49,10 +49,10 @@ internal abstract class BaseActivity<VM : SdkBaseViewModel, VDB : ViewDataBindin
 
     protected fun requireBinding() = vdb
 
-    protected abstract fun onEvent(viewEvent: ViewEvent)
+    protected abstract fun onEvent(viewEvent: ViewState)
 
     fun dispatchAppIntent(uiIntent: UiIntent) =
-        viewModel.handleAppIntent(uiIntent)
+        viewModel.sendIntent(uiIntent)
 
     fun <VM : SdkBaseViewModel> createViewModel(viewModelClass: Class<VM>): VM =
         ViewModelProvider(this).get(viewModelClass)

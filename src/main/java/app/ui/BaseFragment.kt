@@ -10,14 +10,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
-import app.model.UiIntent
-import app.model.ViewState
+import com.brisara.R
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 import app.ui.ext.hideKeyboard
-import app.web.WebDialog
+import app.web.LoadingDialog
 import client.boonbon.boonbonsdk.InAppLab
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
 import client.boonbon.boonbonsdk.dialog.DialogMessage
+import client.boonbon.boonbonsdk.utilities.ext.showMessage
 import org.koin.android.ext.android.inject
 
 /**
@@ -34,15 +35,15 @@ abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Frag
 
     lateinit var viewModel: VM
 
-    private var _dialog: WebDialog? = null
+    private var _dialog: LoadingDialog? = null
 
     val inAppLab: InAppLab by inject()
 
     // Loading dialog, created on first access
-    val dialog: WebDialog?
+    val dialog: LoadingDialog?
         get() {
             if (_dialog == null) {
-                _dialog = WebDialog(requireContext())
+                _dialog = LoadingDialog(requireContext())
             }
             return _dialog
         }
@@ -132,7 +133,11 @@ abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Frag
             handleErrorResource(it)
         }
 
-        viewModel.observeEvents {
+        viewModel.messageId.observe(viewLifecycleOwner) {
+            it?.let { messageId -> requireContext().showMessage(messageId) }
+        }
+
+        viewModel.subscribeToEvents {
             it.forEach { liveEvent ->
                 liveEvent.observe(viewLifecycleOwner) { event -> handleEvent(event ?: return@observe) }
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Each margin pair is applied by position: top and start use first for position 0, bottom and
  * right use second for the last item. A single item is both first and last.
  */
-internal open class BaseRecyclerAdapter<T : Any>(
+open class BaseRecyclerAdapter<T : Any>(
     @LayoutRes val layoutRes: Int = 0,
     items: List<T>,
     val topMarginRange: Pair<Int, Int>? = null,

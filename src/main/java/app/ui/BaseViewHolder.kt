@@ -9,7 +9,7 @@ import client.boonbon.boonbonsdk.utilities.ext.dimenToPx
  * Base holder for list items, with helpers that set one margin at a time.
  */
 abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    abstract fun bindView(item: T, onFirstAction: (T, Int) -> Unit, onSecondAction: (T, Int) -> Unit, position: Int)
+    abstract fun bindView(modelItem: T, onItemClick: ((T, Int) -> Unit)?, onItemLongClick: ((T, Int) -> Unit)?, itemPosition: Int)
 
     fun setTopMargin(margin: Int) {
         // The item must use RecyclerView.LayoutParams, or the cast throws. Assigning layoutParams

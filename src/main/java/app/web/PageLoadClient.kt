@@ -6,7 +6,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import app.core.ViewIds
+import com.brisara.R.id as ViewIds
 import app.ui.ext.setVisibleElseHide
 
 class PageLoadClient(

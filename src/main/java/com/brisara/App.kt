@@ -4,9 +4,10 @@ import app.calorie.di.dataModule
 import app.calorie.di.viewModelModule
 import app.core.coreModule
 import client.boonbon.boonbonsdk.AppSdk
-import l.a.a.a.b.c
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class App : AppSdk() {
 
@@ -17,7 +18,9 @@ class App : AppSdk() {
     override fun onCreate() {
         startKoin {
             androidContext(this@App)
-            c()
+            // Koin 2.1.6 times module loading at INFO and DEBUG through a kotlin.time call that the
+            // Kotlin 2 runtime no longer has, so only errors are logged.
+            androidLogger(Level.ERROR)
             modules(
                 listOf(
                     coreModule,

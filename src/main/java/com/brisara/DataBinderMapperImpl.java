@@ -148,14 +148,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the mappers of the libraries this module depends on. The capacity of 2 matches the two
+   * Lists the mappers of the libraries this module depends on. The capacity of 3 matches the three
    * entries added.
    */
   @Override
   public List<DataBinderMapper> getLibraryMappers() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new client.boonbon.boonbonsdk.DataBinderMapperImpl());
+    result.add(new app.core.DataBinderMapperImpl());
     return result;
   }
 
@@ -226,10 +227,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_my_dish is invalid. Received: " + tag);
         }
-        // fragment_favorites builds FavoritesBinding2 while fragment_favorites_base builds
-        // FavoritesBinding. Likewise fragment_my_product_no_card builds MyProductBinding2 and
-        // fragment_on_board_two builds OnBoardBinding2. The suffixes do not follow the layout
-        // names, so check this switch before renaming any of these classes.
+        // Both favorites layouts build FavoritesBinding2 and both my-product layouts build
+        // MyProductBinding (each pair has the same views), and fragment_on_board_two builds
+        // OnBoardBinding2. The suffixes do not follow the layout names, so check this switch
+        // before renaming any of these classes.
         case  LAYOUT_FRAGMENTFAVORITES: {
           if ("layout/fragment_favorites_0".equals(tag)) {
             return new FavoritesBinding2(bindingComponent, view);
@@ -238,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITESBASE: {
           if ("layout/fragment_favorites_base_0".equals(tag)) {
-            return new FavoritesBinding(bindingComponent, view);
+            return new FavoritesBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorites_base is invalid. Received: " + tag);
         }
@@ -274,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPRODUCTNOCARD: {
           if ("layout/fragment_my_product_no_card_0".equals(tag)) {
-            return new MyProductBinding2(bindingComponent, view);
+            return new MyProductBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_product_no_card is invalid. Received: " + tag);
         }

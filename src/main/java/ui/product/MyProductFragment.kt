@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.MyProductBindingBase
@@ -60,13 +60,13 @@ class MyProductFragment : SdkBaseFragment<MyProductViewModel, MyProductBindingBa
 
 	override fun onPause() {
 		// Runs before super.onPause, on the shared view model.
-		sharedViewModel.clearOnPauseLiveData().n(null)
+		sharedViewModel.clearOnPauseLiveData().value = null
 		super.onPause()
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
 	override fun initView(view: View, savedInstanceState: Bundle?) {
-		sharedViewModel.reloadProductsLiveData().h(viewLifecycleOwner) {
+		sharedViewModel.reloadProductsLiveData().observe(viewLifecycleOwner) {
 			// Products are reloaded only when the shared value is true; false is ignored.
 			if (it)
 				viewModel.loadProducts()
@@ -80,10 +80,10 @@ class MyProductFragment : SdkBaseFragment<MyProductViewModel, MyProductBindingBa
 		param.prepareEditTextSearch {
 			sendAppIntent(ScannerItemIntent.DishSearchIntent(it))
 		}
-		sharedViewModel.productsLiveData().h(viewLifecycleOwner) {
+		sharedViewModel.productsLiveData().observe(viewLifecycleOwner) {
 			// A null product list leaves the adapter untouched.
 			if (it != null) {
-				this.view?.findViewById<RecyclerView>(ResourceIds.productsRecyclerView)!!.adapter?.l()
+				this.view?.findViewById<RecyclerView>(ResourceIds.productsRecyclerView)!!.adapter?.notifyDataSetChanged()
 			}
 		}
 	}

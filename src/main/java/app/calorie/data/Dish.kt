@@ -15,7 +15,7 @@ data class Dish(
     val nameDish: String,
     var dishScanner: SelectionState = SelectionState.UN_SELECT,
     var countDish: Int = 1,
-    var isShow: Boolean = false,
+    var show: Boolean = false,
     val authorOfTheAdd: Int = -1,
     val caloriesDish: Int,
     var proteins: Int = 0,

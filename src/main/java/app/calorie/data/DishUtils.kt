@@ -1,7 +1,7 @@
 package app.calorie.data
 
 import app.diary.api.response.Serving
-import app.ui.ext.roundToInt
+import kotlin.math.roundToInt
 
 /**
  * Example: countDish 2, caloriesDish 150, scale 0.5 gives 150.

@@ -53,11 +53,11 @@ class CalorieCalculator(
 
     val age: Int
         get() {
-            val birth = parseDotDate(birthDate)
+            val birth = birthDate.parseDotDate()
             // This stays 0 when birthDate does not parse as a dot date.
             var age = 0
             if (birth != null) {
-                age = getAge(birth)
+                age = birth.getAge()
             }
             return age
         }

@@ -44,11 +44,11 @@ class MealLocalSource(
     }
 
     fun getDishes(): List<AddedDishesEntity> {
-        return db.calorieDao.allAddedDishes
+        return db.calorieDao.getAllAddedDishes()
     }
 
     fun getCalorieData(): List<CalorieDataEntity> {
-        return db.calorieDao.allCalorieData
+        return db.calorieDao.getAllCalorieData()
     }
 
     fun getCalorieDataByDate(dateServerFormat: String): List<CalorieDataEntity> {
@@ -60,8 +60,7 @@ class MealLocalSource(
             .distinctBy { it.idDish }
     }
 
-    fun getDishStatistics(): Triple<List<AddedDishesEntity>?, List<AddedDishesEntity>?, List<AddedDishesEntity>?> {
-        // All three lists are always non-null despite the nullable Triple type.
+    fun getDishStatistics(): Triple<List<AddedDishesEntity>, List<AddedDishesEntity>, List<AddedDishesEntity>> {
         val allDishes = getDishes()
         // 1. Уникальные блюда
         val uniqueDishes = allDishes.distinctBy { it.idDish }
@@ -99,10 +98,10 @@ class MealLocalSource(
     fun getMeals(): List<Meal> {
         // When the table is empty, three default meals are created, inserted and returned. Later
         // calls read them back from the database.
-        return db.calorieDao.meals
+        return db.calorieDao.getMeals()
             .takeIf {
                 it.isNotEmpty()
-            }?.map { toMealEntity(it) } ?: kotlin.run {
+            }?.map { it.toMealEntity() } ?: kotlin.run {
 
             val breakfast = context.getString(R.string.breakfast)
             val lunch = context.getString(R.string.lunch)
@@ -111,21 +110,21 @@ class MealLocalSource(
             // split the daily total.
             val meals = arrayOf(
                 Meal(
-                    id = 0, name = breakfast, isCustom = false, sortOrder = 0,
+                    idMeal = 0, name = breakfast, isMutable = false, position = 0,
                     proportionPercent = 35
                 ),
                 Meal(
-                    id = 1, name = lunch, isCustom = false, sortOrder = 1,
+                    idMeal = 1, name = lunch, isMutable = false, position = 1,
                     proportionPercent = 45
                 ),
                 Meal(
-                    id = 2, name = dinner, isCustom = false, sortOrder = 2,
+                    idMeal = 2, name = dinner, isMutable = false, position = 2,
                     proportionPercent = 20
                 )
             ).toList()
 
             db.calorieDao.insertMeals(meals.map {
-                toMealsEntity(it)
+                it.toMealsEntity()
             })
             // This returns from getMeals itself, not only from the run block.
             return meals
@@ -159,7 +158,7 @@ class MealLocalSource(
     }
 
     fun saveMeals(meals: List<Meal>) {
-        db.calorieDao.insertMeals(meals.map { toMealsEntity(it) })
+        db.calorieDao.insertMeals(meals.map { it.toMealsEntity() })
     }
 
     private fun <T> List<T>.takeLastThree(): List<T> {
@@ -174,8 +173,8 @@ class MealLocalSource(
 
     fun addDish(dish: Dish) {
         db.calorieDao.insertAddedDishes(
-            addedDishesEntity = listOf(
-                toAddedDishesEntity(dish)
+            addedDishes = listOf(
+                dish.toAddedDishesEntity()
             )
         )
     }

@@ -9,16 +9,16 @@ import app.diary.api.response.DishResponse
 import app.dish.cache.entity.AddedDishesEntity
 import app.dish.cache.entity.CalorieDataEntity
 import app.dish.cache.entity.MealsEntity
-import app.ui.ext.roundToInt
+import kotlin.math.roundToInt
 
 /**
  * Nutrient values are rounded to whole numbers, the count starts at 1, and missing servings become
  * an empty list.
  */
 fun DishResponse.toDishEntity() = Dish(
-    idDish = id, nameDish = name,
+    idDish = idDish, nameDish = nameDish,
     countDish = 1,
-    caloriesDish = calories.roundToInt(),
+    caloriesDish = caloriesDish.roundToInt(),
     proteins = proteins.roundToInt(),
     fats = fats.roundToInt(),
     carbohydrates = carbohydrates.roundToInt(),
@@ -72,7 +72,7 @@ fun CalorieDataEntity.toCalorieDataRow() = CalorieData(
     currentPlan = currentPlan,
     sizeYear = sizeYear,
     caloriesConsumedYear = caloriesConsumedYear,
-    periodOfTheDays = periodOfTheDays.toList()
+    periodOfTheDays = periodOfTheDays.toMutableList()
 )
 
 fun CalorieData.toCalorieDataEntity() = CalorieDataEntity(

@@ -14,23 +14,23 @@ import com.google.gson.reflect.TypeToken
  */
 class GsonConverters {
     @TypeConverter
-    fun serializePeriods(value: List<MealPeriod2>) = value.toJsonString()
+    fun fromMealPeriods(value: List<MealPeriod2>) = value.toJsonString()
 
     @TypeConverter
-    fun serializeDishScanner(value: SelectionState) = value.toJsonString()
+    fun fromSelectionState(value: SelectionState) = value.toJsonString()
 
     @TypeConverter
-    fun serializeServings(value: List<Serving>) = value.toJsonString()
+    fun fromServings(value: List<Serving>) = value.toJsonString()
 
 
     @TypeConverter
-    fun parsePeriods(value: String) = Gson().fromJson<List<MealPeriod2>>(
+    fun toMealPeriods(value: String) = Gson().fromJson<List<MealPeriod2>>(
         value,
         object : TypeToken<List<MealPeriod2>>() {}.type
     )
 
     @TypeConverter
-    fun parseDishScanner(value: String) = Gson().fromJson<SelectionState>(value, SelectionState::class.java)
+    fun toSelectionState(value: String) = Gson().fromJson<SelectionState>(value, SelectionState::class.java)
 
 
     /**
@@ -38,7 +38,7 @@ class GsonConverters {
      * Serving objects rather than generic maps.
      */
     @TypeConverter
-    fun parseServings(value: String): List<Serving> = Gson().fromJson(
+    fun toServings(value: String): List<Serving> = Gson().fromJson(
         value,
         object : TypeToken<List<Serving>>() {}.type
     )

@@ -1,6 +1,6 @@
 package app.onboard.activity
 
-import app.core.UiIntent
+import app.core.mvi.UiIntent
 
 sealed class ActivityIntent : UiIntent {
     /**

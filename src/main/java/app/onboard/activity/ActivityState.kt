@@ -1,6 +1,6 @@
 package app.onboard.activity
 
-import app.core.ViewState
+import app.core.mvi.ViewState
 
 sealed class ActivityState : ViewState {
     /**

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.attrs.ResourceIds
-import app.core.ViewState
+import com.brisara.R.id as ResourceIds
+import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
-import app.ui.binding.AgeSettingsBaseBinding
+import app.ui.binding.ActivityUserLayoutBase
 import app.ui.ext.logDebug
 import app.ui.ext.setVisibleElseHideDefault
 import com.brisara.R
 import com.brisara.onboard.activityuser.ActivityUserViewModel
 
-class ActivityUserFragment : SdkBaseFragment<ActivityUserViewModel, AgeSettingsBaseBinding>() {
+class ActivityUserFragment : SdkBaseFragment<ActivityUserViewModel, ActivityUserLayoutBase>() {
 
     companion object {
         private const val IS_SETTINGS = "IS_SETTINGS"
@@ -27,12 +27,12 @@ class ActivityUserFragment : SdkBaseFragment<ActivityUserViewModel, AgeSettingsB
         }
     }
 
-    override var layoutRes = R.layout.fragment_on_board_activity
+    override fun getLayoutId() = R.layout.fragment_on_board_activity
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // A missing bundle or key counts as onboarding mode, not settings.
         val isSettings = arguments?.getBoolean(IS_SETTINGS, false) ?: false
-        viewModel.setNavigateOnChange(isSettings)
+        viewModel.navigateOnChange = isSettings
         // The top bar shows only in settings mode, and the !! throws if the layout lacks this
         // view.
         this.view?.findViewById<View>(ResourceIds.settingsAgeTopBarFrameLayout)!!
@@ -40,7 +40,7 @@ class ActivityUserFragment : SdkBaseFragment<ActivityUserViewModel, AgeSettingsB
         populateActivities()
     }
 
-    override fun provideViewModel(): ActivityUserViewModel? = createViewModel(
+    override fun provideViewModel(): ActivityUserViewModel = createViewModel(
         ActivityUserViewModel::class.java
     )
 

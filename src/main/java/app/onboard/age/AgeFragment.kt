@@ -3,8 +3,8 @@ package app.onboard.age
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.attrs.ResourceIds
-import app.core.ViewState
+import com.brisara.R.id as ResourceIds
+import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.AgeSettingsBaseBinding
 import app.ui.ext.setVisibleElseHideDefault
@@ -25,14 +25,14 @@ class AgeFragment : SdkBaseFragment<AgeViewModel, AgeSettingsBaseBinding>() {
         }
     }
 
-    override var layoutRes = R.layout.fragment_on_board_age
+    override fun getLayoutId() = R.layout.fragment_on_board_age
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // The top bar shows only in settings mode; missing arguments count as onboarding.
         this.view?.findViewById<View>(ResourceIds.settingsAgeTopBarFrameLayout)!!
             .setVisibleElseHideDefault(arguments?.getBoolean(IS_SETTINGS, false) ?: false)
     }
 
-    override fun provideViewModel(): AgeViewModel? = createViewModel(AgeViewModel::class.java)
+    override fun provideViewModel(): AgeViewModel = createViewModel(AgeViewModel::class.java)
     override fun handleEvent(state: ViewState) {
 
     }

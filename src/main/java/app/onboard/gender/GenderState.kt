@@ -1,10 +1,10 @@
 package app.onboard.gender
 
-import app.core.state.ViewState
+import app.core.mvi.ViewState
 
 sealed class GenderState : ViewState {
 	/**
 	 * Data class, so two selections with the same value are equal.
 	 */
-	data class SelectGenderState(val selectGender: Int) : GenderState()
+	data class SelectGender(val gender: Int) : GenderState()
 }

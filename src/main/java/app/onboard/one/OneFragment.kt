@@ -3,8 +3,8 @@ package app.onboard.one
 import android.os.Bundle
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import app.attrs.ResourceIds
-import app.core.ViewState
+import com.brisara.R.id as ResourceIds
+import app.core.mvi.ViewState
 import app.image.addAnimationEndListener
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.OnePageBaseBinding
@@ -20,7 +20,7 @@ class OneFragment : SdkBaseFragment<OneBoardViewModel, OnePageBaseBinding>() {
      * Starting at 1 makes the first play use the basket file, with the scan file following.
      */
     private var animationStep = 1
-    override var layoutRes = R.layout.fragment_on_board_one
+    override fun getLayoutId() = R.layout.fragment_on_board_one
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Plays at once, then the end listener starts the next file, so the two loop without end.
         playAnimation()
@@ -28,7 +28,7 @@ class OneFragment : SdkBaseFragment<OneBoardViewModel, OnePageBaseBinding>() {
             .addAnimationEndListener { playAnimation() }
     }
 
-    override fun provideViewModel(): OneBoardViewModel? =
+    override fun provideViewModel(): OneBoardViewModel =
         createViewModel(OneBoardViewModel::class.java)
 
     // Alternates between the two animations each time one finishes.
@@ -39,7 +39,7 @@ class OneFragment : SdkBaseFragment<OneBoardViewModel, OnePageBaseBinding>() {
                 else -> "onboard/1basket.json"
             }
         )
-        (view?.findViewById<View>(ResourceIds.onePageLottieAnimationView) as LottieAnimationView).t()
+        (view?.findViewById<View>(ResourceIds.onePageLottieAnimationView) as LottieAnimationView).playAnimation()
         // Incremented after starting, so the next end callback picks the other file.
         animationStep++
     }

@@ -1,6 +1,6 @@
 package app.onboard.pager
 
-import app.core.UiIntent
+import app.core.mvi.UiIntent
 
 sealed class OnboardIntent : UiIntent {
     /**

@@ -20,7 +20,7 @@ class OnboardPagerAdapter(fm: FragmentActivity) :
         return when (position) {
             0 -> OneFragment.newInstance()
             1 -> TwoBoardFragment.newInstance()
-            2 -> WeightHeightFragment.newInstance()
+            2 -> WeightHeightFragment.create()
             3 -> AgeFragment.newInstance()
             4 -> ActivityUserFragment.newInstance()
             5 -> PlanFragment.newInstance()

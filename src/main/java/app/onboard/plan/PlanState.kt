@@ -1,6 +1,6 @@
 package app.onboard.plan
 
-import app.core.ViewState
+import app.core.mvi.ViewState
 
 sealed class PlanState : ViewState {
     data class SelectPlanState(val selectPlan: Int) : PlanState()

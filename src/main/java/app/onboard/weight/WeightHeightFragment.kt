@@ -2,18 +2,17 @@ package app.onboard.weight
 
 import android.os.Bundle
 import android.view.View
-import app.core.state.ViewState
+import app.core.mvi.ViewState
 import app.onboard.weight.settings.SettingsWeightHeightFragment
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.AbstractWeightAndHeightBinding
 import com.brisara.R
 import com.brisara.onboard.three.WeightAndHeightViewModel
 import com.brisara.ui.dialogs.SystemSelectDialog
-import kotlinx.android.synthetic.main.fragment_weight_and_height.*
 
 class WeightHeightFragment : SdkBaseFragment<WeightAndHeightViewModel, AbstractWeightAndHeightBinding>() {
 
-	override val layoutId = R.layout.fragment_weight_and_height
+	override fun getLayoutId() = R.layout.fragment_weight_and_height
 	override fun provideViewModel() = createViewModel(WeightAndHeightViewModel::class.java)
 
 	override fun initView(view: View, bundle: Bundle?) {
@@ -44,3 +43,7 @@ class WeightHeightFragment : SdkBaseFragment<WeightAndHeightViewModel, AbstractW
 		fun create() = WeightHeightFragment()
 	}
 }
+
+// The view that the synthetic import of fragment_weight_and_height provided.
+private val WeightHeightFragment.lottieView: com.airbnb.lottie.LottieAnimationView
+	get() = requireView().findViewById(R.id.lottieView)

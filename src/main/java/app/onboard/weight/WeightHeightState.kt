@@ -1,6 +1,6 @@
 package app.onboard.weight
 
-import app.core.state.ViewState
+import app.core.mvi.ViewState
 
 /**
  * Sealed, so a when over these states can list every subtype.

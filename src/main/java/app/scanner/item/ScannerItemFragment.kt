@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.core.arch.mvi.ViewState
-import app.core.ui.ext.prepareEditTextSearch
+import app.core.mvi.ViewState
+import app.ui.ext.prepareEditTextSearch
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.ScannerItemBaseBinding
 import com.brisara.R
@@ -22,7 +22,7 @@ import com.brisara.ui.screens.scanner.item.ScannerItemViewModel
 class ScannerItemFragment : SdkBaseFragment<ScannerItemViewModel, ScannerItemBaseBinding>() {
 
     private var layoutId: Int = R.layout.fragment_scanner_item
-    override fun getLayoutIdRes(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
     override fun provideViewModel() = createViewModel(ScannerItemViewModel::class.java)
 
     @SuppressLint("ClickableViewAccessibility")
@@ -37,17 +37,17 @@ class ScannerItemFragment : SdkBaseFragment<ScannerItemViewModel, ScannerItemBas
         this.view?.findViewById<ImageView>(R.id.imageViewClearSearch)!!.setOnClickListener { clearSearchText(it) }
 
         this.view?.findViewById<AppCompatEditText>(R.id.editTextTextDishSearch)!!.prepareEditTextSearch {
-            sendAppIntent(ScannerItemIntent.EditTextTextDishSearchIntent(it))
+            sendAppIntent(ScannerItemIntent.DishSearchIntent(it))
         }
 
         // Any non-null value redraws the whole dish list. Null emissions are ignored.
-        sharedViewModel.r0().observe(viewLifecycleOwner, Observer {
+        sharedViewModel.filteredItems.observe(viewLifecycleOwner, Observer {
             it?.also {
                 this.view?.findViewById<RecyclerView>(R.id.recyclerViewDishes)!!.adapter?.notifyDataSetChanged()
             }
         })
 
-        sharedViewModel.n0()
+        sharedViewModel.resultList
             .observe(viewLifecycleOwner, Observer {
                 // A null value is sent as an empty list, so RecognizeRegIntent never carries null.
                 sendAppIntent(ScannerItemIntent.RecognizeRegIntent(it ?: emptyList()))

@@ -2,7 +2,7 @@ package app.settings.setter
 
 import android.os.Bundle
 import android.view.View
-import app.core.arch.mvi.ViewState
+import app.core.mvi.ViewState
 import app.onboard.weight.settings.SettingsWeightHeightFragment
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.SetterWeightHeightBinding
@@ -12,7 +12,7 @@ import com.brisara.ui.screens.setting.setterweightheight.SetterWeightHeightViewM
 class WeightHeightSetterFragment : SdkBaseFragment<SetterWeightHeightViewModel, SetterWeightHeightBinding>() {
 
     private var layoutId: Int = R.layout.fragment_setting_setter
-    override fun getLayoutIdRes(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
     override fun provideViewModel() = createViewModel(SetterWeightHeightViewModel::class.java)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -21,7 +21,7 @@ class WeightHeightSetterFragment : SdkBaseFragment<SetterWeightHeightViewModel, 
         // so the child is not attached yet when initView returns.
         childFragmentManager
             .beginTransaction()
-            .replace(R.id.contSettingsFrameLayout, SettingsWeightHeightFragment.newInstance())
+            .replace(R.id.contSettingsFrameLayout, SettingsWeightHeightFragment.create())
             .commit()
     }
 

@@ -1,6 +1,6 @@
 package app.ui.adddish
 
-import app.core.UiIntent
+import app.core.mvi.UiIntent
 
 sealed class AddDishAction : UiIntent {
     data class SelectedItemText(

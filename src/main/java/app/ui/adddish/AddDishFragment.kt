@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatEditText
-import app.core.ViewState
-import app.attrs.ResourceIds
+import app.core.mvi.ViewState
+import com.brisara.R.id as ResourceIds
 import app.ui.base.SdkBaseFragment
-import app.ui.binding.CatalogBaseBinding
+import app.ui.binding.AddDishLayoutBase
 import app.ui.ext.hideKeyboard
 import app.ui.ext.toggleKeyboard
 import com.brisara.R
 import com.brisara.ui.screens.addmydish.AddDishViewModel
 
-class AddDishFragment : SdkBaseFragment<AddDishViewModel, CatalogBaseBinding>() {
-    override var layoutId: Int = R.layout.fragment_add_dish
+class AddDishFragment : SdkBaseFragment<AddDishViewModel, AddDishLayoutBase>() {
+    override fun getLayoutId(): Int = R.layout.fragment_add_dish
 
     companion object {
 
@@ -36,7 +36,7 @@ class AddDishFragment : SdkBaseFragment<AddDishViewModel, CatalogBaseBinding>() 
                     or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         )
         // Restore the bottom menu that was saved when the view was created
-        with (viewModel.savedBottomMenu()){
+        with (viewModel.styleRBottomMenu){
             sharedViewModel.bottomMenuBg.value = this.bg
             sharedViewModel.bottomMenuVisibility.value = this.visibility
         }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import java.lang.ref.WeakReference
-import l.a.b.c_2
+import org.koin.core.KoinComponent
 
 /**
  * Shows at most one native ad per request and clears and hides itself whenever no placement or ad
@@ -30,10 +30,10 @@ class NativeAdContainer constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), c_2 {
-    // The root scope is resolved right away, the instance only on first use.
-    private val inAppLab: InAppLab by getKoin().c().let { scope ->
-        lazy { scope.e<InAppLab>(InAppLab::class, null, null) }
+) : FrameLayout(context, attrs, defStyleAttr), KoinComponent {
+    // The container is resolved right away, the instance (from its root scope) only on first use.
+    private val inAppLab: InAppLab by getKoin().let { koin ->
+        lazy { koin.get<InAppLab>(InAppLab::class, null, null) }
     }
     var placementId: String? = null
 
@@ -48,7 +48,7 @@ class NativeAdContainer constructor(
         nativeAd: NativeAd, adView: NativeAdView
     ) {
         // Size the media view and the call-to-action to the container width once it is laid out.
-        onLayoutReady(adView.findViewById<LinearLayout>(R.id.contMedia)) {
+        adView.findViewById<LinearLayout>(R.id.contMedia).onLayoutReady {
             val mv = adView.findViewById<MediaView>(R.id.ad_media)
             mv.run {
                 val params = layoutParams as LinearLayout.LayoutParams

@@ -8,18 +8,18 @@ import android.graphics.RectF
  * change.
  */
 data class SurfaceCircularProgressViewData(
-    val mPaint: Paint,
+    val paint: Paint,
     val duration: Long,
-    val mPaintCircle: Paint,
-    val mPaintWhile: Paint,
-    var mOval: RectF,
-    var rectfStart: RectF,
-    val mStrokeWidth: Float,
+    val circlePaint: Paint,
+    val whitePaint: Paint,
+    var ovalRect: RectF,
+    var startRect: RectF,
+    val strokeWidth: Float,
     val width: Float,
     val height: Float,
-    val mPaintBg: Paint,
-    var mPercent: Float,
+    val bgPaint: Paint,
+    var percent: Float,
     val mProgressShadowXY: Float,
     val mProgressColorShadow: Int,
-    val mTypeStyle: String
+    val typeStyle: String
 )

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.BaseActivity
 import app.web.LoadingDialog
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
-import client.boonbon.boonbonsdk.utilities.ext.o
+import client.boonbon.boonbonsdk.utilities.ext.showMessage
 import com.brisara.R
 import com.brisara.data.SharedViewModel
 import kotlinx.coroutines.Job
@@ -13,15 +13,15 @@ import org.koin.android.ext.android.inject
 
 abstract class BaseSharedFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : BaseActivity<VM, VDB>() {
 
-    override fun getLayoutId(): Int = 3
+    override val variableId: Int = 3
 
-    val sharedViewModel: SharedViewModel by inject()
+    override val sharedViewModel: SharedViewModel by inject()
 
     private var loadingJob: Job? = null
 
     fun showToast(message: String?) {
         if (message != null)
-            o(this, message)
+            showMessage(message)
     }
 
     fun onLoadingChanged(isLoading: Boolean?) {
@@ -31,16 +31,16 @@ abstract class BaseSharedFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> 
 
     fun showErrorToast(message: String?) {
         if (message != null)
-            o(this, message)
+            showMessage(message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding variable id of the shared view model
-        binding.I(2, sharedViewModel)
-        sharedViewModel.toastMessage.h(this) { showToast(it) }
-        sharedViewModel.loadingState.h(this) { onLoadingChanged(it) }
-        sharedViewModel.errorMessage.h(this) { showErrorToast(it) }
+        vdb.setVariable(2, sharedViewModel)
+        sharedViewModel.toastMessage.observe(this) { showToast(it) }
+        sharedViewModel.loadingState.observe(this) { onLoadingChanged(it) }
+        sharedViewModel.errorMessage.observe(this) { showErrorToast(it) }
     }
 
     private var progressDialog: LoadingDialog? = null
@@ -54,8 +54,8 @@ abstract class BaseSharedFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> 
                 progressDialog = LoadingDialog(this)
             }
             progressDialog?.show()
-            loadingJob = sharedViewModel.startTimeout(10000L) {
-                sharedViewModel.errorMessage.n(getString(R.string.error_network_server))
+            loadingJob = sharedViewModel.scheduleDelayed(10000L) {
+                sharedViewModel.errorMessage.value = getString(R.string.error_network_server)
                 progressDialog?.dismiss()
                 loadingJob?.cancel()
             }

@@ -18,7 +18,7 @@ abstract class SdkBaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding variable id of the shared view model
-        binding.I(2, sharedViewModel)
+        binding.setVariable(2, sharedViewModel)
         // Bound before super so the shared view model is set before the base class's view setup
         // runs.
         super.onViewCreated(view, savedInstanceState)

@@ -5,8 +5,8 @@ import android.view.View;
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel;
 
 /**
- * Binds the activity-user layout. The only behaviour is that a click on backButtonView calls s()
- * on the view model.
+ * Binds the activity-user layout. The only behaviour is that a click on backButtonView calls
+ * navigateBack() on the view model.
  */
 public class ActivityUserLayoutBinding extends ActivityUserLayoutBase implements app.ui.generated.callback.BindingClickCallback.BindingClickHandler {
 
@@ -36,12 +36,12 @@ public class ActivityUserLayoutBinding extends ActivityUserLayoutBase implements
         // listeners
         public final android.view.View.OnClickListener mCallback2;
 
-        public ActivityUserLayoutBinding(c.l.d_2 bindingComponent, View root) {
+        public ActivityUserLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             // 9 slots, indexes 0 to 8.
             this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
         }
 
-        public ActivityUserLayoutBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+        public ActivityUserLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 0 observed fields, which is why onFieldChange always returns false.
             super(bindingComponent, root, 0
                     ,(android.widget.LinearLayout) bindings[8]
@@ -149,7 +149,7 @@ public class ActivityUserLayoutBinding extends ActivityUserLayoutBase implements
             activityUserViewModelJavaLangObjectNull = (activityUserViewModel) != (null);
             if (activityUserViewModelJavaLangObjectNull) {
 
-                activityUserViewModel.s();
+                activityUserViewModel.navigateBack();
             }
         }
         // dirty flag

@@ -49,12 +49,12 @@ public class AddDishLayoutBinding extends AddDishLayoutBase implements app.ui.ge
             return false;
         }
 
-        public AddDishLayoutBinding(c.l.d_2 bindingComponent, View root) {
+        public AddDishLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             // 15 slots, indexes 0 to 14.
             this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
         }
 
-        public AddDishLayoutBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+        public AddDishLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 1 observed field: saveEnabledLive at slot 0.
             super(bindingComponent, root, 1
                     ,(android.widget.LinearLayout) bindings[12]

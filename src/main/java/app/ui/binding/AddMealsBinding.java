@@ -13,14 +13,14 @@ import com.brisara.bindingadapters.AddDishBindingAdapterKt;
 import com.brisara.data.SharedViewModel;
 import com.brisara.ui.screens.meals.addmeals.AddMealsViewModel;
 
-import app.ui.generated.callback.OnClickListener;
+import app.ui.generated.callback.BindingClickCallback;
 
 /**
  * Binds the add-meal screen: saveEnabled drives mboundView1, and the two divider views forward
  * clicks to the view model. Dirty bits: 0x1 means saveEnabled changed, 0x2 means the view model
  * was replaced, 0x8 means full rebind.
  */
-public class AddMealsBinding extends AddMealsBaseBinding implements OnClickListener.Listener {
+public class AddMealsBinding extends AddMealsLayoutBase implements BindingClickCallback.BindingClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -41,13 +41,13 @@ public class AddMealsBinding extends AddMealsBaseBinding implements OnClickListe
     public final View.OnClickListener mCallback2;
     public long mDirtyFlags;
 
-    public AddMealsBinding(c.l.d_2 bindingComponent, View root) {
+    public AddMealsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 10 covers bindings[0..9]. Indices 0 to 3 are the root, mboundView1 and the
         // two dividers; 4 to 9 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public AddMealsBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    public AddMealsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed LiveData slots, and only slot 0 (saveEnabled) is
         // registered. The casts must follow the base constructor's parameter order.
         super(bindingComponent, root, 1
@@ -70,8 +70,8 @@ public class AddMealsBinding extends AddMealsBaseBinding implements OnClickListe
         this.secondDividerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 2);
-        mCallback2 = new OnClickListener(this, 1);
+        mCallback1 = new BindingClickCallback(this, 2);
+        mCallback2 = new BindingClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -194,7 +194,7 @@ public class AddMealsBinding extends AddMealsBaseBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             // Without a view model the click is ignored; the same applies to case 2.
             case 1: {

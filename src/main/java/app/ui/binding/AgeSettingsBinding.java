@@ -14,13 +14,13 @@ import com.brisara.bindingadapters.OnBoardBindingAdapterKt;
 import com.brisara.onboard.age.AgeViewModel;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 
-import app.ui.generated.callback.OnClickListener;
+import app.ui.generated.callback.BindingClickCallback;
 
 /**
  * Binds the age screen. Dirty bits: 0x1 means the view model was replaced, 0x2 means full rebind.
  * No LiveData is observed, so onFieldChange always reports no change.
  */
-public class AgeSettingsBinding extends AgeSettingsBaseBinding implements OnClickListener.Listener {
+public class AgeSettingsBinding extends AgeSettingsBaseBinding implements BindingClickCallback.BindingClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -38,13 +38,13 @@ public class AgeSettingsBinding extends AgeSettingsBaseBinding implements OnClic
     public final LinearLayout mboundView0;
     public long mDirtyFlags;
 
-    public AgeSettingsBinding(c.l.d_2 bindingComponent, View root) {
+    public AgeSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 8 covers bindings[0..7]. Indices 0 to 2 are the root, topMarginView and
         // datePicker; 3 to 7 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public AgeSettingsBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    public AgeSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no LiveData slots are observed.
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
@@ -62,7 +62,7 @@ public class AgeSettingsBinding extends AgeSettingsBaseBinding implements OnClic
         this.datePicker.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new BindingClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -133,7 +133,7 @@ public class AgeSettingsBinding extends AgeSettingsBaseBinding implements OnClic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // ageViewModel != null
         boolean ageViewModelJavaLangObjectNull = false;
         // ageViewModel

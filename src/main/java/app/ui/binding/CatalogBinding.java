@@ -21,7 +21,7 @@ import com.brisara.ui.screens.catalog.CatalogViewModel;
 import com.brisara.ui.views.CustomNestedScrollView;
 
 import app.calorie.data.Dish;
-import app.ui.generated.callback.OnClickListener;
+import app.ui.generated.callback.BindingClickCallback;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * LiveData slots 0 to 5, 0x40 means the shared view model was replaced, 0x80 means the catalog
  * view model was replaced, and 0x100 means full rebind.
  */
-public class CatalogBinding extends CatalogBaseBinding implements OnClickListener.Listener {
+public class CatalogBinding extends CatalogBaseBinding implements BindingClickCallback.BindingClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -47,13 +47,13 @@ public class CatalogBinding extends CatalogBaseBinding implements OnClickListene
     public final View.OnClickListener mCallback4;
     public long mDirtyFlags;
 
-    public CatalogBinding(c.l.d_2 bindingComponent, View root) {
+    public CatalogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 11 covers bindings[0..10]. Indices 0 to 7 are tagged layout views; 8 to 10
         // come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public CatalogBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    public CatalogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are six observed LiveData slots, 0 to 5, and onFieldChange must have a case for
         // each.
         super(bindingComponent, root, 6
@@ -80,7 +80,7 @@ public class CatalogBinding extends CatalogBaseBinding implements OnClickListene
         this.dishesRecyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new OnClickListener(this, 1);
+        mCallback4 = new BindingClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -147,7 +147,7 @@ public class CatalogBinding extends CatalogBaseBinding implements OnClickListene
         // handler sets the bit of its slot.
         switch (localFieldId) {
             case 0 :
-                return onCatalogListChanged((c.q.u<java.util.List<Dish>>) object, fieldId);
+                return onCatalogListChanged((androidx.lifecycle.MutableLiveData<java.util.List<Dish>>) object, fieldId);
             case 1 :
                 return onSearchActiveChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -157,14 +157,14 @@ public class CatalogBinding extends CatalogBaseBinding implements OnClickListene
             case 4 :
                 return onDishListChanged((androidx.lifecycle.LiveData<java.util.List<Dish>>) object, fieldId);
             case 5 :
-                return onLoadingChanged((c.q.u<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Slot 5 is hasError. A value change (fieldId 0) sets 0x20, which feeds the recycler adapters.
      */
-    public final boolean onLoadingChanged(c.q.u<Boolean> ShowLoading, int fieldId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ShowLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class CatalogBinding extends CatalogBaseBinding implements OnClickListene
         }
         return false;
     }
-    public final boolean onCatalogListChanged(c.q.u<java.util.List<Dish>> CatalogViewModelCatalogList, int fieldId) {
+    public final boolean onCatalogListChanged(androidx.lifecycle.MutableLiveData<java.util.List<Dish>> CatalogViewModelCatalogList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -337,7 +337,7 @@ public class CatalogBinding extends CatalogBaseBinding implements OnClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // catalogViewModel != null
         boolean catalogViewModelJavaLangObjectNull = false;
         // catalogViewModel

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.ui.generated.callback.OnClickListener;
+import app.ui.generated.callback.BindingClickCallback;
 
 import com.brisara.R;
 
@@ -10,7 +10,7 @@ import com.brisara.R;
  * Binds the chart screen to ChartViewModel and SharedViewModel. Rebinding runs on the dirty-flag
  * bits listed at the end of the class.
  */
-public class ChartBindingImpl extends ChartBaseBinding implements OnClickListener.Listener {
+public class ChartBindingImpl extends ChartBaseBinding implements BindingClickCallback.BindingClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class ChartBindingImpl extends ChartBaseBinding implements OnClickListene
         this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new BindingClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -110,13 +110,13 @@ public class ChartBindingImpl extends ChartBaseBinding implements OnClickListene
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeChatInfo((c.q.u<app.calorie.data.CalorieDataInfo>) object, fieldId);
+                return onChangeChatInfo((androidx.lifecycle.MutableLiveData<app.calorie.data.CalorieDataInfo>) object, fieldId);
             case 1 :
                 return onChangeChartEntries((androidx.lifecycle.LiveData<java.util.List<app.calorie.data.CalorieData>>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeChatInfo(c.q.u<app.calorie.data.CalorieDataInfo> ChatInfo, int fieldId) {
+    public final boolean onChangeChatInfo(androidx.lifecycle.MutableLiveData<app.calorie.data.CalorieDataInfo> ChatInfo, int fieldId) {
         // Only field id 0, a change of the LiveData value itself, marks the view dirty. Any other
         // id returns false and causes no rebind.
         if (fieldId == 0) {
@@ -196,7 +196,7 @@ public class ChartBindingImpl extends ChartBaseBinding implements OnClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.brisara.ui.screens.chart.ChartViewModel chartViewModel = mChartViewModel;
         // chartViewModel != null

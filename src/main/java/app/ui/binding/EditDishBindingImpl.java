@@ -2,15 +2,15 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.ui.generated.callback.OnClickListener;
+import app.ui.generated.callback.BindingClickCallback;
 
 import com.brisara.R;
 
 /**
  * Binds the edit-dish layout to EditDishViewModel. Three click callbacks route through
- * _internalCallbackOnClick by source id.
+ * onClick by source id.
  */
-public class EditDishBindingImpl extends EditDishBinding implements OnClickListener.Listener {
+public class EditDishBindingImpl extends EditDishBinding implements BindingClickCallback.BindingClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -74,9 +74,9 @@ public class EditDishBindingImpl extends EditDishBinding implements OnClickListe
         this.dishUnitInput.setTag("2");
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new BindingClickCallback(this, 3);
+        mCallback1 = new BindingClickCallback(this, 1);
+        mCallback2 = new BindingClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -242,7 +242,7 @@ public class EditDishBindingImpl extends EditDishBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean editDishViewModelJavaLangObjectNull = false;
         com.brisara.ui.screens.myproduct.editdish.EditDishViewModel editDishViewModel = mEditDishViewModel;

@@ -76,7 +76,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
     return variableSet;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only 0x400 is set. Every mask in executeBindings includes 0x400, so this reruns every
       // block.
@@ -90,7 +90,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
    * is needed.
    */
   public final boolean onChangeSharedViewModelPremiumViewModelScanDishResult(
-      c.q.u<List<Dish>> SharedViewModelPremiumViewModelScanDishResult, int fieldId) {
+      androidx.lifecycle.MutableLiveData<List<Dish>> SharedViewModelPremiumViewModelScanDishResult, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags = mDirtyFlags | 0x2L;
@@ -104,7 +104,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
    * Local field 7, bit 0x80.
    */
   public final boolean onChangeSharedViewModelXScannerSuccessFlag(
-      c.q.u<Boolean> SharedViewModelXScannerSuccessFlag, int fieldId) {
+      androidx.lifecycle.MutableLiveData<Boolean> SharedViewModelXScannerSuccessFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags = mDirtyFlags | 0x80L;
@@ -231,8 +231,8 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
     if (sharedViewModelDirtyFlags != 0L) {
       if (sharedViewModel != null) {
         // read sharedViewModel.scanDishResult and sharedViewModel.scannerSuccessFlag
-        sharedViewModelScanDishResult = sharedViewModel.getScanDishResult();
-        sharedViewModelScannerSuccessFlag = sharedViewModel.getScannerSuccessFlag();
+        sharedViewModelScanDishResult = sharedViewModel.getFilteredItems();
+        sharedViewModelScannerSuccessFlag = sharedViewModel.getHasError();
       } else {
         sharedViewModelScanDishResult = null;
         sharedViewModelScannerSuccessFlag = null;
@@ -268,7 +268,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
       if ((dirtyFlags & 0x78bL) != 0L) {
         if (favoritesViewModel != null) {
           // read favoritesViewModel.recentList
-          favoritesViewModelRecentList = favoritesViewModel.getRecentList();
+          favoritesViewModelRecentList = favoritesViewModel.getRecentFavoritesLive();
         } else {
           favoritesViewModelRecentList = null;
         }
@@ -284,7 +284,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
       if ((dirtyFlags & 0x78eL) != 0L) {
         if (favoritesViewModel != null) {
           // read favoritesViewModel.favoritesList
-          favoritesViewModelFavoritesList = favoritesViewModel.getFavoritesList();
+          favoritesViewModelFavoritesList = favoritesViewModel.getFavoritesDataLive();
         } else {
           favoritesViewModelFavoritesList = null;
         }
@@ -299,7 +299,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
       if (sharedViewModelDirtyFlags != 0L) {
         if (favoritesViewModel != null) {
           // read favoritesViewModel.hintFlag
-          favoritesViewModelHintFlag = favoritesViewModel.getHintFlag();
+          favoritesViewModelHintFlag = favoritesViewModel.getShowLoadingLive();
         } else {
           favoritesViewModelHintFlag = null;
         }
@@ -315,7 +315,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
       if ((dirtyFlags & 0x610L) != 0L) {
         if (favoritesViewModel != null) {
           // read favoritesViewModel.isEmpty
-          favoritesViewModelIsEmpty = favoritesViewModel.getIsEmpty();
+          favoritesViewModelIsEmpty = favoritesViewModel.getShowEmptyLive();
         } else {
           favoritesViewModelIsEmpty = null;
         }
@@ -330,7 +330,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
       if ((dirtyFlags & 0x620L) != 0L) {
         if (favoritesViewModel != null) {
           // read favoritesViewModel.clearEdit
-          favoritesViewModelClearEdit = favoritesViewModel.getClearEdit();
+          favoritesViewModelClearEdit = favoritesViewModel.getShowHintLive();
         } else {
           favoritesViewModelClearEdit = null;
         }
@@ -347,7 +347,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
       if ((dirtyFlags & 0x7caL) != 0L) {
         if (favoritesViewModel != null) {
           // read favoritesViewModel.searchResults
-          favoritesViewModelSearchResults = favoritesViewModel.getSearchResults();
+          favoritesViewModelSearchResults = favoritesViewModel.getSearchResultsLive();
         } else {
           favoritesViewModelSearchResults = null;
         }
@@ -419,7 +419,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
             (LiveData<List<Dish>>) object, fieldId);
       case 1 :
         return onChangeSharedViewModelPremiumViewModelScanDishResult(
-            (c.q.u<List<Dish>>) object, fieldId);
+            (androidx.lifecycle.MutableLiveData<List<Dish>>) object, fieldId);
       case 2 :
         return onChangeFavoritesViewModelFavoritesList(
             (LiveData<List<Dish>>) object, fieldId);
@@ -437,7 +437,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
             (LiveData<List<Dish>>) object, fieldId);
       case 7 :
         return onChangeSharedViewModelXScannerSuccessFlag(
-            (c.q.u<Boolean>) object, fieldId);
+            (androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       default :
         return false;
     }
@@ -470,9 +470,9 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
     this.firstList.setTag(null);
     this.secondList.setTag(null);
     this.thirdList.setTag(null);
-    // The root tag is set before markAllDirty requests the first bind.
+    // The root tag is set before invalidateAll requests the first bind.
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
 }

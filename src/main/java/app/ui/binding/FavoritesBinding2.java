@@ -31,7 +31,7 @@ import app.calorie.data.Dish;
  * bits 0x1 to 0x80 are local fields 0 to 7, 0x100 is the shared model, 0x200 the favorites model
  * and 0x400 a full rebind.
  */
-public class FavoritesBinding2 extends AbstractCatalogBinding   {
+public class FavoritesBinding2 extends AbstractFavoritesBinding   {
 
     /**
      * There are no included layouts and no id-only views, so every view mapped below carries a
@@ -143,7 +143,7 @@ public class FavoritesBinding2 extends AbstractCatalogBinding   {
             case 0 :
                 return onChangeFavoritesLiveData((LiveData<List<Dish>>) object, fieldId);
             case 1 :
-                return onChangeFavoriteItems((c.q.u<List<Dish>>) object, fieldId);
+                return onChangeFavoriteItems((androidx.lifecycle.MutableLiveData<List<Dish>>) object, fieldId);
             case 2 :
                 return onChangeRecentLiveData((LiveData<List<Dish>>) object, fieldId);
             case 3 :
@@ -155,7 +155,7 @@ public class FavoritesBinding2 extends AbstractCatalogBinding   {
             case 6 :
                 return onChangeDishesLiveData((LiveData<List<Dish>>) object, fieldId);
             case 7 :
-                return onChangeHasFavoritesObservable((c.q.u<Boolean>) object, fieldId);
+                return onChangeHasFavoritesObservable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class FavoritesBinding2 extends AbstractCatalogBinding   {
      * Field 1 is registered with sharedViewModel.filteredItems and marks 0x2. Only fieldId 0 is
      * handled; any other returns false without marking.
      */
-    public final boolean onChangeFavoriteItems(c.q.u<List<Dish>> FavoriteItems, int fieldId) {
+    public final boolean onChangeFavoriteItems(androidx.lifecycle.MutableLiveData<List<Dish>> FavoriteItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -178,7 +178,7 @@ public class FavoritesBinding2 extends AbstractCatalogBinding   {
      * Field 7 is registered with sharedViewModel.hasError and marks 0x80, which reruns all three
      * list adapters.
      */
-    public final boolean onChangeHasFavoritesObservable(c.q.u<Boolean> HasFavoritesObservable, int fieldId) {
+    public final boolean onChangeHasFavoritesObservable(androidx.lifecycle.MutableLiveData<Boolean> HasFavoritesObservable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

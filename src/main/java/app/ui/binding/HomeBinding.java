@@ -24,7 +24,7 @@ import com.brisara.ui.views.CustomNestedScrollView;
 
 import java.util.List;
 
-import app.ui.callback.click.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 import app.calorie.data.CalorieDataHolder;
 import app.calorie.data.CalorieUIData;
 import app.calorie.data.MealPeriod2;
@@ -53,7 +53,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
     }
     /**
      * mCallback2 is built with id 2 and mCallback1 with id 1. These ids must match the cases in
-     * _internalCallbackOnClick: 1 runs updateNeedsRefresh and 2 runs dispatchEvent.
+     * onClick: 1 runs updateNeedsRefresh and 2 runs dispatchEvent.
      */
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback1;
@@ -150,7 +150,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
             case 1 :
                 return onChangeDaysLiveData((LiveData<List<CalorieDataHolder>>) object, fieldId);
             case 2 :
-                return onChangeDayPeriodsLiveData((c.q.u<List<MealPeriod2>>) object, fieldId);
+                return onChangeDayPeriodsLiveData((androidx.lifecycle.MutableLiveData<List<MealPeriod2>>) object, fieldId);
             case 3 :
                 return onChangeIndicatorLiveData((LiveData<Integer>) object, fieldId);
             case 4 :
@@ -221,7 +221,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
     /**
      * Bit 0x4 reruns the period list, which also refetches selectedDayLiveData.
      */
-    public final boolean onChangeDayPeriodsLiveData(c.q.u<List<MealPeriod2>> DayPeriodsLiveData, int fieldId) {
+    public final boolean onChangeDayPeriodsLiveData(androidx.lifecycle.MutableLiveData<List<MealPeriod2>> DayPeriodsLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -451,7 +451,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
      * With no model set the click is dropped, and any source id other than 1 or 2 does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

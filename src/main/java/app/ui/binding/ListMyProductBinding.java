@@ -186,7 +186,7 @@ public class ListMyProductBinding extends ListMyProductBaseBinding implements Bi
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         com.brisara.ui.screens.myproduct.list.ListMyProductViewModel listMyProductViewModel = mListMyProductViewModel;

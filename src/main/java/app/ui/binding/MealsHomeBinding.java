@@ -80,7 +80,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
 
     public MealsHomeBinding(DataBindingComponent component, View view, Object[] obj) {
         // 3 is the number of LiveData slots, 0 to 2, handled in onFieldChange and registered in
-        // n().
+        // executeBindings().
         super(component, view, 3, (ImageView) obj[13], (CardView) obj[10], (FrameLayout) obj[12], (LinearLayout) obj[11], (View) obj[8], (View) obj[7], (FrameLayout) obj[9]);
         // Every bit is set until invalidateAll below narrows the flags to the full-rebind bit.
         this.mDirtyFlags = -1L;
@@ -98,9 +98,9 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
         this.errorPercentTextView.setTag((Object) null);
         this.deltaPercentTextView = (TextView) obj[6];
         this.deltaPercentTextView.setTag((Object) null);
-        this.closeView.setTag((Object) null);
-        this.menuView.setTag((Object) null);
-        H(view);
+        this.mealsDividerOne.setTag((Object) null);
+        this.mealsDividerTwo.setTag((Object) null);
+        setRootTag(view);
         // The second argument is the source id that onClick switches on.
         this.closeClickListener = new BindingClickCallback(this, 5);
         this.mealsClickListener = new BindingClickCallback(this, 3);
@@ -112,8 +112,8 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // These ids are the same ones the setters pass to d(). Any other id is not consumed and
-        // returns false.
+        // These ids are the same ones the setters pass to notifyPropertyChanged(). Any other id is
+        // not consumed and returns false.
         if (3 == variableId) {
             setMealsViewModel((MealsViewModel) variable);
         } else if (2 == variableId) {
@@ -127,12 +127,12 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
 
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs because every mask checked in n() includes bit 32, so
-            // this bit alone selects every update.
+            // This assigns rather than ORs because every mask checked in executeBindings() includes
+            // bit 32, so this bit alone selects every update.
             this.mDirtyFlags = 32L;
         }
 
-        D();
+        requestRebind();
     }
 
     /**
@@ -183,23 +183,23 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
     }
 
     public void setSharedViewModel(SharedViewModel model) {
-        this.sharedViewModel = model;
+        this.mSharedViewModel = model;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
 
-        d(2);
-        super.D();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setMealsViewModel(MealsViewModel model) {
-        this.mealsViewModel = model;
+        this.mMealsViewModel = model;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
 
-        d(3);
-        super.D();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
         MealsViewModel viewModel;
         switch (sourceId) {
             case 1:
-                viewModel = this.mealsViewModel;
+                viewModel = this.mMealsViewModel;
                 if (viewModel != null) {
                     hasModel = true;
                 }
@@ -219,7 +219,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
                 break;
             case 2:
-                viewModel = this.mealsViewModel;
+                viewModel = this.mMealsViewModel;
                 if (viewModel != null) {
                     hasModel = true;
                 } else {
@@ -231,7 +231,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
                 break;
             case 3:
-                viewModel = this.mealsViewModel;
+                viewModel = this.mMealsViewModel;
                 if (viewModel != null) {
                     hasModel = true;
                 } else {
@@ -243,7 +243,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
                 break;
             case 4:
-                viewModel = this.mealsViewModel;
+                viewModel = this.mMealsViewModel;
                 if (viewModel != null) {
                     hasModel = true;
                 } else {
@@ -255,7 +255,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
                 break;
             case 5:
-                viewModel = this.mealsViewModel;
+                viewModel = this.mMealsViewModel;
                 if (viewModel != null) {
                     hasModel = true;
                 } else {
@@ -271,7 +271,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a change that arrives during binding
         // sets fresh bits for the next pass instead of being lost.
@@ -280,8 +280,8 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
             this.mDirtyFlags = 0L;
         }
 
-        MealsViewModel mealsViewModel = this.mealsViewModel;
-        SharedViewModel sharedViewModel = this.sharedViewModel;
+        MealsViewModel mealsViewModel = this.mMealsViewModel;
+        SharedViewModel sharedViewModel = this.mSharedViewModel;
         LiveData<Integer> errorPercentData;
         LiveData<Boolean> deltaPercentEnabledData;
         LiveData<List<Meal>> mealsData;
@@ -355,8 +355,8 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
             this.plannedTextView.setOnClickListener(this.dateClickListener);
             this.eatenTextView.setOnClickListener(this.prevDayClickListener);
             this.remainingTextView.setOnClickListener(this.mealsClickListener);
-            this.closeView.setOnClickListener(this.closeClickListener);
-            this.menuView.setOnClickListener(this.menuClickListener);
+            this.mealsDividerOne.setOnClickListener(this.closeClickListener);
+            this.mealsDividerTwo.setOnClickListener(this.menuClickListener);
         }
 
         if ((41L & dirtyFlags) != 0L) {
@@ -370,16 +370,17 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any change is still waiting for n() to apply it.
+            // True while any change is still waiting for executeBindings() to apply it.
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The slot number must match the index used with updateLiveDataRegistration in n().
+        // The slot number must match the index used with updateLiveDataRegistration in
+        // executeBindings().
         switch (localFieldId) {
             case 0:
                 return this.onChangeCalories((LiveData) object, fieldId);

@@ -20,7 +20,7 @@ import com.brisara.ui.views.CustomNestedScrollView;
 
 import java.util.List;
 
-import app.ui.callback.click.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 import app.calorie.data.Dish;
 
 /**
@@ -51,14 +51,14 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
     }
 
     @SuppressWarnings("WeakerAccess")
-    public MyProductBinding(c.l.d_2 bindingComponent,
+    public MyProductBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root) {
 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 sIncludes, sViewsWithIds));
     }
 
-    public MyProductBinding(c.l.d_2 bindingComponent,
+    public MyProductBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
                               Object[] bindings) {
 
@@ -141,13 +141,13 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
                 return onChangeBooleanData0((LiveData<Boolean>) object, fieldId);
 
             case 1 :
-                return onChangeProductsList((c.q.u) object, fieldId);
+                return onChangeProductsList((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 2 :
                 return onChangeProductsLiveData((LiveData<List<Dish>>) object, fieldId);
 
             case 3 :
-                return onChangeBooleanData1((c.q.u) object, fieldId);
+                return onChangeBooleanData1((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 4 :
                 return onChangeBooleanData2((LiveData<Boolean>) object, fieldId);
@@ -158,7 +158,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeProductsList (c.q.u<List<Dish>> observable, int fieldId) {
+    public final boolean onChangeProductsList (androidx.lifecycle.MutableLiveData<List<Dish>> observable, int fieldId) {
 
         // Only fieldId 0 schedules a rebind; any other id returns false.
         switch (fieldId) {
@@ -177,7 +177,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeBooleanData1 (c.q.u<Boolean> observable, int fieldId) {
+    public final boolean onChangeBooleanData1 (androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
 
         switch (fieldId) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callback.click.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 import app.calorie.data.Dish;
 
 import com.brisara.R;
@@ -48,7 +48,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
       sViewsWithIds.put(R.id.imageView, 6);
    }
 
-   public MyProductBinding2(c.l.d_2 bindingComponent, View root) {
+   public MyProductBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Seven view slots; every bindings index used below must stay under this count.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
    }
@@ -82,7 +82,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
       this.requestRebind();
    }
 
-   public final boolean onChangeDishList(c.q.u<List<Dish>> dishList, int fieldId) {
+   public final boolean onChangeDishList(androidx.lifecycle.MutableLiveData<List<Dish>> dishList, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -95,7 +95,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
    /**
     * Only field id 0 marks the bit; any other id reports no change.
     */
-   public final boolean onChangeEditMode(c.q.u<Boolean> editMode, int fieldId) {
+   public final boolean onChangeEditMode(androidx.lifecycle.MutableLiveData<Boolean> editMode, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 8L;
@@ -319,13 +319,13 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
          changed = this.onChangeShowClearSearch((LiveData)object, fieldId);
          break;
       case 1:
-         changed = this.onChangeDishList((c.q.u)object, fieldId);
+         changed = this.onChangeDishList((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 2:
          changed = this.onChangeProducts((LiveData)object, fieldId);
          break;
       case 3:
-         changed = this.onChangeEditMode((c.q.u)object, fieldId);
+         changed = this.onChangeEditMode((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 4:
          changed = this.onChangeSearchActive((LiveData)object, fieldId);
@@ -337,7 +337,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
       return changed;
    }
 
-   public MyProductBinding2(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+   public MyProductBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount 5 matches slots 0 to 4.
       super(bindingComponent, root, 5, (LinearLayout)bindings[5], (ImageView)bindings[2], (AppCompatEditText)bindings[1], (ImageView)bindings[6], (RecyclerView)bindings[4]);
       this.clickableLayout.setTag(null);

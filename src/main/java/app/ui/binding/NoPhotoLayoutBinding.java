@@ -38,7 +38,7 @@ public class NoPhotoLayoutBinding extends NoPhotoLayoutBase implements app.ui.ge
          * Watches the filtered list at local field 0. Only fieldId 0 sets flag 0 and asks for a
          * rebind.
          */
-        public final boolean onChangeListLiveData(c.q.u<java.util.List<app.calorie.data.Dish>> listLiveData, int fieldId) {
+        public final boolean onChangeListLiveData(androidx.lifecycle.MutableLiveData<java.util.List<app.calorie.data.Dish>> listLiveData, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -48,12 +48,12 @@ public class NoPhotoLayoutBinding extends NoPhotoLayoutBase implements app.ui.ge
             return false;
         }
 
-        public NoPhotoLayoutBinding(c.l.d_2 bindingComponent, View root) {
+        public NoPhotoLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             // 10 slots, indexes 0 to 9.
             this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
         }
 
-        public NoPhotoLayoutBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+        public NoPhotoLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 1 observed field: the filtered items list at slot 0. Views follow the base
             // constructor's order, not slot order.
             super(bindingComponent, root, 1
@@ -142,7 +142,7 @@ public class NoPhotoLayoutBinding extends NoPhotoLayoutBase implements app.ui.ge
         public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
                 case 0 :
-                    return onChangeListLiveData((c.q.u<java.util.List<app.calorie.data.Dish>>) object, fieldId);
+                    return onChangeListLiveData((androidx.lifecycle.MutableLiveData<java.util.List<app.calorie.data.Dish>>) object, fieldId);
             }
             return false;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ui.callback.click.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 
 import com.brisara.R;
 import com.brisara.bindingadapters.OnBoardBindingAdapterKt;
@@ -40,7 +40,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
       sViewsWithIds.put(R.id.indicatorLinearLayout, 6);
    }
 
-   public OnBoardBinding(c.l.d_2 bindingComponent, View root) {
+   public OnBoardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
    }
 
@@ -76,7 +76,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
    /**
     * Only field id 0 marks the bit; any other id reports no change.
     */
-   public final boolean onChangeNextButtonEnabled(c.q.u<Boolean> nextButtonEnabled, int fieldId) {
+   public final boolean onChangeNextButtonEnabled(androidx.lifecycle.MutableLiveData<Boolean> nextButtonEnabled, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -254,7 +254,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
       boolean changed;
       switch(localFieldId) {
       case 0:
-         changed = this.onChangeNextButtonEnabled((c.q.u)object, fieldId);
+         changed = this.onChangeNextButtonEnabled((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 1:
          changed = this.onChangeNextItem((LiveData)object, fieldId);
@@ -269,7 +269,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
       return changed;
    }
 
-   public OnBoardBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+   public OnBoardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount 3 matches slots 0 to 2.
       super(bindingComponent, root, 3, (ImageView)bindings[3], (View)bindings[4], (LinearLayout)bindings[6], (ConstraintLayout)bindings[0], (TextView)bindings[5], (TextView)bindings[2], (ViewPager2)bindings[1]);
       this.imageView.setTag(null);

@@ -19,7 +19,7 @@ import com.brisara.bindingadapters.OnBoardBindingAdapterKt;
 import com.brisara.data.SharedViewModel;
 import com.brisara.onboard.two.TwoBoardViewModel;
 
-import app.ui.attrs.callback.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 
 /**
  * Clicks on the man and woman frames call onGenderSelect with 1 and 2.
@@ -75,7 +75,7 @@ public class OnBoardBinding2 extends AbstractOnBoardBinding implements BindingCl
     return variableSet;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 8 is the full bit, and it is included in both masks used in executeBindings.
       mDirtyFlags = 8L;
@@ -234,10 +234,10 @@ public class OnBoardBinding2 extends AbstractOnBoardBinding implements BindingCl
     this.manFrame.setTag("1");
     this.womanFrame.setTag("2");
     setRootTag(root);
-    // Created before markAllDirty requests the first bind, which attaches them to the frames.
+    // Created before invalidateAll requests the first bind, which attaches them to the frames.
     this.mCallback25 = new BindingClickCallback(this, 1);
     this.mCallback26 = new BindingClickCallback(this, 2);
-    markAllDirty();
+    invalidateAll();
   }
 
 }

@@ -28,13 +28,13 @@ public class OnePageBinding extends OnePageBaseBinding {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
-    public OnePageBinding(c.l.d_2 bindingComponent, View root) {
+    public OnePageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 4 covers bindings[0..3]. Index 0 is the root; 1 to 3 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public OnePageBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    public OnePageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[2]

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.ui.generated.callback.OnClickListener;
+import app.ui.generated.callback.BindingClickCallback;
 
 import com.brisara.R;
 
@@ -10,7 +10,7 @@ import com.brisara.R;
  * Binds the plan screen to PlanViewModel and SharedViewModel. Four observed LiveData slots and
  * three click callbacks feed one text, two frames and a list.
  */
-public class PlanBindingImpl extends PlanBinding implements OnClickListener.Listener {
+public class PlanBindingImpl extends PlanBinding implements BindingClickCallback.BindingClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -85,9 +85,9 @@ public class PlanBindingImpl extends PlanBinding implements OnClickListener.List
         this.planRecyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new OnClickListener(this, 2);
-        mCallback5 = new OnClickListener(this, 3);
-        mCallback4 = new OnClickListener(this, 1);
+        mCallback6 = new BindingClickCallback(this, 2);
+        mCallback5 = new BindingClickCallback(this, 3);
+        mCallback4 = new BindingClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -300,7 +300,7 @@ public class PlanBindingImpl extends PlanBinding implements OnClickListener.List
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.brisara.onboard.plan.PlanViewModel planViewModel = mPlanViewModel;
         boolean planViewModelJavaLangObjectNull = false;

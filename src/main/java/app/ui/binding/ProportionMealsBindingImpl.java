@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callback.click.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 import app.calorie.data.Meal;
 
 import com.brisara.R;

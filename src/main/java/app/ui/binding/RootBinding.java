@@ -19,7 +19,7 @@ import com.brisara.data.SharedViewModel;
 import com.brisara.ui.root.RootViewModel;
 import com.brisara.ui.views.KeyboardView;
 
-import app.ui.callback.click.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 import app.calorie.data.KeyboardData;
 
 /**
@@ -92,14 +92,14 @@ public class RootBinding extends RootLayoutBinding
     }
 
     @SuppressWarnings("WeakerAccess")
-    public RootBinding(c.l.d_2 bindingComponent,
+    public RootBinding(androidx.databinding.DataBindingComponent bindingComponent,
                         View root) {
         // 42 is the size of the bindings array, one slot for each index 0 to 41 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42,
                 sIncludes, sViewsWithIds));
     }
 
-    public RootBinding(c.l.d_2 bindingComponent,
+    public RootBinding(androidx.databinding.DataBindingComponent bindingComponent,
                          View root,
                          Object[] bindings) {
 
@@ -234,13 +234,13 @@ public class RootBinding extends RootLayoutBinding
                 return onChangeFloatData0((LiveData<Float>) object, fieldId);
 
             case 1 :
-                return onChangeVisibilityData((c.q.u) object, fieldId);
+                return onChangeVisibilityData((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 2 :
                 return onChangeFloatData1((LiveData<Float>) object, fieldId);
 
             case 3 :
-                return onChangeKeyboardData((c.q.u) object, fieldId);
+                return onChangeKeyboardData((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 4 :
                 return onChangeFloatData2((LiveData<Float>) object, fieldId);
@@ -291,7 +291,7 @@ public class RootBinding extends RootLayoutBinding
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeKeyboardData (c.q.u<KeyboardData> observable, int fieldId) {
+    public final boolean onChangeKeyboardData (androidx.lifecycle.MutableLiveData<KeyboardData> observable, int fieldId) {
 
         switch (fieldId) {
 
@@ -309,7 +309,7 @@ public class RootBinding extends RootLayoutBinding
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeVisibilityData (c.q.u<Integer> observable, int fieldId) {
+    public final boolean onChangeVisibilityData (androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
 
         switch (fieldId) {
 

@@ -131,17 +131,17 @@ public class ScannerItemBinding extends ScannerItemBaseBinding implements Bindin
     // slot, so slot 3 sets 0x8.
     switch (localFieldId) {
       case 0 :
-        return onChangeScannerItemList((c.q.u<java.util.List<Dish>>) object, fieldId);
+        return onChangeScannerItemList((androidx.lifecycle.MutableLiveData<java.util.List<Dish>>) object, fieldId);
       case 1 :
         return onChangeSearchTypeLiveData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 2 :
         return onChangeSearchResults((androidx.lifecycle.LiveData<java.util.List<Dish>>) object, fieldId);
       case 3 :
-        return onChangeFlagLiveData((c.q.u<java.lang.Boolean>) object, fieldId);
+        return onChangeFlagLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeScannerItemList(c.q.u<java.util.List<Dish>> ScannerItemList, int fieldId) {
+  public final boolean onChangeScannerItemList(androidx.lifecycle.MutableLiveData<java.util.List<Dish>> ScannerItemList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class ScannerItemBinding extends ScannerItemBaseBinding implements Bindin
     }
     return false;
   }
-  public final boolean onChangeFlagLiveData(c.q.u<java.lang.Boolean> FlagLiveData, int fieldId) {
+  public final boolean onChangeFlagLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FlagLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -300,7 +300,7 @@ public class ScannerItemBinding extends ScannerItemBaseBinding implements Bindin
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         com.brisara.ui.screens.scanner.item.ScannerItemViewModel scannerItemViewModel = this.mScannerItemViewModel;

@@ -146,11 +146,11 @@ public class ScannerPhotoBinding extends ScannerBindingBase implements BindingCl
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeScannerList((c.q.u<java.util.List<Dish>>) object, fieldId);
+        return onChangeScannerList((androidx.lifecycle.MutableLiveData<java.util.List<Dish>>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeScannerList(c.q.u<java.util.List<Dish>> ScannerList, int fieldId) {
+  public final boolean onChangeScannerList(androidx.lifecycle.MutableLiveData<java.util.List<Dish>> ScannerList, int fieldId) {
     // fieldId 0 means the whole value changed; returning true asks for a rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -208,7 +208,7 @@ public class ScannerPhotoBinding extends ScannerBindingBase implements BindingCl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         com.brisara.ui.screens.scanner.ScannerViewModel scannerViewModel = this.scannerViewModel;

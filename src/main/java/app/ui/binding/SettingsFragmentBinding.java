@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.ui.callback.click.BindingClickCallback;
+import app.ui.generated.callback.BindingClickCallback;
 
 import com.brisara.bindingadapters.OnBoardBindingAdapterKt;
 import com.brisara.bindingadapters.SettingsBindingAdapterKt;
@@ -145,8 +145,8 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
     this.settingsRowValue.setTag(null);
     this.settingsRowBackground.setTag(null);
     this.settingsSwitchTrack.setTag(null);
-    this.settingsRowArrow.setTag(null);
-    this.settingsHeaderLayout.setTag(null);
+    this.settingsSwitchThumb.setTag(null);
+    this.settingsDividerOne.setTag(null);
     this.settingsProfileCard.setTag(null);
     this.settingsUnitBackground.setTag(null);
     this.settingsUnitText.setTag(null);
@@ -239,7 +239,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
       case 5 :
         return onChangeMealsData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 6 :
-        return onChangeSystemValueData((c.q.u<java.lang.Integer>) object, fieldId);
+        return onChangeSystemValueData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 7 :
         return onChangeMyDishesData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 8 :
@@ -341,7 +341,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
   }
 
   public final boolean onChangeSystemValueData(
-      c.q.u<java.lang.Integer> SystemValueData, int fieldId) {
+      androidx.lifecycle.MutableLiveData<java.lang.Integer> SystemValueData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -415,7 +415,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         SettingViewModel settingViewModel = mSettingViewModel;
         LiveData<String> sharedViewModelSettingsTitleData = null;
         String sharedViewModelSettingsTitleDataValue = null;
-        c.q.u<Integer> sharedViewModelMeasurementSystem = null;
+        androidx.lifecycle.MutableLiveData<Integer> sharedViewModelMeasurementSystem = null;
         Integer sharedViewModelMeasurementSystemValue = null;
         LiveData<Integer> settingViewModelActivityPosition = null;
         Integer settingViewModelActivityPositionValue = null;
@@ -563,8 +563,8 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
             this.settingsRowDivider.setOnClickListener(mCallbackTwo);
             this.settingsRowBackground.setOnClickListener(mCallbackEleven);
             this.settingsSwitchTrack.setOnClickListener(mCallbackSix);
-            this.settingsRowArrow.setOnClickListener(mCallbackFive);
-            this.settingsHeaderLayout.setOnClickListener(mCallbackOne);
+            this.settingsSwitchThumb.setOnClickListener(mCallbackFive);
+            this.settingsDividerOne.setOnClickListener(mCallbackOne);
             this.settingsProfileCard.setOnClickListener(mCallbackTen);
             this.settingsUnitBackground.setOnClickListener(mCallbackEight);
             this.settingsLanguageCard.setOnClickListener(mCallbackNine);

@@ -35,7 +35,7 @@ public class SettingsWeightHeightBinding extends SettingsWeightHeightBindingBase
       sViewsWithIds.put(R.id.textView13, 9);
    }
 
-   public SettingsWeightHeightBinding(c.l.d_2 bindingComponent, View root) {
+   public SettingsWeightHeightBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Ten view slots; every bindings index used by the three-argument constructor must stay
       // below this count.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -74,7 +74,7 @@ public class SettingsWeightHeightBinding extends SettingsWeightHeightBindingBase
    /**
     * Only field id 0, a change of the whole value, marks the bit; any other id reports no change.
     */
-   public final boolean onChangeSettingsSystemMeasurement(c.q.u<Integer> settingsSystemMeasurement, int fieldId) {
+   public final boolean onChangeSettingsSystemMeasurement(androidx.lifecycle.MutableLiveData<Integer> settingsSystemMeasurement, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -249,7 +249,7 @@ public class SettingsWeightHeightBinding extends SettingsWeightHeightBindingBase
          changed = this.onChangeSystemMeasurement((LiveData)object, fieldId);
          break;
       case 1:
-         changed = this.onChangeSettingsSystemMeasurement((c.q.u)object, fieldId);
+         changed = this.onChangeSettingsSystemMeasurement((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 2:
          changed = this.onChangeWeight((LiveData)object, fieldId);
@@ -264,7 +264,7 @@ public class SettingsWeightHeightBinding extends SettingsWeightHeightBindingBase
       return changed;
    }
 
-   public SettingsWeightHeightBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+   public SettingsWeightHeightBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount 4 gives the slots 0 to 3 used by updateLiveDataRegistration and
       // onFieldChange.
       super(bindingComponent, root, 4, (ConstraintLayout)bindings[0], (LinearLayout)bindings[5], (AppCompatEditText)bindings[7], (AppCompatEditText)bindings[6], (AppCompatEditText)bindings[3], (AppCompatEditText)bindings[1], (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[2], (TextView)bindings[4]);

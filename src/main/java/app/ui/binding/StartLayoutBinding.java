@@ -23,12 +23,12 @@ public class StartLayoutBinding extends AbstractStartBinding {
         // views
         public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-        public StartLayoutBinding(c.l.d_2 bindingComponent, View root) {
+        public StartLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             // 2 slots: the root and the indicator.
             this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
         }
 
-        public StartLayoutBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+        public StartLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 0 observed fields, which is why onFieldChange always returns false.
             super(bindingComponent, root, 0
                     ,(com.wang.avi.AVLoadingIndicatorView) bindings[1]

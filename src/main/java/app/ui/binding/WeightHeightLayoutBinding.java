@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Binds the weight-and-height layout. The shared count is passed to the settings text adapter on
- * mboundView1, and clicks on mboundView2 call resetState on the weight-and-height view model.
+ * thirdTextView, and clicks on firstDivider call resetState on the weight-and-height view model.
  */
 public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding implements app.ui.generated.callback.BindingClickCallback.BindingClickHandler {
 
@@ -30,13 +30,13 @@ public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding im
         // listeners
         public final android.view.View.OnClickListener mCallback2;
 
-        public WeightHeightLayoutBinding(c.l.d_2 bindingComponent, View root) {
+        public WeightHeightLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             // 10 is the slot count, covering indexes 0 to 9; it must stay above the highest slot
             // used below.
             this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
         }
 
-        public WeightHeightLayoutBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+        public WeightHeightLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 1 is the number of observed fields: only slot 0, the shared count data. Views are
             // passed in the base constructor's parameter order, not slot order.
             super(bindingComponent, root, 1
@@ -51,9 +51,9 @@ public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding im
                     ,(android.view.View) bindings[8]
                     ,(androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             );
-                this.mboundView0.setTag(null);
-                this.mboundView1.setTag(null);
-                this.mboundView2.setTag(null);
+                this.bottomLayout.setTag(null);
+                this.thirdTextView.setTag(null);
+                this.firstDivider.setTag(null);
             this.setRootTag(root);
             // listeners
             mCallback2 = new app.ui.generated.callback.BindingClickCallback(this, 1);
@@ -124,11 +124,11 @@ public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding im
                 case 0 :
                     // Local field 0 is the only observed field; any other id returns false and
                     // schedules nothing.
-                    return onChangeSharedViewModelCount((c.q.u<java.lang.Integer>) object, fieldId);
+                    return onChangeSharedViewModelCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             return false;
         }
-        public final boolean onChangeSharedViewModelCount(c.q.u<java.lang.Integer> SharedViewModelCount, int fieldId) {
+        public final boolean onChangeSharedViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> SharedViewModelCount, int fieldId) {
             // Only fieldId 0 marks the count dirty. Returning true asks for a rebind; other ids
             // are ignored.
             if (fieldId == 0) {
@@ -175,12 +175,12 @@ public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding im
 
                 // The adapter receives the data holder itself, which is null when no shared view
                 // model is set.
-                com.brisara.bindingadapters.SettingsBindingAdapterKt.settingsSystemInfoBindingAdapter(this.mboundView1, sharedViewModelCount);
+                com.brisara.bindingadapters.SettingsBindingAdapterKt.settingsSystemInfoBindingAdapter(this.thirdTextView, sharedViewModelCount);
             }
             if ((dirtyFlags & 0x8L) != 0) {
 
                 // The listener never changes, so it is attached only on a full invalidate.
-                this.mboundView2.setOnClickListener(mCallback2);
+                this.firstDivider.setOnClickListener(mCallback2);
             }
         }
         // callback impls

@@ -1,6 +1,6 @@
 package app.ui.catalog
 
-import app.core.UiIntent
+import app.core.mvi.UiIntent
 
 sealed class CardStyleAction :UiIntent{
     /**

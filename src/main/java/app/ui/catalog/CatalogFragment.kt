@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
-import app.core.ViewState
+import com.brisara.R.id as ResourceIds
+import app.core.mvi.ViewState
 import app.scanner.item.ScannerItemIntent
 import app.ui.ads.NativeAdContainer
 import app.ui.base.SdkBaseFragment
@@ -30,7 +30,9 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
     /**
      * Replaced with the real layout in onCreate, before the fragment creates its view.
      */
-    override var layoutId: Int = -1
+    private var layoutId: Int = -1
+
+    override fun getLayoutId(): Int = layoutId
 
 
     companion object {
@@ -142,7 +144,7 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
         requireView().findViewById<CardView>(ResourceIds.adMobMyProductCardView)
             .setVisibleElseHideDefault(false)
         requireView().findViewById<CardView>(ResourceIds.adMobMyProductCardView).removeAllViews()
-        getInAppLab().loadAd("NATIVE",13
+        inAppLab.loadAd("NATIVE",13
         ) {
             // With a null result nothing is added and the container stays hidden.
             it?.let { _ ->

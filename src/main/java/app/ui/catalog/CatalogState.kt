@@ -1,6 +1,6 @@
 package app.ui.catalog
 
-import app.core.ViewState
+import app.core.mvi.ViewState
 
 sealed class CatalogState : ViewState {
         /**

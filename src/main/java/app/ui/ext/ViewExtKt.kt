@@ -30,13 +30,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatEditText
-import app.core.ViewIds
+import com.brisara.R
 import client.boonbon.boonbonsdk.utilities.ext.buildHighlightedText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import i.a.a.a.b_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import java.io.ByteArrayOutputStream
 import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
@@ -61,6 +61,10 @@ fun View.setVisibleElseHide(
     }
 }
 
+fun View.setVisibleElseHideDefault(isVisible: Boolean) = setVisibleElseHide(isVisible)
+
+fun View.visibleElseHide(visible: Boolean) = setVisibleElseHide(visible)
+
 fun View.setInvisibleIf(invisible: Boolean) {
     visibility = if (invisible) View.INVISIBLE else View.VISIBLE
 }
@@ -77,7 +81,7 @@ fun parseColorWithAlpha(
     baseColorString: String
 ): Int {
     var alpha = Integer.toHexString((float * 255).roundToInt())
-    alpha = alpha.toUpperCase(Locale.ENGLISH)
+    alpha = alpha.uppercase(Locale.ENGLISH)
     alpha = if (alpha.length == 1) "0$alpha" else alpha
     val colorWithAlpha = baseColorString.replace("#", "#$alpha")
     return Color.parseColor(colorWithAlpha)
@@ -121,7 +125,7 @@ fun String.trimTrailingZeros() = this.run {
 
 fun EditText.removeFocusOnKeyboardHide() {
     val activity: Activity = context as Activity
-    b_2.c(activity) { isOpen ->
+    KeyboardVisibilityEvent.setEventListener(activity) { isOpen ->
         if (isOpen.not()) {
             try {
                 isFocusableInTouchMode = false
@@ -137,7 +141,7 @@ fun EditText.removeFocusOnKeyboardHide() {
 
 fun AppCompatEditText.prepareEditTextSearch(action: (String) -> Unit) {
     val activity: Activity = context as Activity
-    b_2.c(activity) { isOpen ->
+    KeyboardVisibilityEvent.setEventListener(activity) { isOpen ->
         if (isOpen.not()) {
             try {
                 isFocusableInTouchMode = false
@@ -168,6 +172,14 @@ fun hideKeyboard(view: View?) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(windowToken, 0)
     }
+}
+
+fun View?.hideKeyboard() {
+    hideKeyboard(this)
+}
+
+fun View?.toggleKeyboard() {
+    toggleKeyboard(this)
 }
 
 fun toggleKeyboard(view: View?) {
@@ -219,7 +231,7 @@ fun Drawable.tintDrawable(@ColorInt colorWeb: Int) {
 }
 
 fun BottomSheetDialog.onDialogShow(dialogInterface: DialogInterface) {
-    findViewById<FrameLayout>(ViewIds.bottomSheet)?.let { layout ->
+    findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { layout ->
 
         BottomSheetBehavior.from(layout).also { bhv ->
             layout.viewTreeObserver?.run {
@@ -234,7 +246,7 @@ fun BottomSheetDialog.onDialogShow(dialogInterface: DialogInterface) {
 private fun FrameLayout.applyPeekHeight(bottomSheetBehavior: BottomSheetBehavior<*>) {
     // Removes a fresh listener instance, so the registered layout listener stays attached
     viewTreeObserver.removeOnGlobalLayoutListener { }
-    bottomSheetBehavior.t0(height)
+    bottomSheetBehavior.peekHeight = height
 }
 
 fun BottomSheetDialog.stabilizeOnShow() {

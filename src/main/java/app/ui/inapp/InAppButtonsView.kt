@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import app.core.LayoutIds
+import com.brisara.R
 import app.core.databinding.InAppButtonsBinding
 import app.core.model.style.element.ElementStyle
 import client.boonbon.boonbonsdk.InAppLab
@@ -24,7 +24,7 @@ class InAppButtonsView @JvmOverloads constructor(
      * The binding is inflated unattached. The init block clears any children and then adds its
      * root.
      */
-    private val binding = (context.inflateBinding(LayoutIds.inAppButtons) as InAppButtonsBinding)
+    private val binding = (context.inflateBinding(R.layout.in_app_buttons) as InAppButtonsBinding)
     private val inAppLab: InAppLab by inject()
 
     init {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.core.LayoutIds
-import app.core.ViewIds
+import com.brisara.R
+import com.brisara.R.id as ViewIds
 
 class TextColorTripleFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -14,7 +14,7 @@ class TextColorTripleFrameLayout @JvmOverloads constructor(
     init {
         // Inflated directly into this view. The layout must contain the three ids used below, or
         // setTextColors fails.
-        inflate(context, LayoutIds.textColorTriple, this)
+        inflate(context, R.layout.text_color_triple, this)
 
     }
 

@@ -2,7 +2,7 @@ package app.ui.myproductlist
 
 import android.os.Bundle
 import android.view.View
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.ListMyProductBaseBinding

@@ -11,13 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
-import client.boonbon.boonbonsdk.utilities.ext.dpToPxInt
 import com.brisara.R
 import com.brisara.holders.SelectedDishesScannerHolder
 import com.brisara.ui.screens.scanner.ScannerViewModel
 import com.brisara.utils.TabLayoutEx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.favorites.FavoritesFragment
 import app.image.loadImageFileInto
@@ -45,8 +44,8 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
     override fun onDestroyView() {
         sharedViewModel.run {
             // Reverses the values initView sets (white, 8) before the view goes away.
-            maxCount.n(R.color.colorBackground)
-            goalCalories.n(0)
+            maxCount.value = R.color.colorBackground
+            goalCalories.value = 0
         }
         super.onDestroyView()
     }
@@ -61,7 +60,7 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
         // Throws if the view is gone or the layout lacks this id.
         val tabLayout = view?.findViewById<TabLayoutEx>(ResourceIds.viewBottomTabLayout)!!
         tabs.forEach {
-            view?.findViewById<TabLayoutEx>(ResourceIds.viewBottomTabLayout)!!.newTab().setText(it).also { tabLayout.e(it) }
+            view?.findViewById<TabLayoutEx>(ResourceIds.viewBottomTabLayout)!!.newTab().setText(it).also { tabLayout.addTab(it) }
         }
         tabLayout.setOnPositionSelected { sendAppIntent(ScannerCurrentItemIntent(it)) }
         // Any non-null timestampEvent forces tab 3 whatever its value. Otherwise zoomState must
@@ -69,7 +68,7 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
         val index = sharedViewModel.timestampEvent.value
             ?.let { 3 }
             ?: (viewModel.zoomState.value as ScannerCurrentItemState).item
-        tabLayout.F(tabLayout.getTabAt(index))
+        tabLayout.selectTab(tabLayout.getTabAt(index))
         showTab(index)
     }
 
@@ -89,7 +88,7 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
                 // Expands the sheet and lifts the selected list by 210 dp, the same shift onSlide
                 // gives at offset 1.
                 sharedViewModel.timestampEvent.value?.let {
-                    BottomSheetBehavior.from(view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!).x0(
+                    BottomSheetBehavior.from(view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!).setState(
                         BottomSheetBehavior.STATE_EXPANDED
                     )
                     view?.findViewById<RecyclerView>(ResourceIds.selectedFoodRecyclerView)!!.translationY =
@@ -100,23 +99,23 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
     }
 
     private fun replaceBottomSheet(fragment: Fragment) {
-        x()
-            .m()
-            .p(R.id.contBottomSheetFrameLayout, fragment)
-            .h()
+        childFragmentManager
+            .beginTransaction()
+            .replace(R.id.contBottomSheetFrameLayout, fragment)
+            .commit()
     }
 
     override fun onResume() {
         // Cleared before resuming so that a later setupTabs falls back to the view model's tab
         // instead of forcing tab 3 again.
-        sharedViewModel.timestampEvent.n(null)
+        sharedViewModel.timestampEvent.value = null
         super.onResume()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(view: View, bundle: Bundle?) {
         val sheetBehavior = BottomSheetBehavior.from(this.view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!)
-        sheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
             // Moves the list up in step with the sheet. For example, offset 0.5 gives 105 dp and
@@ -128,27 +127,27 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
         })
         this.view?.findViewById<View>(ResourceIds.blockFrameLayout)!!.setVisibleElseHideDefault(true)
         sharedViewModel.run {
-            maxCount.n(R.color.white)
-            goalCalories.n(8)
+            maxCount.value = R.color.white
+            goalCalories.value = 8
         }
         // Copies the current list so the adapter never holds the LiveData value itself. A null
         // value starts the adapter empty.
         val dishes = (sharedViewModel.filteredItems.value ?: mutableListOf()).toMutableList()
         val adapter = BaseRecyclerAdapter(
-            itemLayout = R.layout.row_selected_dish,
+            layoutRes = R.layout.row_selected_dish,
             items = dishes.distinct().toMutableList(),
             rightMarginRange = 0 to 16,
             onItemClick = { item, _ ->
                 val newDishes = sharedViewModel.filteredItems.value.orEmpty().toMutableList()
                 newDishes.removeAll { it.idDish == item.idDish }
-                sharedViewModel.filteredItems.n(newDishes)
+                sharedViewModel.filteredItems.value = newDishes
             },
             onItemLongClick = { _, _ -> },
             holderFactory = { view -> SelectedDishesScannerHolder(view, resources.displayMetrics.widthPixels * 2 / 3) }
         )
 
         this.view?.findViewById<RecyclerView>(ResourceIds.selectedFoodRecyclerView)!!.layoutManager =
-            LinearLayoutManager(y(), RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         this.view?.findViewById<RecyclerView>(ResourceIds.selectedFoodRecyclerView)!!.adapter = adapter
 
         sharedViewModel.filteredItems.observe(viewLifecycleOwner) {
@@ -157,16 +156,16 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
             it
                 ?.let { it.distinct().toMutableList() }
                 ?.also {
-                    adapter.setItems(it)
-                    adapter.l()
+                    adapter.items = it
+                    adapter.notifyDataSetChanged()
                 }
         }
         sharedViewModel.queryEvent.observe(viewLifecycleOwner) {
             it?.let {
-                sharedViewModel.setSearchText(it)
+                sharedViewModel.searchText = it
                 // The bitmap is sent only if the image view ends up holding a BitmapDrawable right
                 // after loading.
-                loadImageFileInto(this.view?.findViewById<ImageView>(ResourceIds.containerPhotoImageView)!!, it)
+                this.view?.findViewById<ImageView>(ResourceIds.containerPhotoImageView)!!.loadImageFileInto(it)
                 ((this.view?.findViewById<ImageView>(ResourceIds.containerPhotoImageView))!!.drawable as? BitmapDrawable)?.bitmap
                     ?.let { bitmap -> sendAppIntent(PhotoBitmapIntent(bitmap)) }
             }
@@ -184,20 +183,20 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
         val scanState = viewModel.scanState.value as? PhotoBitmapIntentState
         // Progress shows only when no earlier PhotoBitmapIntentState holds a bitmap. Otherwise
         // that bitmap is put back on screen.
-        sharedViewModel.progressVisible.n(scanState?.bitmap == null)
+        sharedViewModel.progressVisible.value = scanState?.bitmap == null
         scanState?.bitmap?.let { this.view?.findViewById<ImageView>(ResourceIds.containerPhotoImageView)!!.setImageBitmap(it) }
     }
 
     private fun collapseBottomSheet() {
         val sheetBehavior = BottomSheetBehavior.from(view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!)
-        sheetBehavior.x0(BottomSheetBehavior.STATE_COLLAPSED)
+        sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!.viewTreeObserver?.addOnGlobalLayoutListener {
             view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)?.let {
                 // a new empty listener is passed here, so this listener stays registered
                 it.viewTreeObserver.removeOnGlobalLayoutListener {}
                 // Peek height is applied only when the sheet is collapsed.
-                if (sheetBehavior.f0() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    sheetBehavior.t0(requireContext().dpToPxInt(ITEM_HEIGHT_DP))
+                if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    sheetBehavior.peekHeight = requireContext().dpToPx(ITEM_HEIGHT_DP)
                 }
             }
         }

@@ -19,9 +19,9 @@ import com.brisara.holders.HomePeriodOfDayHolder
 import com.brisara.ui.screens.home.HomeViewModel
 import com.brisara.ui.views.CalendarView
 import app.ui.BaseRecyclerAdapter
-import core.ui.base.utils.ext.addAnimationEndAction
-import core.ui.base.utils.ext.formatServerDate
-import core.ui.base.utils.ext.formatServerDateFull
+import app.ui.ext.addAnimationEndAction
+import app.ui.ext.formatServerDate
+import app.ui.ext.formatServerDateFull
 import java.util.Calendar
 
 @BindingAdapter(
@@ -43,7 +43,7 @@ fun circularViewPagerBindingAdapter(
         onItemClick = { item, _ ->
             viewModel.onPortionSelected(item)
         },
-        onItemDetached = { _, _ -> }
+        onItemLongClick = { _, _ -> }
     )
 }
 
@@ -78,7 +78,7 @@ fun dayPeriodsRecyclerViewBindingAdapter(
         items = items,
         holderFactory = { HomePeriodOfDayHolder(it) },
         onItemClick = { _, _ -> },
-        onItemDetached = { _, _ -> }
+        onItemLongClick = { _, _ -> }
     )
 }
 
@@ -133,7 +133,7 @@ private fun animateTranslationY(
 
 private fun nestedScrollViewSetter(homeParent: NestedScrollView, linearLayout: LinearLayout, paddingLayout: Int) {
     // 33 is View.FOCUS_UP
-    homeParent.t(33)
+    homeParent.fullScroll(33)
     // The scroll view returns to the top after the layout padding changes height.
     homeParent.scrollTo(0, 0)
     linearLayout.setPadding(0, 0, 0, linearLayout.context.dpToPx(paddingLayout))
@@ -166,10 +166,10 @@ fun homeTopBarTextViewBindingAdapter(
     textHomeTopBarTextView: LiveData<String>
 ) {
     textHomeTopBarTextView.value?.let { value ->
-        textView.text = if (formatServerDate(Calendar.getInstance().time) == value) {
+        textView.text = if (Calendar.getInstance().time.formatServerDate() == value) {
             textView.context.getString(R.string.current_date)
         } else {
-            formatServerDateFull(value)
+            value.formatServerDateFull()
         }
     }
 }

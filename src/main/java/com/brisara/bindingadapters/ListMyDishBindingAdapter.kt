@@ -9,7 +9,7 @@ import com.brisara.R
 import com.brisara.holders.ListMyDishHolder
 import com.brisara.ui.screens.myproduct.list.ListMyProductViewModel
 import app.ui.BaseRecyclerAdapter
-import core.ui.base.utils.ext.setVisibleElseHideDefault
+import app.ui.ext.setVisibleElseHideDefault
 
 @BindingAdapter(
     value = ["cardViewMyListDishesDefaultList"]
@@ -42,8 +42,8 @@ fun myDishRecyclerViewBindingAdapter(
         items = items.toMutableList(),
         holderFactory = { view -> ListMyDishHolder(view, myListDish.value?.size ?: 0) },
         onItemClick = { item, _ ->
-            viewModel.onDishClicked(item)
+            viewModel.openDish(item)
         },
-        onItemDetached = { _, _ -> }
+        onItemLongClick = { _, _ -> }
     )
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseRecyclerAdapter
-import app.ui.kit.util.ext.setVisibleElseHideDefault
+import app.ui.ext.setVisibleElseHideDefault
 import app.calorie.data.Meal
 import app.reorder.ItemTouchCallback
 import app.reorder.ReorderableListAdapter
@@ -51,7 +51,7 @@ fun mealsProportionBindingAdapter(
             },
             onItemClick = { _, _ ->
             },
-            onItemChange = { meal, _ ->
+            onItemLongClick = { meal, _ ->
                 viewModelLiveDataMeals.updateMeal(meal)
             },
         )
@@ -69,22 +69,22 @@ fun mealsTitleLiveDataBindingAdapter(
     // selectedIndex holds the row count, which the divider pass below reads to find the last row.
     sharedViewModelMeals.selectedIndex = list.size
 
-    (recyclerView.adapter as? ReorderableListAdapter<Meal>)?.let {
+    (recyclerView.adapter as? ReorderableListAdapter)?.let {
         // Refill an existing adapter in place; a new one is created only below, when none exists
         // yet.
         it.items = list
     }
-    (recyclerView.adapter as? ReorderableListAdapter<*>)?.notifyDataSetChanged()
+    (recyclerView.adapter as? ReorderableListAdapter)?.notifyDataSetChanged()
 
-    if (list.isNotEmpty() && (recyclerView.adapter as? ReorderableListAdapter<Meal>) == null) {
-        recyclerView.adapter = ReorderableListAdapter<Meal>(
+    if (list.isNotEmpty() && (recyclerView.adapter as? ReorderableListAdapter) == null) {
+        recyclerView.adapter = ReorderableListAdapter(
             R.layout.row_meals, items = list,
             holderFactory = {
                 MealsHolder(it)
             }, onItemClick = { meal, _ ->
-                mealsViewModel.selectedMeal = meal
-            }, onItemChange = { _, _ ->
-                sharedViewModelMeals.scheduleSearch(1000) {
+                mealsViewModel.setSelectedMeal(meal)
+            }, onItemLongClick = { _, _ ->
+                sharedViewModelMeals.scheduleDelayed(1000) {
                     // Show the divider under every row except the last one
                     (0 until recyclerView.childCount).forEach {
                         val holder = recyclerView.getChildAt(it)

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.kit.util.ext.formatSimpleDate
-import app.ui.kit.util.ext.logDebug
-import app.ui.kit.util.ext.parseDotDate
-import app.ui.kit.util.ext.setVisibleElseHideDefault
-import client.boonbon.boonbonsdk.utilities.ext.toDp
+import app.ui.ext.formatSimpleDate
+import app.ui.ext.logDebug
+import app.ui.ext.parseDotDate
+import app.ui.ext.setVisibleElseHideDefault
+import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 import com.brisara.onboard.age.AgeViewModel
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
@@ -66,7 +66,7 @@ fun isEnabledButtonNextBindingAdapter(
     logDebug("isEnabledButtonNext.value == ${isEnabledButtonNext.value}")
     val isVisible = isEnabledButtonNext.value == true
     // The 16dp elevation is applied only when the button is enabled.
-    view.elevation = if (isVisible) view.context.toDp(16f) else 0f
+    view.elevation = if (isVisible) view.context.dpToPx(16f) else 0f
     view.isEnabled = isVisible
     view.setBackgroundResource(if (isVisible) R.drawable.bg_button_on_board else R.drawable.bg_button_disabled_on_board)
 
@@ -92,7 +92,7 @@ fun prepareTimePickerSingleDateAndTimePicker(
     timePickerSingleDateAndTimePicker: SingleDateAndTimePicker,
     viewModel: AgeViewModel
 ) {
-    val age = viewModel.getAgeValue()
+    val age = viewModel.ageValue
     val calendar = Calendar.getInstance()
 
     // The maximum is today, so it is set before the calendar moves back 30 years for the default.
@@ -107,11 +107,11 @@ fun prepareTimePickerSingleDateAndTimePicker(
 
     // Stores the default right away, so the view model has a date even if the picker is never
     // scrolled.
-    viewModel.setAge(defaultDate.formatSimpleDate())
+    viewModel.ageValue = defaultDate.formatSimpleDate()
     timePickerSingleDateAndTimePicker.setDefaultDate(defaultDate)
 
-    timePickerSingleDateAndTimePicker.n { _, date ->
-        viewModel.setAge(date.formatSimpleDate())
+    timePickerSingleDateAndTimePicker.addOnDateChangedListener { _, date ->
+        viewModel.ageValue = date.formatSimpleDate()
     }
 
     timePickerSingleDateAndTimePicker.invalidate()

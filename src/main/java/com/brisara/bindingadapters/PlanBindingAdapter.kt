@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.onboard.plan.PlanState
 import app.ui.BaseRecyclerAdapter
-import client.boonbon.boonbonsdk.utilities.ext.getCompatColor
+import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import client.boonbon.boonbonsdk.utilities.ext.setTextWithColoredPatterns
 import com.brisara.R
 import com.brisara.holders.PlanVariantHolder
@@ -25,7 +25,7 @@ fun selectPlanVariantBindingAdapter(recyclerView: RecyclerView, selectPlanVarian
     // or one of another type, leads to a new one.
     val recyclerAdapter = recyclerView.adapter as? BaseRecyclerAdapter<PlanVariantItem>
     if (recyclerAdapter != null) {
-        recyclerAdapter.setItems(optionItems.toList())
+        recyclerAdapter.items = optionItems.toList()
         recyclerAdapter.notifyDataSetChanged()
     } else {
         // The click handler captures this first view model, and later rebinds keep this adapter.
@@ -36,13 +36,13 @@ fun selectPlanVariantBindingAdapter(recyclerView: RecyclerView, selectPlanVarian
                 PlanVariantHolder(it, itemWidth, optionItems.size-1)
             },
             onItemClick = { item, position ->
-                recyclerView.r1(position)
+                recyclerView.smoothScrollToPosition(position)
                 viewModelPlanVariant.selectVariant(item)
             },
             onItemLongClick = { _, _ -> }
         )
         // Runs only when the adapter is first created. Later selection changes only refresh items.
-        recyclerView.j1(variantCheck)
+        recyclerView.scrollToPosition(variantCheck)
     }
 }
 
@@ -58,6 +58,6 @@ fun infoResultPlanBindingAdapter(textView: TextView, infoResultPlan: LiveData<Pl
         // 1.102 in pounds.
         val full = textView.resources.getString(if (it.plan == 1) R.string.plan_loss_variant_info else R.string.plan_gain_variant_info, args[0], args[1])
         // The two amounts are passed as patterns so they are coloured within the sentence.
-        textView.setTextWithColoredPatterns(args, full, textView.context.getCompatColor(R.color.black_70))
+        textView.setTextWithColoredPatterns(args, full, textView.context.getColorCompat(R.color.black_70))
     }
 }

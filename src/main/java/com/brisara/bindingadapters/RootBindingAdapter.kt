@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
 import app.calorie.data.KeyboardData
-import app.ui.base.view.ext.setVisibleElseHideDefault
+import app.ui.ext.setVisibleElseHideDefault
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.ui.views.KeyboardView
 

@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseRecyclerAdapter
-import app.ui.base.view.ext.logDebug
-import app.ui.base.view.ext.setVisibleElseHideDefault
+import app.ui.ext.logDebug
+import app.ui.ext.setVisibleElseHideDefault
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import com.brisara.R
@@ -65,14 +65,14 @@ private fun bodyRecyclerView(
     view.adapter = BaseRecyclerAdapter(
         R.layout.row_scanner_item_dish,
         tempList,
-        initHolder = { itemView ->
+        holderFactory = { itemView ->
             ScannerDishHolder(
                 itemView,
                 tempList.size,
                 style?.value ?: false
             )
         },
-        bindHolder = { item, position ->
+        onItemClick = { item, position ->
             for (dish in tempList) {
                 if (dish.idDish != item.idDish) {
                     dish.show = false
@@ -81,7 +81,7 @@ private fun bodyRecyclerView(
             tempList[position] = item
             bodyRecyclerView(view, tempList, style, sharedViewModel, true)
         },
-        onItemClick = { _, _ ->
+        onItemLongClick = { _, _ ->
         }
     )
     val range = sharedViewModel.range
@@ -94,9 +94,9 @@ private fun bodyRecyclerView(
             while (isSearching) {
                 when (parentV) {
                     is NestedScrollView -> {
-                        parentV.t(View.FOCUS_UP)
+                        parentV.fullScroll(View.FOCUS_UP)
                         parentV.isSmoothScrollingEnabled = true
-                        parentV.L(0, view.context.dpToPx(100))
+                        parentV.smoothScrollTo(0, view.context.dpToPx(100))
                         isSearching = false
                     }
                     else -> {

@@ -3,7 +3,7 @@ package com.brisara.bindingadapters
 import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import app.ui.base.view.ext.trimTrailingZeros
+import app.ui.ext.trimTrailingZeros
 import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import com.brisara.R
 import java.math.BigDecimal

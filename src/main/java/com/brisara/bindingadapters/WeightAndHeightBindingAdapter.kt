@@ -5,9 +5,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.LiveData
-import app.ui.base.view.ext.prepareEditTextSearch
-import app.ui.base.view.ext.setVisibleElseHideDefault
-import app.ui.base.view.ext.trimTrailingZeros
+import app.ui.ext.prepareEditTextSearch
+import app.ui.ext.setVisibleElseHideDefault
+import app.ui.ext.trimTrailingZeros
 import com.brisara.R
 import com.brisara.onboard.three.settingsweightheight.SettingsWeightHeightViewModel
 import java.math.BigDecimal

@@ -1,10 +1,11 @@
 package com.brisara.common
 
 import app.diary.DiaryRepository
-import app.calorie.diary.api.request.SearchRequest
-import app.calorie.diary.cache.toAddedDishRow
-import app.calorie.diary.cache.toDishEntity
+import app.diary.api.request.SearchRequest
+import app.dish.cache.toAddedDishRow
+import app.dish.cache.toDishEntity
 import app.calorie.data.Dish
+import app.calorie.data.buildDishTitle
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
 import com.brisara.data.SharedViewModel
 import kotlinx.coroutines.Job
@@ -45,11 +46,11 @@ abstract class BaseViewModel : SdkBaseViewModel() {
 
                 // filter the locally stored added dishes
                 2 -> {
-                    doInBackground(
+                    execute(
                         {
                             // When dishes share a name, only the first one found is kept, and the
                             // rows are then sorted by title.
-                            repository.getDishes()
+                            repository.dishes
                                 .filter {
                                     // Both sides are upper-cased with the same locale, so "soup"
                                     // matches "Tomato Soup".
@@ -58,7 +59,7 @@ abstract class BaseViewModel : SdkBaseViewModel() {
                                 }
                                 .map { dish -> dish.toAddedDishRow() }
                                 .distinctBy { it.nameDish }
-                                .sortedBy { it.title }
+                                .sortedBy { it.buildDishTitle() }
                         },
                         { results ->
                             parameterizedAction.invoke(results ?: emptyList())
@@ -70,7 +71,7 @@ abstract class BaseViewModel : SdkBaseViewModel() {
     }
 
     fun searchIngredients(searchText: String, callback: (List<Dish>) -> Unit) {
-        execute(
+        prepareDeferredActionAsync(
             {
                 repository.searchFood(
                     SearchRequest(

@@ -9,15 +9,14 @@ import app.calorie.data.KeyboardData
 import app.calorie.data.Meal
 import app.calorie.data.Tutorial
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
-import app.ui.MutableStateData
-import core.ui.base.util.date.formatServerDate
+import app.ui.ext.formatServerDate
 import java.util.Calendar
 
 class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     /**
      * The unit name is read from the repository once, when this object is created.
      */
-    val mutableTitle = MutableLiveData(repo.getUnitName())
+    val mutableTitle = MutableLiveData(repo.unitName)
     val title: LiveData<String> = mutableTitle
     val resultList = MutableLiveData<List<Dish>>()
     val opacity = MutableLiveData(1f)
@@ -29,7 +28,7 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
      * The date is taken and formatted when this object is created, so it does not advance on its
      * own.
      */
-    val dateText = MutableLiveData(formatServerDate(Calendar.getInstance().time))
+    val currentTimeServerPage = MutableLiveData(Calendar.getInstance().time.formatServerDate())
     val visible = MutableLiveData(false)
     /**
      * The fat mode is read once here, so a later repository change shows only if it is posted
@@ -39,8 +38,8 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     val count: LiveData<Int> = countData
     val inProgress = MutableLiveData(false)
     val hasError = MutableLiveData(false)
-    val timestampEvent = MutableStateData<Long>()
-    val confirmEvent = MutableStateData<Boolean>()
+    val timestampEvent = MutableLiveData<Long>()
+    val confirmEvent = MutableLiveData<Boolean>()
     var pendingIndex = -1
     val filteredItems = MutableLiveData<List<Dish>>(mutableListOf())
     var firstLoad = true
@@ -49,7 +48,7 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     var range = Pair(0.0f, 0.0f)
     val detailData = MutableLiveData<CalorieDataInfo>()
     val editable = MutableLiveData(false)
-    val queryEvent = MutableStateData<String>()
+    val queryEvent = MutableLiveData<String>()
     val progressVisible = MutableLiveData(false)
     val emptyVisible = MutableLiveData(false)
     val saveEnabled = MutableLiveData(false)
@@ -60,8 +59,8 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     var searchText: String? = null
     val goalCalories = MutableLiveData(0)
     val message = MutableLiveData("")
-    val navigationEvent = MutableStateData<Tutorial>()
-    val summary = MutableLiveData(KeyboardData())
+    val navigationEvent = MutableLiveData<Tutorial>()
+    val keyboardData = MutableLiveData(KeyboardData())
     var refreshing = false
 
     /**

@@ -3,9 +3,9 @@ package com.brisara.holders
 import android.view.View
 import android.widget.TextView
 import app.calorie.data.MealPeriod
-import app.tracker.utils.colorWithAlpha
+import app.image.getCalendarStyle
 import app.ui.BaseViewHolder
-import base.lib.core.util.ext.setVisibleElseHide
+import app.ui.ext.setVisibleElseHide
 import com.brisara.R
 import com.brisara.data.SharedViewModel
 import com.brisara.ui.views.CircularProgressView
@@ -30,16 +30,16 @@ class ChatInfoHolder(itemView: View, val count: Int) :
             findViewById<TextView>(R.id.itemValueTextView).text = data.first.toString()
             // Position doubles as the meal period index, so rows must stay in period order.
             findViewById<TextView>(R.id.itemPeriodTextView).text =
-                resources.getString(MealPeriod.initClass(position).periodDay)
+                resources.getString(MealPeriod.fromPos(position).periodDay)
             // Alpha comes from data.second together with the stored water amount.
             findViewById<CircularProgressView>(R.id.circularInfoProgressView).setSettingsColors(
-                colorWithAlpha(data.second, sharedViewModel.repo.getWaterMl())
+                getCalendarStyle(data.second, sharedViewModel.repo.waterMl)
             )
-            // Colors and percent are both set before setAnimated is called.
+            // Colors and percent are both set before animateIndeterminate is called.
             findViewById<CircularProgressView>(R.id.circularInfoProgressView)
-                .setPercent(data.second)
+                .percent = data.second
             findViewById<CircularProgressView>(R.id.circularInfoProgressView)
-                .setAnimated()
+                .animateIndeterminate()
         }
     }
 }

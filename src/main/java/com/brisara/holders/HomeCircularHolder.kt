@@ -4,8 +4,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.calorie.data.CalorieDataHolder
 import app.ui.BaseViewHolder
-import base.lib.core.util.ext.setVisibleElseHide
-import base.lib.core.util.ext.trimTrailingZeros
+import app.ui.ext.setVisibleElseHide
+import app.ui.ext.trimTrailingZeros
 import com.brisara.R
 import com.brisara.data.SharedViewModel
 import com.brisara.data.models.Const.PLAN_LOSS
@@ -45,7 +45,7 @@ class HomeCircularHolder(itemView: View) :
             findViewById<ConstraintLayout>(R.id.contPage1ConstraintLayout).setVisibleElseHide(data.pos == 1)
 
             // Ascending sort, so the smallest nutrient fills the first name and value slot.
-            val dataSorted = data.calorieData.nutrients.sortedBy { it.value }
+            val dataSorted = data.calorieData.buildNutrients().sortedBy { it.value }
             findViewById<CarbohydratesView>(R.id.carbohydratesViews).setVisibleElseHide(dataSorted.isNotEmpty())
             if (dataSorted.isNotEmpty()) {
                 findViewById<CarbohydratesView>(R.id.carbohydratesViews).setData(dataSorted)
@@ -70,17 +70,17 @@ class HomeCircularHolder(itemView: View) :
             // zero total gives NaN or Infinity instead of throwing.
             val percent =
                 (data.calorieData.remainedCalories.toFloat() / data.calorieData.totalCalories) * 100
-            findViewById<CircularProgressView>(R.id.circularProgressView).setSettingsColors(data.calorieData.settingsColors)
+            findViewById<CircularProgressView>(R.id.circularProgressView).setSettingsColors(data.calorieData.getDayStyle())
             findViewById<CircularProgressView>(R.id.circularProgressView)
                 .setRemainedTextView(data.calorieData.remainedCalories)
             findViewById<CircularProgressView>(R.id.circularProgressView).findViewById<TextView>(
                 R.id.planTextView
             ).text =
                 context.getString(
-                    if (data.calorieData.plan == PLAN_LOSS) R.string.weight_loose else R.string.weight_gain
+                    if (data.calorieData.currentPlan == PLAN_LOSS) R.string.weight_loose else R.string.weight_gain
                 )
-            findViewById<CircularProgressView>(R.id.circularProgressView).setPercent(percent)
-            findViewById<CircularProgressView>(R.id.circularProgressView).setAnimated()
+            findViewById<CircularProgressView>(R.id.circularProgressView).percent = percent
+            findViewById<CircularProgressView>(R.id.circularProgressView).animateIndeterminate()
 
             // confirmEvent is set to true on every bind, including rebinds of the same item.
             sharedViewModel.confirmEvent.value = true

@@ -20,8 +20,7 @@ import app.ui.BaseViewHolder
 import app.ui.ads.NativeAdContainer
 import app.ui.ext.visibleElseHide
 import client.boonbon.boonbonsdk.InAppLab
-import client.boonbon.boonbonsdk.utilities.ext.b
-import client.boonbon.boonbonsdk.utilities.ext.c
+import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 import com.brisara.data.SharedViewModel
 import com.brisara.ui.views.CircularProgressView
@@ -51,7 +50,7 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
             // nests this row exactly that deep. It scrolls by the change since the last frame,
             // plus 0.5f to round positive deltas. For example, value 150.6 after 100 scrolls by
             // 51.
-            if (sharedViewModel.isFirstLoad) {
+            if (sharedViewModel.firstLoad) {
                 (itemView.parent.parent.parent.parent.parent as CustomNestedScrollView).scrollBy(
                     0,
                     (value - prevValueAnimate + 0.5f).toInt()
@@ -94,8 +93,8 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
         // up.
         itemView.findViewById<LinearLayout>(R.id.add_view).removeAllViews()
 
-        val dishHeight = itemView.context.b(72f)
-        var heightDishes = itemView.context.b(92f)
+        val dishHeight = itemView.context.dpToPx(72f)
+        var heightDishes = itemView.context.dpToPx(92f)
 
         val allDishes = mutableListOf<Dish>()
         data.addDishesData.forEach { allDishes.addAll(it.dishes) }
@@ -104,7 +103,7 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
         // collapsed plus one dish height per dish, so 3 dishes give b(92) + 3 × b(72).
         val hightCollapse = heightDishes
         heightDishes += allDishes.size * dishHeight
-        val heightTopItem = itemView.context.b(8f)
+        val heightTopItem = itemView.context.dpToPx(8f)
 
         data.addDishesData.forEachIndexed { indexAddDishes, addDishes ->
             addDishes.dishes.forEachIndexed { indexDish, dish ->
@@ -136,7 +135,7 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
         itemView.findViewById<CircularProgressView>(R.id.circularProgressView).apply {
             setSettingsColors(getCalendarStyle(allCalories, data.currentPlan))
             findViewById<TextView>(R.id.value).text = computeCalories.toString()
-            setPercent(allCalories)
+            percent = allCalories
             refresh()
         }
 
@@ -163,7 +162,7 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
         // The native ad is only shown in the first row, and only once the app has been launched
         // more than once. The card visibility above uses the same condition.
         if (position == 0 && sharedViewModel.preferences.launchCount > 1) {
-            inAppLab.i0("NATIVE", 12, {
+            inAppLab.loadAd("NATIVE", 12, {
                 it?.let { nativeAd ->
                     val adContainer = NativeAdContainer(itemView.context)
                     adContainer.layoutParams = LinearLayout.LayoutParams(
@@ -171,10 +170,10 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     (adContainer.layoutParams as LinearLayout.LayoutParams).setMargins(
-                        adContainer.context.c(16),
-                        adContainer.context.c(16),
-                        adContainer.context.c(16),
-                        adContainer.context.c(16)
+                        adContainer.context.dpToPx(16),
+                        adContainer.context.dpToPx(16),
+                        adContainer.context.dpToPx(16),
+                        adContainer.context.dpToPx(16)
                     )
                     adContainer.loadNativeAd(12)
                     ad.addView(adContainer)

@@ -37,7 +37,7 @@ class MealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), KoinComponen
         itemView.findViewById<SwipeRevealLayout>(R.id.swipe).setLockDrag(!data.isMutable)
 
         itemView.findViewById<FrameLayout>(R.id.view_begin_eating).setOnClickListener {
-            itemView.findViewById<SwipeRevealLayout>(R.id.swipe).A(false)
+            itemView.findViewById<SwipeRevealLayout>(R.id.swipe).close(false)
             onClick?.invoke(data, position)
         }
 
@@ -47,10 +47,10 @@ class MealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), KoinComponen
             // that can't be changed.
             if (!data.isMutable) return@setOnClickListener
             val swipeView = itemView.findViewById<SwipeRevealLayout>(R.id.swipe)
-            if (swipeView.F())
-                swipeView.I(true)
+            if (swipeView.isClosed())
+                swipeView.open(true)
             else
-                swipeView.A(true)
+                swipeView.close(true)
         }
     }
 }

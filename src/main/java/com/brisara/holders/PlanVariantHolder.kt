@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseViewHolder
-import client.boonbon.boonbonsdk.utilities.ext.c
+import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 import com.brisara.bindingadapters.PlanVariantItem
 import com.brisara.data.SharedViewModel
@@ -27,7 +27,7 @@ class PlanVariantHolder(itemView: View,private val widthRecyclerView:Int,private
             // old params. The item at maxPosition gets an end margin of 10 instead of 4.
             layoutParams = (layoutParams as RecyclerView.LayoutParams).also{
                 it.width = widthRecyclerView
-                it.marginEnd =  itemView.context.c(if(maxPosition ==position) 10 else 4)
+                it.marginEnd =  itemView.context.dpToPx(if(maxPosition ==position) 10 else 4)
             }
         }
 

@@ -9,13 +9,13 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.BaseViewHolder
-import base.common.ui.utils.ext.setVisibleElseHideDefault
-import base.common.ui.utils.ext.toggleKeyboard
-import app.attrs.ResourceIds
+import app.ui.ext.setVisibleElseHideDefault
+import app.ui.ext.toggleKeyboard
+import com.brisara.R.id as ResourceIds
 import app.calorie.data.Meal
 import com.brisara.data.SharedViewModel
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), KoinComponent {
 

@@ -11,20 +11,20 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.ui.BaseViewHolder
-import base.common.ui.utils.ext.removeFocusOnKeyboardHide
-import base.common.ui.utils.ext.setVisibleElseHideDefault
-import app.attrs.ResourceIds
+import app.ui.ext.removeFocusOnKeyboardHide
+import app.ui.ext.setVisibleElseHideDefault
+import com.brisara.R.id as ResourceIds
 import app.calorie.data.Dish
 import app.calorie.data.SelectionState
-import calorie.app.model.data.buildDishTitle
-import calorie.app.model.data.computeCalories
-import calorie.app.model.data.findSelectedServing
+import app.calorie.data.buildDishTitle
+import app.calorie.data.computeCalories
+import app.calorie.data.findSelectedServing
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 import com.brisara.data.SharedViewModel
 import com.brisara.ui.dialogs.DialogItemServingsDish
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Row for one dish. A dish counts as selected while filteredItems holds an entry with its idDish.
@@ -43,7 +43,7 @@ class ScannerDishHolder(
         // row shows as selected with calories.
         val currentList = sharedViewModel.filteredItems.value ?: mutableListOf()
         val dialog = currentList.filter { it.idDish == data.idDish }
-        view.findViewById<TextView>(ResourceIds.servingDishTextView).text = " ${data.findSelectedServing().label}"
+        view.findViewById<TextView>(ResourceIds.servingDishTextView).text = " ${data.findSelectedServing().name}"
         view.findViewById<View>(ResourceIds.selectServingView).setOnClickListener(handleDishClick(data, view, this, position, onItemClick))
         view.findViewById<EditText>(ResourceIds.editCountProduct).apply {
             removeFocusOnKeyboardHide()

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import app.ui.BaseViewHolder
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.calorie.data.Dish
-import calorie.app.model.data.computeCalories
+import app.calorie.data.computeCalories
 import com.brisara.R
 
 class SelectedDishesScannerHolder(

@@ -3,13 +3,13 @@ package com.brisara.start
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import app.core.mvi.base.model.AppInitializer
-import app.core.mvi.base.model.ViewState
+import app.core.mvi.ViewState
 import client.boonbon.boonbonsdk.utilities.ext.showError
 import com.brisara.R
 import com.brisara.onboard.OnBoardActivity
 import com.brisara.ui.root.RootActivity
 import com.wang.avi.AVLoadingIndicatorView
-import tracker.app.activitystate.ActivityIntent
+import app.activitystate.AppActivityState
 import app.activitystate.ActivityState
 import app.ui.base.BaseSharedFragment
 import app.ui.binding.AbstractStartBinding
@@ -18,7 +18,7 @@ class StartActivity : BaseSharedFragment<StartViewModel, AbstractStartBinding>()
 
     override fun provideViewModel(): StartViewModel = createViewModel(StartViewModel::class.java)
 
-    override fun getLayoutId(): Int = R.layout.activity_start
+    override val layoutId: Int = R.layout.activity_start
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so AppCompat applies day mode on the first layout pass instead
@@ -32,7 +32,7 @@ class StartActivity : BaseSharedFragment<StartViewModel, AbstractStartBinding>()
         // Only these two states lead to navigation from this screen.
         when (state) {
             is ActivityState.EmptyActivityState -> openOnBoarding()
-            is ActivityState.ShowRootActivityState -> openRoot(state.isOnBoardingRequired)
+            is ActivityState.ShowRootActivityState -> openRoot(state.isAuthorized)
         }
     }
 
@@ -53,14 +53,14 @@ class StartActivity : BaseSharedFragment<StartViewModel, AbstractStartBinding>()
     private fun proceedWithExtras(uid: String?, payWall: String?) {
         inAppLab.omsIsPremium { isPremium ->
             if (isPremium) {
-                if (sharedViewModel.billingReadyEvent.e() == null) {
+                if (sharedViewModel.billingReadyEvent.value == null) {
                     inAppLab.acknowledgeQueryPurchases {}
                 }
             }
         }
         // Dispatched right away rather than inside the premium callback, so navigation never waits
         // for the premium check.
-        dispatchAppIntent(ActivityIntent.PreloadDataIntent(uid, payWall))
+        dispatchAppIntent(AppActivityState.PreloadDataIntent(uid, payWall))
     }
 
 

@@ -1,23 +1,23 @@
 package com.brisara.start
 
-import app.core.mvi.base.model.UiIntent
-import app.core.mvi.base.model.ViewState
-import c.q.u
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
-import tracker.app.activitystate.ActivityIntent
+import app.activitystate.AppActivityState
 import app.activitystate.ActivityState
 
 class StartViewModel : BaseViewModel() {
-    val onboardingState = u<ViewState>()
-    val deepLinkState = u<ViewState>()
-    val rootState = u<ViewState>()
-    val splashState = u<ViewState>()
+    val onboardingState = MutableLiveData<ViewState>()
+    val deepLinkState = MutableLiveData<ViewState>()
+    val rootState = MutableLiveData<ViewState>()
+    val splashState = MutableLiveData<ViewState>()
     private val stateSources = listOf(rootState, splashState, deepLinkState, onboardingState)
     override fun getStateSources() = stateSources
 
     override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
-            is ActivityIntent.PreloadDataIntent -> handleDeepLink(appIntent.uid, appIntent.payWall)
+            is AppActivityState.PreloadDataIntent -> handleDeepLink(appIntent.uid, appIntent.payWall)
         }
     }
 
@@ -27,10 +27,10 @@ class StartViewModel : BaseViewModel() {
      */
     private fun handleDeepLink(uid: String?, payWall: String?) {
         if (uid != null) {
-            deepLinkState.n(ActivityState.ShowOfferActivityState(uid, payWall))
+            deepLinkState.value = ActivityState.ShowOfferActivityState(uid, payWall)
             return
         }
-        fetchThen({ repository.isRemindersOn() }) {
+        execute({ repository.isRemindersOn }) {
             // Both null and false lead to onboarding.
             if (it == true) {
                 // This true reaches RootActivity as its onboarding-required flag.
@@ -42,11 +42,11 @@ class StartViewModel : BaseViewModel() {
     }
 
     fun emitOnboardingState() {
-        onboardingState.n(ActivityState.EmptyActivityState)
+        onboardingState.value = ActivityState.EmptyActivityState
     }
 
     fun emitRoot(completed: Boolean) {
-        rootState.n(ActivityState.ShowRootActivityState(completed))
+        rootState.value = ActivityState.ShowRootActivityState(completed)
     }
 
 }

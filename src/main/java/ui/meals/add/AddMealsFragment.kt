@@ -3,7 +3,7 @@ package ui.meals.add
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.AddMealsLayoutBase

@@ -3,14 +3,14 @@ package ui.meals.proportion
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.ProportionMealsBinding
 import app.ui.ext.hideKeyboard
 import com.brisara.R
 import com.brisara.ui.screens.meals.proportion.EditProportionMealsViewModel
-import i.a.a.a.b_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 class EditProportionMealsFragment : SdkBaseFragment<EditProportionMealsViewModel, ProportionMealsBinding>() {
 
@@ -24,9 +24,9 @@ class EditProportionMealsFragment : SdkBaseFragment<EditProportionMealsViewModel
 
 	override fun initView(view: View, savedInstanceState: Bundle?) {
 		// -1 is used when the argument or the whole arguments bundle is absent.
-		viewModel.setSelectedMealId(arguments?.getLong("mealDeleteIdMeal", -1L) ?: -1L)
+		viewModel.selectedMealId = arguments?.getLong("mealDeleteIdMeal", -1L) ?: -1L
 		// Activity-level listener; the proportion field is refocused whenever it reports false
-		b_2.c(requireActivity()) { onFocusChanged(it) }
+		KeyboardVisibilityEvent.setEventListener(requireActivity()) { onFocusChanged(it) }
 	}
 
 	companion object Factory {

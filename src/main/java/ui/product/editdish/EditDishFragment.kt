@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.os.bundleOf
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.calorie.data.Dish
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment

@@ -2,22 +2,21 @@ package app.onboard.weight.settings
 
 import android.os.Bundle
 import android.view.View
-import app.core.state.ViewState
+import app.core.mvi.ViewState
 import app.image.setOnFocusEndCursor
 import app.onboard.weight.WeightHeightState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.SettingsWeightHeightBindingBase
 import app.ui.ext.hideKeyboard
 import app.ui.ext.toggleKeyboard
-import app.ui.keyboard.KeyboardVisibilityObserver
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import com.brisara.R
 import com.brisara.onboard.three.settingsweightheight.SettingsWeightHeightViewModel
 import com.brisara.ui.dialogs.SystemSelectDialog
-import kotlinx.android.synthetic.main.fragment_settings_weight_and_height.*
 
 class SettingsWeightHeightFragment : SdkBaseFragment<SettingsWeightHeightViewModel, SettingsWeightHeightBindingBase>() {
 
-	override val layoutId = R.layout.fragment_settings_weight_and_height
+	override fun getLayoutId() = R.layout.fragment_settings_weight_and_height
 	override fun provideViewModel() = createViewModel(SettingsWeightHeightViewModel::class.java)
 
 	override fun initView(view: View, bundle: Bundle?) {
@@ -25,12 +24,12 @@ class SettingsWeightHeightFragment : SdkBaseFragment<SettingsWeightHeightViewMod
 		metricHeightEditText.transformationMethod = null
 		etFSFoot.transformationMethod = null
 		etFSInch.transformationMethod = null
-		KeyboardVisibilityObserver.setListener(requireActivity()) { visible -> this.onKeyboardVisibility(visible) }
+		KeyboardVisibilityEvent.setEventListener(requireActivity()) { visible -> this.onKeyboardVisibility(visible) }
 		metricWeightEditText.setOnFocusEndCursor()
 		metricHeightEditText.setOnFocusEndCursor()
 		// Any change of the shared unit system reloads the values; the emitted number itself is
 		// not used.
-		sharedViewModel.selectedSystem().observe(viewLifecycleOwner) { result -> onSaveResult(result) }
+		sharedViewModel.count.observe(viewLifecycleOwner) { result -> onSaveResult(result) }
 	}
 
 	private fun onSaveResult(integer: Int?) {
@@ -74,3 +73,13 @@ class SettingsWeightHeightFragment : SdkBaseFragment<SettingsWeightHeightViewMod
 		fun create() = SettingsWeightHeightFragment()
 	}
 }
+
+// The views that the synthetic import of fragment_settings_weight_and_height provided.
+private val SettingsWeightHeightFragment.metricWeightEditText: androidx.appcompat.widget.AppCompatEditText
+	get() = requireView().findViewById(R.id.metricWeightEditText)
+private val SettingsWeightHeightFragment.metricHeightEditText: androidx.appcompat.widget.AppCompatEditText
+	get() = requireView().findViewById(R.id.metricHeightEditText)
+private val SettingsWeightHeightFragment.etFSFoot: androidx.appcompat.widget.AppCompatEditText
+	get() = requireView().findViewById(R.id.etFSFoot)
+private val SettingsWeightHeightFragment.etFSInch: androidx.appcompat.widget.AppCompatEditText
+	get() = requireView().findViewById(R.id.etFSInch)

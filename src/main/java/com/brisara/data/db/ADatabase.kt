@@ -15,5 +15,5 @@ import app.dish.cache.dao.DishDao
 )
 abstract class ADatabase : RoomDatabase() {
 
-    abstract fun getCalorieDao(): DishDao
+    abstract val calorieDao: DishDao
 }

@@ -8,15 +8,15 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.PlanBinding
 import app.onboard.plan.PlanState
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.common.annotation.KeepName
-import sdk.core.arch.mvi.model.ViewState
-import sdk.core.arch.view.ext.setVisibleElseHideDefault
+import app.core.mvi.ViewState
+import app.ui.ext.setVisibleElseHideDefault
 
 /**
  * Onboarding plan screen. The IS_SETTINGS argument decides whether the settings top bar and
@@ -35,7 +35,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
      */
     private var translationOffset: Float = 0f
 
-    override fun layoutId() = com.brisara.R.layout.fragment_on_board_plan
+    override fun getLayoutId() = com.brisara.R.layout.fragment_on_board_plan
 
     @Keep
     @KeepName
@@ -87,7 +87,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
         ObjectAnimator.ofFloat(this, property, start, end).apply {
             // Starting another animator on this fragment with the same property cancels the one
             // still running, so quick reselection does not leave two animators competing.
-            isAutoCancel = true
+            setAutoCancel(true)
             duration = 300
             repeatCount = 0
             interpolator = AccelerateDecelerateInterpolator()
@@ -106,16 +106,16 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
     }
 
     private fun resetAnimations() {
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).r(false)
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).r(false)
+        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).loop(false)
+        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).loop(false)
         view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).apply {
-            x(1f, 1f)
+            setMinAndMaxProgress(1f, 1f)
         }
         view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).apply {
-            x(1f, 1f)
+            setMinAndMaxProgress(1f, 1f)
         }
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).t()
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).t()
+        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).playAnimation()
+        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).playAnimation()
     }
 
     @Keep
@@ -160,7 +160,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
                 // by the same amount.
                 animateScale(0f, translationOffset, "frameLayoutTranslationX")
                 animateScale(1.3f, 1.15f, "gainFrameLayoutScaleXY")
-                view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).t()
+                view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).playAnimation()
                 playLottie(view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView))
             }
 
@@ -168,7 +168,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
                 animateScale(1.15f, 1.3f, "gainFrameLayoutScaleXY")
                 animateScale(0f, -translationOffset, "frameLayoutTranslationX")
                 animateScale(1.3f, 1.15f, "looseFrameLayoutScaleXY")
-                view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).t()
+                view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).playAnimation()
                 playLottie(view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView))
             }
         }
@@ -186,9 +186,9 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
     }
 
     private fun playLottie(lottie: LottieAnimationView) {
-        lottie.i()
-        lottie.x(1f, 1f)
-        lottie.t()
+        lottie.cancelAnimation()
+        lottie.setMinAndMaxProgress(1f, 1f)
+        lottie.playAnimation()
     }
 
     private fun adjustLayoutMargins() {
@@ -227,13 +227,13 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
             layoutParams = params
         }
         view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).apply {
-            x(0f, 1f)
+            setMinAndMaxProgress(0f, 1f)
         }
         view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).apply {
-            x(0f, 1f)
+            setMinAndMaxProgress(0f, 1f)
         }
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).r(true)
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).r(true)
+        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).loop(true)
+        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).loop(true)
     }
 
     override fun provideViewModel() = createViewModel(PlanViewModel::class.java)

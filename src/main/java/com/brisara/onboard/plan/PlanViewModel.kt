@@ -2,22 +2,22 @@ package com.brisara.onboard.plan
 
 import androidx.lifecycle.LiveData
 import app.onboard.plan.PlanState
-import c.q.u
+import androidx.lifecycle.MutableLiveData
 import com.brisara.bindingadapters.PlanVariantItem
 import com.brisara.common.BaseViewModel
-import sdk.core.arch.mvi.model.UiIntent
-import sdk.core.arch.mvi.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 class PlanViewModel : BaseViewModel() {
-    private val stateEvent = u<ViewState>()
-    private val planType = u(0)
+    private val stateEvent = MutableLiveData<ViewState>()
+    private val planType = MutableLiveData(0)
     /**
      * Read-only LiveData views, so only this class can push values.
      */
     private val planTypeData: LiveData<Int> = planType
-    private val variantIndex = u(getRepository().getPlanVariant())
+    private val variantIndex = MutableLiveData(repository.getPlanVariant())
     private val variantIndexData: LiveData<Int> = variantIndex
-    private val summary = u<PlanState.InfoResultPlanState>()
+    private val summary = MutableLiveData<PlanState.InfoResultPlanState>()
     private val summaryData: LiveData<PlanState.InfoResultPlanState> = summary
 
     override fun getStateSources(): List<LiveData<ViewState>> {
@@ -39,39 +39,39 @@ class PlanViewModel : BaseViewModel() {
     fun setPlanType(newType: Int) {
         // Reselecting the current plan changes nothing: no changed flag, no calorie update, no
         // refresh.
-        if (getRepository().getPlan() == newType) return
-        getRepository().setPlan(newType)
+        if (repository.getPlan() == newType) return
+        repository.setPlan(newType)
         // The repository is written first so getCcal reflects the new plan.
-        getSharedViewModel().getPlanChangedFlag().n(true)
-        getSharedViewModel().getCcalData().n(getRepository().getCcal())
+        sharedViewModel.getPlanChangedFlag().value = true
+        sharedViewModel.getCcalData().value = repository.getCcal()
         refreshState()
     }
 
     fun selectVariant(variant: PlanVariantItem) {
-        getRepository().setPlanVariant(variant.index)
+        repository.setPlanVariant(variant.index)
         // The index is read back from the repository rather than taken from the item.
-        variantIndex.n(getRepository().getPlanVariant())
+        variantIndex.value = repository.getPlanVariant()
         // Only the variant and summary are republished; planType and stateEvent keep their values.
-        summary.n(PlanState.InfoResultPlanState(
-            getRepository().getPlan(),
-            getRepository().getPlanVariant(),
-            getRepository().getCcalResult(),
-            getRepository().getWeek(),
-            getRepository().getMonth()
-        ))
+        summary.value = PlanState.InfoResultPlanState(
+            repository.getPlan(),
+            repository.getPlanVariant(),
+            repository.getCcalResult(),
+            repository.getWeek(),
+            repository.getMonth()
+        )
     }
 
     private fun refreshState() {
-        planType.n(getRepository().getPlan())
-        stateEvent.n(PlanState.SelectPlanState(getRepository().getPlan()))
-        variantIndex.n(getRepository().getPlanVariant())
-        summary.n(PlanState.InfoResultPlanState(
-            getRepository().getPlan(),
-            getRepository().getPlanVariant(),
-            getRepository().getCcalResult(),
-            getRepository().getWeek(),
-            getRepository().getMonth()
-        ))
+        planType.value = repository.getPlan()
+        stateEvent.value = PlanState.SelectPlanState(repository.getPlan())
+        variantIndex.value = repository.getPlanVariant()
+        summary.value = PlanState.InfoResultPlanState(
+            repository.getPlan(),
+            repository.getPlanVariant(),
+            repository.getCcalResult(),
+            repository.getWeek(),
+            repository.getMonth()
+        )
     }
 
     private val stateSources: List<LiveData<ViewState>>

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import app.core.mvi.UiIntent
 import app.core.mvi.ViewState
 import app.onboard.weight.WeightHeightState
-import app.ui.MutableStateData
+import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
 
 class WeightAndHeightViewModel: BaseViewModel() {
 
-    val state = MutableStateData<ViewState>()
+    val state = MutableLiveData<ViewState>()
 
     private val sources = listOf(
         state
@@ -20,10 +20,10 @@ class WeightAndHeightViewModel: BaseViewModel() {
      */
     fun resetState() {
         state.value =
-            WeightHeightState.ShowDialogState.instance
+            WeightHeightState.ShowDialogState
     }
 
-    override fun getSources(): List<LiveData<ViewState>> {
+    override fun getStateSources(): List<LiveData<ViewState>> {
         return sources
     }
 

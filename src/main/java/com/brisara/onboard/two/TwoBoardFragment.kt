@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.onboard.gender.GenderState
 import app.ui.base.SdkBaseFragment
@@ -24,7 +24,7 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
         }
     }
 
-    override var layoutId: Int = R.layout.fragment_on_board_two
+    override fun getLayoutId(): Int = R.layout.fragment_on_board_two
     private val animators: MutableList<ObjectAnimator> = mutableListOf()
 
     //anim

@@ -9,7 +9,7 @@ import com.brisara.common.BaseViewModel
 
 class TwoBoardViewModel: BaseViewModel() {
 
-    override fun getSources(): List<LiveData<ViewState>> {
+    override fun getStateSources(): List<LiveData<ViewState>> {
         return sources
     }
 
@@ -22,9 +22,9 @@ class TwoBoardViewModel: BaseViewModel() {
 
     init {
         // A null index is treated as 0 and republished as a SelectGender state.
-        bindIndex(
-            indexProvider = { repository.getHeightCm() },
-            selectedIndexListener = {
+        execute(
+            call = { repository.getHeightCm() },
+            onResult = {
                 selectedIndex.value = it ?: 0
                 stateLiveData.value = GenderState.SelectGender(it ?: 0)
             }

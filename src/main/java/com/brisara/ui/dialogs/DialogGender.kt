@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import c.n.d.e_2
+import androidx.fragment.app.FragmentActivity
 import client.boonbon.boonbonsdk.common.SdkBaseDialog
 import com.brisara.R
 import com.brisara.data.SharedViewModel
@@ -17,9 +17,9 @@ class DialogGender : SdkBaseDialog() {
 	}
 
 	companion object {
-		fun show(activity: e_2) {
+		fun show(activity: FragmentActivity) {
 			val dialog = DialogGender()
-			dialog.l2(activity.t(), DialogGender::class.java.name)
+			dialog.show(activity.supportFragmentManager, DialogGender::class.java.name)
 		}
 	}
 
@@ -31,30 +31,30 @@ class DialogGender : SdkBaseDialog() {
 		view.findViewById<FrameLayout>(R.id.rootFrame).apply {
 			// Stretches the root frame to the full display height. The cast throws if the parent
 			// layout is not a FrameLayout.
-			layoutParams = (layoutParams as FrameLayout.LayoutParams).apply { height = S().displayMetrics.heightPixels }
+			layoutParams = (layoutParams as FrameLayout.LayoutParams).apply { height = resources.displayMetrics.heightPixels }
 		}
 
 		view.findViewById<TextView>(R.id.maleChoice).setOnClickListener { onMaleClicked(it) }
 		view.findViewById<TextView>(R.id.femaleChoice).setOnClickListener { onFemaleClicked(it) }
 		view.findViewById<CardView>(R.id.actionNo).setOnClickListener { onCancelClicked(it) }
 
-		h2(true)
+		isCancelable = true
 	}
 
 	private fun onMaleClicked(v: View) {
 		// Male is stored as 1 and female as 2. Cancel closes the dialog and leaves pageNumber
 		// unchanged.
-		sharedViewModel.pageNumber.n(1)
-		Y1()
+		sharedViewModel.pageNumber.value = 1
+		dismiss()
 	}
 
 	private fun onFemaleClicked(v: View) {
-		sharedViewModel.pageNumber.n(2)
-		Y1()
+		sharedViewModel.pageNumber.value = 2
+		dismiss()
 	}
 
 	private fun onCancelClicked(v: View) {
-		Y1()
+		dismiss()
 	}
 
 }

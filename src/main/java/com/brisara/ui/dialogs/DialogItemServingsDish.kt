@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
-import c.n.d.e_2
+import androidx.fragment.app.FragmentActivity
 import client.boonbon.boonbonsdk.common.SdkBaseDialog
 import com.brisara.R
 import app.diary.api.response.Serving
@@ -17,12 +17,12 @@ import app.calorie.data.Dish
 class DialogItemServingsDish : SdkBaseDialog() {
 
     companion object {
-        fun show(activity: e_2, dishItem: Parcelable) {
+        fun show(activity: FragmentActivity, dishItem: Parcelable) {
             val dialog = DialogItemServingsDish()
             // setupView reads this key back as a Dish, so callers must pass a Dish despite the
             // Parcelable type.
-            dialog.H1(bundleOf("EXTRAS_PAR" to dishItem))
-            dialog.l2(activity.t(), DialogItemServingsDish::class.java.name)
+            dialog.arguments = bundleOf("EXTRAS_PAR" to dishItem)
+            dialog.show(activity.supportFragmentManager, DialogItemServingsDish::class.java.name)
         }
     }
 
@@ -31,11 +31,11 @@ class DialogItemServingsDish : SdkBaseDialog() {
     override fun getLayoutResId(): Int = R.layout.dialog_servings_dish_select
 
     override fun setupView(view: View) {
-        val dishItemBundle = w()?.getParcelable<Dish>("EXTRAS_PAR")
+        val dishItemBundle = arguments?.getParcelable<Dish>("EXTRAS_PAR")
 
         view.findViewById<FrameLayout>(R.id.rootFrameServings).apply {
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
-                height = S().displayMetrics.heightPixels
+                height = resources.displayMetrics.heightPixels
             }
         }
 
@@ -63,7 +63,7 @@ class DialogItemServingsDish : SdkBaseDialog() {
         }
         view.findViewById<CardView>(R.id.actionNoServings).setOnClickListener { onCancelClicked(it) }
 
-        h2(true)
+        isCancelable = true
     }
 
     private fun onServingSelected(listServing:List<Serving>, position: Int, dishItemBundle: Dish, v: View) {
@@ -86,11 +86,11 @@ class DialogItemServingsDish : SdkBaseDialog() {
             it.parameterizedAction?.invoke(it)
         }
 
-        Y1()
+        dismiss()
     }
 
     private fun onCancelClicked(v: View) {
-        Y1()
+        dismiss()
     }
 
 }

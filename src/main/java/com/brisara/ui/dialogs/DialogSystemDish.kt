@@ -31,7 +31,7 @@ class DialogSystemDish : SdkBaseDialog() {
         // parent.
         view.findViewById<FrameLayout>(R.id.rootFrameSystemDish).apply {
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
-                height = S().displayMetrics.heightPixels
+                height = resources.displayMetrics.heightPixels
             }
         }
 
@@ -40,7 +40,7 @@ class DialogSystemDish : SdkBaseDialog() {
         view.findViewById<TextView>(R.id.optionThree).setOnClickListener { onOptionThreeClicked(it) }
         view.findViewById<CardView>(R.id.actionNoSystemDish).setOnClickListener { onCancelClicked(it) }
 
-        h2(true)
+        isCancelable = true
     }
 
     /**
@@ -48,27 +48,27 @@ class DialogSystemDish : SdkBaseDialog() {
      */
     private fun onOptionOneClicked(v: View) {
         systemDishViewModel.setStepGoal(0)
-        sharedViewModel.hasError.n(true)
-        Y1()
+        sharedViewModel.hasError.value = true
+        dismiss()
     }
 
     private fun onOptionTwoClicked(v: View) {
         systemDishViewModel.setStepGoal(1)
-        sharedViewModel.hasError.n(true)
-        Y1()
+        sharedViewModel.hasError.value = true
+        dismiss()
     }
 
     private fun onOptionThreeClicked(v: View) {
         systemDishViewModel.setStepGoal(2)
-        sharedViewModel.hasError.n(true)
-        Y1()
+        sharedViewModel.hasError.value = true
+        dismiss()
     }
 
     /**
      * Cancel closes without changing the goal or posting to hasError.
      */
     private fun onCancelClicked(v: View) {
-        Y1()
+        dismiss()
     }
 
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.attrs.ResourceIds
 import app.calorie.data.Primer
 import client.boonbon.boonbonsdk.common.SdkBaseDialog
 import com.brisara.R
@@ -25,49 +24,49 @@ class ParcelableDialog : SdkBaseDialog() {
         return Gravity.CENTER
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_gender
     }
 
     private val sharedViewModel: SharedViewModel by inject()
 
     private  var rootView : View? =  null
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         // Each step is optional: with no arguments, no "EXTRAS_PAR" entry or a null action,
         // nothing is invoked.
         arguments?.getParcelable<Primer>("EXTRAS_PAR")?.parameterizedAction?.invoke("ура")
         // Stretch the container to the full screen height
-        view.findViewById<FrameLayout>(ResourceIds.genderDialogContainer).also { linlay ->
+        view.findViewById<FrameLayout>(R.id.rootFrame).also { linlay ->
             val params = linlay.layoutParams as FrameLayout.LayoutParams
             params.height = resources.displayMetrics.heightPixels
             // Reassigning layoutParams is what applies the new height; changing the params object
             // alone does not request a layout.
             linlay.layoutParams = params
         }
-        view.findViewById<TextView>(ResourceIds.maleOption).setOnClickListener(::onMaleClicked)
-        view.findViewById<TextView>(ResourceIds.femaleOption).setOnClickListener(::onFemaleClicked)
-        view.findViewById<CardView>(ResourceIds.genderCloseCard).setOnClickListener(::onCloseClicked)
+        view.findViewById<TextView>(R.id.maleChoice).setOnClickListener(::onMaleClicked)
+        view.findViewById<TextView>(R.id.femaleChoice).setOnClickListener(::onFemaleClicked)
+        view.findViewById<CardView>(R.id.actionNo).setOnClickListener(::onCloseClicked)
         rootView = view
 
-        h2(true)
+        isCancelable = true
     }
 
     private fun onMaleClicked(view: View) {
         // Stores a string resource id, not a gender value, so observers resolve the label text
         // themselves.
-        sharedViewModel.genderResId.n(R.string.settings_male)
+        sharedViewModel.genderResId.value = R.string.settings_male
 
-        Y1()
+        dismiss()
     }
 
     private fun onFemaleClicked(view: View) {
-        sharedViewModel.genderResId.n(R.string.settings_female)
+        sharedViewModel.genderResId.value = R.string.settings_female
 
-        Y1()
+        dismiss()
     }
 
     private fun onCloseClicked(view: View) {
         // Closing leaves genderResId as it was.
-        Y1()
+        dismiss()
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.diary.DiaryRepository
 import client.boonbon.boonbonsdk.common.SdkBaseDialog
 import com.brisara.R
@@ -22,7 +22,7 @@ class SystemSelectDialog : SdkBaseDialog() {
         fun show(activity: FragmentActivity){
             val sa = SystemSelectDialog()
              // The class name is the fragment tag, so every caller uses the same tag.
-             sa.l2(activity.supportFragmentManager, SystemSelectDialog::class.java.name)
+             sa.show(activity.supportFragmentManager, SystemSelectDialog::class.java.name)
         }
     }
 
@@ -30,13 +30,13 @@ class SystemSelectDialog : SdkBaseDialog() {
         return Gravity.CENTER
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_system_select
     }
 
     private val sharedViewModel: SharedViewModel by inject()
     private val settingsViewModel: DiaryRepository by inject()
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         // Stretch the container to the full screen height
         view.findViewById<FrameLayout>(ResourceIds.systemDialogContainer).also { linlay ->
             val params = linlay.layoutParams as FrameLayout.LayoutParams
@@ -46,26 +46,26 @@ class SystemSelectDialog : SdkBaseDialog() {
         view.findViewById<TextView>(ResourceIds.firstSystemOption).setOnClickListener(::onFirstOptionClicked)
         view.findViewById<TextView>(ResourceIds.secondSystemOption).setOnClickListener(::onSecondOptionClicked)
         view.findViewById<CardView>(ResourceIds.systemCloseCard).setOnClickListener(::onCloseClicked)
-        h2(true)
+        isCancelable = true
     }
 
     private fun onFirstOptionClicked(view: View) {
         // The repository is written before the shared value, and both get the same index, so the
         // stored and observed choice agree.
         settingsViewModel.setWaterGoal(0)
-        sharedViewModel.getCountData().n(0)
-        Y1()
+        sharedViewModel.countData.value = 0
+        dismiss()
     }
 
     private fun onSecondOptionClicked(view: View) {
         settingsViewModel.setWaterGoal(1)
-        sharedViewModel.getCountData().n(1)
+        sharedViewModel.countData.value = 1
 
-        Y1()
+        dismiss()
     }
 
     private fun onCloseClicked(view: View) {
         // Closing writes neither value, keeping the previous choice.
-        Y1()
+        dismiss()
     }
 }

@@ -23,14 +23,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.ui.base.BaseSharedFragment
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.RootLayoutBinding
-import app.calorie.image.createJpegFile
-import app.calorie.image.getPictureDirectory
-import app.calorie.image.saveJpegPreview
-import app.calorie.image.scaleBitmap
+import app.image.createJpegFile
+import app.image.getPictureDirectory
+import app.image.saveJpegPreview
+import app.image.scaleBitmap
 import app.intentstate.ActivityDialogHost
 import app.intentstate.IntentState
 import app.intentstate.TutorialState
@@ -38,12 +38,11 @@ import app.calorie.data.Meal
 import app.calorie.data.SelectionState
 import app.calorie.data.Tutorial
 import app.statusbar.util.StatusBarHelper
-import mvi.core.base.store.contract.ViewState
-import mvi.core.base.view.ext.setVisibleElseHideDefault
+import app.core.mvi.ViewState
+import app.ui.ext.setVisibleElseHideDefault
 
 import client.boonbon.boonbonsdk.utilities.TopSheetBehavior
-import client.boonbon.boonbonsdk.utilities.ext.c
-import client.boonbon.boonbonsdk.utilities.ext.d
+import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
 import com.airbnb.lottie.LottieAnimationView
 import com.brisara.R
@@ -51,13 +50,14 @@ import com.brisara.ui.views.KeyboardView
 
 import java.io.File
 
-import n.a.a.e_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import org.koin.android.ext.android.getKoin
 
 class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
     override val layoutId = R.layout.activity_main
 
-    private val navigatorHolder: e_2 by lazy {
-        l.a.a.a.a.a.a(this).c().e(e_2::class, null, null)
+    private val navigatorHolder: NavigatorHolder by lazy {
+        getKoin().get<NavigatorHolder>(NavigatorHolder::class, null, null)
     }
 
     private var tutorialStep = 0
@@ -72,7 +72,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)
 
-        T().B(lifecycle)
+        viewModel.bindLifecycle(lifecycle)
 
         findViewById<TextView>(ResourceIds.tutorialNextTextView).setOnClickListener {
             tutorialStep++
@@ -87,10 +87,10 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             val tutorialCL = findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
             tutorialCL.setVisibleElseHideDefault(isVisible = false)
             tutorialStep = 0
-            V(IntentState.CloseTutorialMenuIntent)
+            dispatchAppIntent(IntentState.CloseTutorialMenuIntent)
             val layout = findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuFrameLayoutFinish)
             layout.setVisibleElseHideDefault(isVisible = true)
-            V(IntentState.TutorialFinishShownIntent)
+            dispatchAppIntent(IntentState.TutorialFinishShownIntent)
         }
 
         // Skip hides the tutorial and resets the step like the close button, but never shows the
@@ -101,25 +101,25 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             val tutorialCL = findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
             tutorialCL.setVisibleElseHideDefault(isVisible = false)
             tutorialStep = 0
-            V(IntentState.EndTutorialIntent)
+            dispatchAppIntent(IntentState.FinishTutorialIntent)
         }
 
         findViewById<View>(ResourceIds.cameraButton).setOnClickListener {
-            N().K(this, 10) {
-                V(IntentState.CameraIntent)
+            inAppLab.requestPermission(this, 10) {
+                dispatchAppIntent(IntentState.CameraIntent)
             }
         }
 
         findViewById<ImageView>(ResourceIds.galleryButton).setOnClickListener {
-            // When refreshing is false, the K callback decides the new value before the intent is
+            // When refreshing is false, the requestPermission callback decides the new value before the intent is
             // sent. Otherwise the intent is sent directly.
             if (!sharedViewModel.refreshing) {
-                N().K(this, 11) {
+                inAppLab.requestPermission(this, 11) {
                     sharedViewModel.refreshing = it
-                    V(IntentState.GalleryIntent)
+                    dispatchAppIntent(IntentState.GalleryIntent)
                 }
             } else {
-                V(IntentState.GalleryIntent)
+                dispatchAppIntent(IntentState.GalleryIntent)
             }
         }
 
@@ -144,43 +144,43 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
 
         // Created here so it exists before onResume attaches it to navigatorHolder.
         navigator = ActivityDialogHost(this, R.id.rootContainer)
-        T().setPendingFlag(intent.getBooleanExtra("IntentModel", false))
+        viewModel.setPendingFlag(intent.getBooleanExtra("IntentModel", false))
 
-        sharedViewModel.maxCount.h(this) {
+        sharedViewModel.maxCount.observe(this) {
             it?.let { res ->
                 setBackgroundRes(res)
             }
         }
 
-        sharedViewModel.navigationEvent.h(this) { tutorial ->
+        sharedViewModel.navigationEvent.observe(this) { tutorial ->
             tutorial?.let { item ->
                 tutorialData = item
                 applyTutorialLayout(item)
-                V(IntentState.TutorialLoadedIntent)
+                dispatchAppIntent(IntentState.ShowTutorialIntent)
             }
         }
 
-        sharedViewModel.emptyVisible.h(this) { flag ->
+        sharedViewModel.emptyVisible.observe(this) { flag ->
             if (flag == true) {
-                V(IntentState.EmptyVisibleIntent)
+                dispatchAppIntent(IntentState.LoadMealsIntent)
             }
         }
 
-        sharedViewModel.progressVisible.h(this) { activated ->
+        sharedViewModel.progressVisible.observe(this) { activated ->
             if (activated == true) {
                 launchCamera()
             }
         }
 
-        TopSheetBehavior.T(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
-            .c0(object : TopSheetBehavior.d_2() {
-                override fun b(
+        TopSheetBehavior.from(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+            .setTopSheetCallback(object : TopSheetBehavior.TopSheetCallback() {
+                override fun onStateChanged(
                     bottomSheet: View,
                     state: Int
                 ) {
                 }
 
-                override fun a(
+                override fun onSlide(
                     bottomSheet: View,
                     slideOffset: Float
                 ) {
@@ -189,25 +189,25 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
                         slideOffset
                 }
             })
-        Q().K().h(this) {
+        sharedViewModel.labEvent.observe(this) {
             it?.let { event ->
-                Q().E({ N().z0(event) }, {}, {})
+                sharedViewModel.execute({ inAppLab.onLabEvent(event) }, {}, {})
             }
         }
 
-        Q().O().h(this) {
+        sharedViewModel.labResultEvent.observe(this) {
             it?.let { event ->
-                Q().E({ N().k0(event) }, {}, {})
+                sharedViewModel.execute({ inAppLab.onLabResultEvent(event) }, {}, {})
             }
         }
 
-        sharedViewModel.dimmedOpacityLive.h(this) {
+        sharedViewModel.dimmedOpacityLive.observe(this) {
             if (it == true) {
-                N().N(this)
+                inAppLab.showInterstitial(this)
             }
         }
 
-        N().j0(this)
+        inAppLab.attachActivity(this)
     }
 
     private fun applyTutorialLayout(it: Tutorial) {
@@ -251,7 +251,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
     }
 
     override fun provideViewModel(): RootViewModel {
-        return Y(RootViewModel::class.java)
+        return createViewModel(RootViewModel::class.java)
     }
 
     private fun setBackgroundRes(resId: Int) {
@@ -269,9 +269,9 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         val bitmap = findViewById<ImageView>(ResourceIds.screenshotImageView).drawable as? BitmapDrawable
         val rescaledBitmap = bitmap
             ?.bitmap
-            ?.scaleBitmap(this.c(48))
+            ?.scaleBitmap(this.dpToPx(48))
         rescaledBitmap?.let {
-            saveJpegPreview(it, namePrev, this.getPictureDirectory())
+            it.saveJpegPreview(namePrev, this.getPictureDirectory())
         }
     }
 
@@ -289,8 +289,8 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuFrameLayoutFinish)
                 .setVisibleElseHideDefault(state.isFinished)
         } else if (state is TutorialState.ShowNothingTutorialState) {
-            N().L(this, 24) {
-                V(IntentState.AdMobRewardedIntent(it))
+            inAppLab.showRewardedAd(this, 24) {
+                dispatchAppIntent(IntentState.AdMobRewardedIntent(it))
             }
         } else if (state is TutorialState.NamePrevState) {
             saveScreenshot(state.namePrev)
@@ -336,7 +336,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         index: Int,
         child: View
     ) {
-        V(
+        dispatchAppIntent(
             IntentState.MealIntent(model[index])
         )
         val layout = findViewById<LinearLayout>(ResourceIds.containerAddMeal)
@@ -403,7 +403,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
                 findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
                     .setVisibleElseHideDefault(true)
                 findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView).y =
-                    -resources.d(42).toFloat()
+                    -dpToPx(resources, 42).toFloat()
                 findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
                     .setAnimation("tutorial/animation.json")
                 findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
@@ -411,7 +411,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
                 findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
                     .repeatMode = ValueAnimator.REVERSE
                 findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
-                    .t()
+                    .playAnimation()
             }
             1 -> {
                 findViewById<FrameLayout>(ResourceIds.tutorialItems1)
@@ -528,35 +528,35 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
                     .setVisibleElseHideDefault(true)
                 findViewById<TextView>(ResourceIds.tutorialMenuTextView)
                     .setVisibleElseHideDefault(true)
-                V(IntentState.EndTutorialIntent)
+                dispatchAppIntent(IntentState.FinishTutorialIntent)
             }
         }
 
         // This background is shown only on step 0.
         findViewById<View>(ResourceIds.bgTutorialFrameLayout)
             .setVisibleElseHideDefault(step == 0)
-        // Step 0 calls t() here as well as inside its branch. Other steps call i() only when q()
-        // returns true.
+        // Step 0 calls playAnimation() here as well as inside its branch. Other steps call
+        // cancelAnimation() only when isAnimating is true.
         if (step == 0) {
             findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
-                .t()
+                .playAnimation()
         } else if (findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
-                .q()
+                .isAnimating
         ) {
             findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
-                .i()
+                .cancelAnimation()
         }
     }
 
     private fun setSheetExpanded(expand: Boolean) {
         // The filtered list is emptied only when collapsing. Expanding keeps its contents.
         if (!expand) {
-            sharedViewModel.filteredItems.n(arrayListOf())
+            sharedViewModel.filteredItems.value = arrayListOf()
         }
 
         TopSheetBehavior
-            .T(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
-            .a0(
+            .from(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+            .setState(
                 if (expand) 3
                 else 4
             )
@@ -567,7 +567,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         // report.
         photoPath = null
         // Reset on entry. The observer above launches the camera only when it sees true.
-        sharedViewModel.progressVisible.n(false)
+        sharedViewModel.progressVisible.value = false
         try {
             val photoFile: File? = this
                 .createJpegFile()
@@ -603,14 +603,14 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             2020 -> when (resultCode) {
                 // photoPath is null if no file was created, no camera app resolved, or an
                 // exception was caught, so a null can be posted here.
-                RESULT_OK -> sharedViewModel.queryEvent.n(photoPath)
-                RESULT_CANCELED -> T().q()
+                RESULT_OK -> sharedViewModel.queryEvent.value = photoPath
+                RESULT_CANCELED -> viewModel.exit()
             }
             32459 -> {
-                // super.onActivityResult is called only when s0 returns true. Request codes other
-                // than 2020 and 32459 never reach super.
-                if (!N().s0(requestCode, resultCode, data)) {
-                    sharedViewModel.scrollEnabled.n(false)
+                // super.onActivityResult is called only when handleActivityResult returns true.
+                // Request codes other than 2020 and 32459 never reach super.
+                if (!inAppLab.handleActivityResult(requestCode, resultCode, data)) {
+                    sharedViewModel.scrollEnabled.value = false
                 } else {
                     super.onActivityResult(requestCode, resultCode, data)
                 }
@@ -637,8 +637,8 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
 
         // Any sheet state other than 4 counts as open here, and back collapses it instead of
         // leaving the screen.
-        if (TopSheetBehavior.T(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
-                .U() != 4
+        if (TopSheetBehavior.from(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+                .getState() != 4
         ) {
             setSheetExpanded(false)
             return
@@ -646,30 +646,30 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
 
         val fragment = supportFragmentManager
             .findFragmentById(R.id.rootContainer)
-        if (fragment is SdkBaseFragment) {
-            if (!fragment.m2()) {
-                T().q()
+        if (fragment is SdkBaseFragment<*, *>) {
+            if (!fragment.isCancelable()) {
+                viewModel.exit()
             }
         } else {
-            T().q()
+            viewModel.exit()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // The navigator is attached only while resumed and released in onPause.
-        navigatorHolder.b(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     override fun onPause() {
         super.onPause()
-        navigatorHolder.a()
+        navigatorHolder.removeNavigator()
     }
 
     override fun onDestroy() {
         // The pending count is adjusted before super.onDestroy runs.
         sharedViewModel.adjustPendingCount(-1)
-        N().t0()
+        inAppLab.release()
         super.onDestroy()
     }
 

@@ -10,9 +10,9 @@ import app.attrs.ExerciseScreenFactory
 import app.attrs.IndexScreenFactory
 import app.attrs.ReportScreenFactory
 import app.attrs.SummaryScreenFactory
-import app.core.diary.cache.toAddedDishesEntity
-import app.core.diary.cache.toCalorieDataEntity
-import app.core.diary.cache.toCalorieDataRow
+import app.dish.cache.toAddedDishesEntity
+import app.dish.cache.toCalorieDataEntity
+import app.dish.cache.toCalorieDataRow
 import app.calorie.data.AddDishesData
 import app.calorie.data.CalorieData
 import app.calorie.data.Dish
@@ -20,12 +20,11 @@ import app.calorie.data.Meal
 import app.calorie.data.MealPeriod2
 import app.intentstate.IntentState
 import app.intentstate.TutorialState
-import app.ui.MutableStateData
-import base.ui.kit.mvi.state.UiIntent
-import base.ui.kit.mvi.state.ViewState
-import base.ui.kit.utils.ext.logDebug
-import base.ui.kit.utils.ext.toServerText
-import c.q.u
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import app.ui.ext.logDebug
+import app.ui.ext.formatServerDate
+import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
 import java.util.Calendar
 
@@ -36,7 +35,7 @@ import java.util.Calendar
 class RootViewModel : BaseViewModel() {
     private var subMenuOpen = true
 
-    private  val subMenuProgress: u<Float> = u()
+    private  val subMenuProgress: MutableLiveData<Float> = MutableLiveData()
     private  val subMenuProgressLive: LiveData<Float> = subMenuProgress
     private var pendingFlag: Boolean? = null
 
@@ -45,25 +44,25 @@ class RootViewModel : BaseViewModel() {
     fun setSubMenuObjectAnimator(progress: Float) {
         // Every animation frame updates both the view state and subMenuProgress, which later
         // decides the next animation direction.
-        subAnimMenuStateData.n(TutorialState.AnimateSubMenuRootState(progress))
-        subMenuProgress.n(progress)
+        subAnimMenuStateData.value = TutorialState.AnimateSubMenuRootState(progress)
+        subMenuProgress.value = progress
     }
-   private  val mealListState : u<ViewState> = u<ViewState>()
-    private  val navigationEvents: u<ViewState> = u<ViewState>()
-    private  val subMenuState: u<ViewState> = u<ViewState>()
-   private val subAnimMenuStateData: u<ViewState> = u<ViewState>()
-    private  val dialogEvents : u<ViewState> = u<ViewState>()
-   private val purchaseEvents: u<ViewState> = u<ViewState>()
-    private  val snackbarEvents: u<ViewState> = u<ViewState>()
-   private val dateEvents : u<ViewState> = u<ViewState>()
-    private val shareEvents = MutableStateData<ViewState>()
+   private  val mealListState : MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+    private  val navigationEvents: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+    private  val subMenuState: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+   private val subAnimMenuStateData: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+    private  val dialogEvents : MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+   private val purchaseEvents: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+    private  val snackbarEvents: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+   private val dateEvents : MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+    private val shareEvents = MutableLiveData<ViewState>()
 
-    override fun getTabItems(): List<LiveData<ViewState>> {
+    override fun getStateSources(): List<LiveData<ViewState>> {
         return tabsList
     }
 
     /**
-     * Only streams listed here are returned by getTabItems.
+     * Only streams listed here are returned by getStateSources.
      */
     private val tabsList : List<LiveData<ViewState>> = listOf(
         dialogEvents,
@@ -89,7 +88,7 @@ class RootViewModel : BaseViewModel() {
         if (appIntent is IntentState.ShowTutorialIntent) {
             // Metric users get no tutorial; the intent is otherwise ignored.
             if (!repository.isMetric) {
-                navigationEvents.n(TutorialState.ShowItemTutorialState(0))
+                navigationEvents.value = TutorialState.ShowItemTutorialState(0)
             }
         } else if (appIntent is IntentState.RemindersOnIntent) {
             repository.isRemindersOn = true
@@ -97,20 +96,20 @@ class RootViewModel : BaseViewModel() {
         } else if (appIntent is IntentState.DarkThemeOnIntent) {
             repository.isDarkTheme = true
 
-        } else if (appIntent is IntentState.ToggleSubMenuIntent) {
+        } else if (appIntent is IntentState.ShowSubMenuIntent) {
             onSubMenuShowOrCloseImageView()
         } else if (appIntent is IntentState.AdMobRewardedIntent) {
-            navigateToHome(appIntent.isRewarded)
-        } else if (appIntent is IntentState.SavePreviewIntent) {
+            navigateToHome(appIntent.result)
+        } else if (appIntent is IntentState.NamePrevIntent) {
             saveTodayPreview()
         } else if (appIntent is IntentState.OpenScannerIntent) {
             navigateToScanner()
         }else if (appIntent is IntentState.MealIntent) {
             currentSelectMeal = appIntent.meal
         }else if (appIntent is IntentState.LoadMealsIntent) {
-            runAsync({ repository.meals }, {
+            execute({ repository.meals }, {
                 if (it != null)
-                    dateEvents.n(TutorialState.AddProductTopSheetBehaviorState(it))
+                    dateEvents.value = TutorialState.AddProductTopSheetBehaviorState(it)
             })
         }
     }
@@ -133,7 +132,7 @@ class RootViewModel : BaseViewModel() {
             router.newRootScreen(ExerciseScreenFactory())
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         router.newRootScreen(ExerciseScreenFactory())
     }
 
@@ -163,12 +162,12 @@ class RootViewModel : BaseViewModel() {
         // "prev_12345.jpeg".
         val currentTimestamp = System.currentTimeMillis()
         val imageName = "prev_$currentTimestamp.jpeg"
-        shareEvents.n(TutorialState.NamePrevState(imageName))
+        shareEvents.value = TutorialState.NamePrevState(imageName)
         // Read on the calling thread before the background work; falls back to an empty list and
         // today's date text.
-        val mealsList = sharedViewModel.filteredItems.e() ?: ArrayList()
-        val keyDate = sharedViewModel.currentTimeServerPage.e() ?: Calendar.getInstance().time.toServerText()
-        runAsync({
+        val mealsList = sharedViewModel.filteredItems.value ?: ArrayList()
+        val keyDate = sharedViewModel.currentTimeServerPage.value ?: Calendar.getInstance().time.formatServerDate()
+        execute({
             val  calList = repository.getCalorieEntriesForDate(keyDate)
             var  cal: CalorieData? = null
             // Without a stored entry for the date a new day starts from the current goal and
@@ -217,15 +216,15 @@ class RootViewModel : BaseViewModel() {
 
     fun saveMealEntries(mealEntries: List<Dish>) {
 
-        runAsync({
+        execute({
             // An empty list skips the insert but the callback still sets the saved flags.
             if (mealEntries.isNotEmpty())
                 repository.addDishes(mealEntries.map { it.toAddedDishesEntity() })
             true
         }, {
-            sharedViewModel.dishesSaved.n(true)
-            sharedViewModel.emptyVisible.n( false)
-            snackbarEvents.n(TutorialState.ShowAddDishRootState(false))
+            sharedViewModel.dishesSaved.value = true
+            sharedViewModel.emptyVisible.value = false
+            snackbarEvents.value = TutorialState.ShowAddDishRootState(false)
         })
     }
 
@@ -233,8 +232,8 @@ class RootViewModel : BaseViewModel() {
 
         onSubMenuShowOrCloseImageView()
         val alpha = 0.3f
-        sharedViewModel.opacity.n(0.3f)
-        sharedViewModel.dimmedOpacity.n( alpha)
+        sharedViewModel.opacity.value = 0.3f
+        sharedViewModel.dimmedOpacity.value = alpha
         router.navigateTo(IndexScreenFactory(1))
     }
 
@@ -242,8 +241,8 @@ class RootViewModel : BaseViewModel() {
 
         onSubMenuShowOrCloseImageView()
         val alpha = 0.3f
-        sharedViewModel.opacity.n(0.3f)
-        sharedViewModel.dimmedOpacity.n( alpha)
+        sharedViewModel.opacity.value = 0.3f
+        sharedViewModel.dimmedOpacity.value = alpha
         router.navigateTo(IndexScreenFactory(2))
     }
 
@@ -258,13 +257,13 @@ class RootViewModel : BaseViewModel() {
     fun onSubMenuShowOrCloseImageView() {
         // Progress 0 or never set counts as closed, so this call opens (0 to 135); any other
         // value, even mid-animation, closes from 135.
-        subMenuOpen = subMenuProgressLive.e() == 0.0f || subMenuProgressLive.e() == null
+        subMenuOpen = subMenuProgressLive.value == 0.0f || subMenuProgressLive.value == null
         val from = if (subMenuOpen) 0f else 135f
         val to = if (subMenuOpen) 135f else 0f
         if(!subMenuOpen)
-            subMenuState.n(TutorialState.CloseTutorialBottomMenuState(false))
+            subMenuState.value = TutorialState.CloseTutorialBottomMenuState(false)
         else if(!repository.isWeightTracked) {
-            subMenuState.n(TutorialState.CloseTutorialBottomMenuState(true))
+            subMenuState.value = TutorialState.CloseTutorialBottomMenuState(true)
             // Opening without weight tracking also turns reminders on.
             repository.isRemindersOn = true
         }
@@ -273,7 +272,7 @@ class RootViewModel : BaseViewModel() {
         // animator on the same property.
         ObjectAnimator.ofFloat(this,"subMenuObjectAnimator",  from, to).also {
             it.duration = 500
-            it.autoCancel = true
+            it.setAutoCancel(true)
             it.start()
         }
     }
@@ -289,8 +288,8 @@ class RootViewModel : BaseViewModel() {
     fun onProItemClicked() {
         onSubMenuShowOrCloseImageView()
         val alpha = 0.3f
-        sharedViewModel.opacity.n(0.3f)
-        sharedViewModel.dimmedOpacity.n( alpha)
+        sharedViewModel.opacity.value = 0.3f
+        sharedViewModel.dimmedOpacity.value = alpha
         inAppLab.checkPurchases(listOf("pro")) {
             // A purchase or ad type "NONE" opens the summary; "REWARDED" only emits a state;
             // anything else opens the report.
@@ -298,7 +297,7 @@ class RootViewModel : BaseViewModel() {
                 router.navigateTo(SummaryScreenFactory())
             else {
                 if(inAppLab.adConfig.adType == "REWARDED")
-                    mealListState.n(TutorialState.ShowNothingTutorialState)
+                    mealListState.value = TutorialState.ShowNothingTutorialState
                 else if(!it)
                     router.navigateTo(ReportScreenFactory())
                 else
@@ -309,7 +308,7 @@ class RootViewModel : BaseViewModel() {
     }
 
     fun resetLoadingState() {
-        snackbarEvents.n(TutorialState.ShowAddDishRootState(false))
+        snackbarEvents.value = TutorialState.ShowAddDishRootState(false)
     }
 
 

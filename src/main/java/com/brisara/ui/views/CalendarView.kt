@@ -15,9 +15,9 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.common.ui.ext.formatServerDate
-import app.core.common.ui.ext.formatServerDateToCalendarTitle
-import app.core.common.ui.ext.parseServerDateToCalendar
+import app.ui.ext.formatServerDate
+import app.ui.ext.formatServerDateToCalendarTitle
+import app.ui.ext.parseServerDateToCalendar
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import client.boonbon.boonbonsdk.utilities.ext.setTint
@@ -202,7 +202,7 @@ class CalendarView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
         if(!refresh) {
             defaultDateServerDatesOrderFormat = dateServerFormat
             // The shared value is written only when it differs from the new date.
-            if ((sharedViewModel.message.e() as String) != dateServerFormat) sharedViewModel.message.n(dateServerFormat)
+            if ((sharedViewModel.message.value as String) != dateServerFormat) sharedViewModel.message.value = dateServerFormat
         }
         val calendar = dateServerFormat.parseServerDateToCalendar()
         // Moved to the 1st so the grid starts from the month's first weekday. It is then advanced
@@ -252,7 +252,7 @@ class CalendarView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
                         dayTextView.findViewById<AppCompatTextView>(R.id.rawCalendarDayItemAppCompatTextView).text =
                             cellNumber.toString()
 
-                        val calendarTime = formatServerDate(calendar.time)
+                        val calendarTime = calendar.time.formatServerDate()
                         val dataInDate = startData.filter { item ->
                             item.dateServerFormat == calendarTime
                         }
@@ -262,8 +262,8 @@ class CalendarView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
                                 setTextStyle(context,R.style.TextBoldStyle17)
                             }
                             val dateData = dataInDate.first()
-                            val textColor = dateData.dayStyle.textColor
-                            val background = dateData.dayStyle.background
+                            val textColor = dateData.getDayStyle().textColor
+                            val background = dateData.getDayStyle().bg
                             // The selected date gets its style background with white text. Other
                             // dates that have data only take the style's text color.
                             if(calendarTime == defaultDateServerDatesOrderFormat) {

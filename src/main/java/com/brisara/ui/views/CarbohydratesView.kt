@@ -10,9 +10,9 @@ import android.graphics.Shader
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import app.calorie.data.NutrientAmount
-import base.ui.kit.util.ext.trimTrailingZeros
-import client.boonbon.boonbonsdk.utilities.ext.colorFrom
+import app.calorie.data.DataCarbohydrates
+import app.ui.ext.trimTrailingZeros
+import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 
@@ -26,7 +26,7 @@ class CarbohydratesView @JvmOverloads constructor(
     private lateinit var textPaint: Paint
     private lateinit var rectF: RectF
 
-    private var dataCarbohydrates: List<NutrientAmount>? = null
+    private var dataCarbohydrates: List<DataCarbohydrates>? = null
     private lateinit var linearGradient1: LinearGradient
     private lateinit var linearGradient2: LinearGradient
     private lateinit var linearGradient3: LinearGradient
@@ -38,7 +38,7 @@ class CarbohydratesView @JvmOverloads constructor(
             dpToPx(context, 10F),
             0F,
             dpToPx(context, 10F),
-            context.colorFrom(R.color.circle1ShadowColor)
+            context.getColorCompat(R.color.circle1ShadowColor)
         )
         paint.shader = linearGradient1
         val cx2 = cx - dpToPx(context, 50F)
@@ -54,7 +54,7 @@ class CarbohydratesView @JvmOverloads constructor(
             dpToPx(context, 10F),
             0F,
             dpToPx(context, 10F),
-            context.colorFrom(R.color.circle2ShadowColor))
+            context.getColorCompat(R.color.circle2ShadowColor))
         paint.shader = linearGradient2
 
         val cy2 = cy + dpToPx(context, 50F)
@@ -68,7 +68,7 @@ class CarbohydratesView @JvmOverloads constructor(
             dpToPx(context, 10F),
             0F,
             dpToPx(context, 10F),
-            context.colorFrom(R.color.circle3ShadowColor))
+            context.getColorCompat(R.color.circle3ShadowColor))
         paint.shader = linearGradient3
 
         val cx2 = cx + dpToPx(context, 27F)
@@ -90,8 +90,8 @@ class CarbohydratesView @JvmOverloads constructor(
             mCenterY - (mDiameter / 3F),
             mCenterX,
             mCenterY + mDiameter * 2F,
-            context.colorFrom(R.color.linearGradient1StartColor),
-            context.colorFrom(R.color.linearGradient1StopColor),
+            context.getColorCompat(R.color.linearGradient1StartColor),
+            context.getColorCompat(R.color.linearGradient1StopColor),
             Shader.TileMode.MIRROR
         )
 
@@ -100,8 +100,8 @@ class CarbohydratesView @JvmOverloads constructor(
             mCenterY - (mDiameter / 3F),
             mCenterX,
             mCenterY + mDiameter * 2F,
-            context.colorFrom(R.color.linearGradient2StartColor),
-            context.colorFrom(R.color.linearGradient2StopColor),
+            context.getColorCompat(R.color.linearGradient2StartColor),
+            context.getColorCompat(R.color.linearGradient2StopColor),
             Shader.TileMode.MIRROR
         )
 
@@ -111,8 +111,8 @@ class CarbohydratesView @JvmOverloads constructor(
             mCenterY - mDiameter * 2F,
             mCenterX,
             mCenterY + (mDiameter / 3F),
-            context.colorFrom(R.color.linearGradient3StartColor),
-            context.colorFrom(R.color.linearGradient3StopColor),
+            context.getColorCompat(R.color.linearGradient3StartColor),
+            context.getColorCompat(R.color.linearGradient3StopColor),
             Shader.TileMode.MIRROR
         )
     }
@@ -187,7 +187,7 @@ class CarbohydratesView @JvmOverloads constructor(
 
             // Paint text into the first (left) circle
             textPaint.apply {
-                color = context.colorFrom(R.color.white_70)
+                color = context.getColorCompat(R.color.white_70)
                 textSize = dpToPx(context, 13F)
             }
             // The label baseline sits 1.2 text sizes below the number, for example 15.6dp at 13dp.
@@ -220,7 +220,7 @@ class CarbohydratesView @JvmOverloads constructor(
     /**
      * Only stores the list. Nothing here calls invalidate, so the text appears on the next draw.
      */
-    fun setData(dataCarbohydrates: List<NutrientAmount>) {
+    fun setData(dataCarbohydrates: List<DataCarbohydrates>) {
         this.dataCarbohydrates = dataCarbohydrates
     }
 }

@@ -8,17 +8,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
+import com.brisara.R.id as ResourceIds
 import app.calorie.data.CalorieData
 import app.calorie.data.ComponentType
 import app.calorie.data.Dish
-import app.calorie.data.model.MealEntry
+import app.calorie.data.MealPeriod2
 import app.calorie.data.MealPeriod
-import app.calorie.data.model.computeCalories
+import app.calorie.data.computeCalories
 import app.ui.BaseRecyclerAdapter
-import base.ui.kit.util.ext.formatServerDateToDayOfWeekDayMonth
-import base.ui.kit.util.ext.formatServerDateToMonth
-import base.ui.kit.util.ext.logDebug
+import app.ui.ext.formatServerDateToDayOfWeekDayMonth
+import app.ui.ext.formatServerDateToMonth
+import app.ui.ext.logDebug
 import com.brisara.R
 import com.brisara.data.SharedViewModel
 import com.brisara.holders.ChatInfoHolder
@@ -33,7 +33,7 @@ class ChatInfoView @JvmOverloads constructor(
         inflate(context, R.layout.raw_chart_info, this)
     }
 
-    private val sharedViewModel: SharedViewModel by getKoin().rootScope.let { scope -> lazy { scope.get<SharedViewModel>() } }
+    private val sharedViewModel: SharedViewModel by getKoin().let { koin -> lazy { koin.get<SharedViewModel>() } }
 
     private lateinit var lifecycleOwner: ComponentType
 
@@ -61,7 +61,7 @@ class ChatInfoView @JvmOverloads constructor(
                 )
 
             findViewById<RecyclerView>(ResourceIds.mealsList).adapter =
-                BaseRecyclerAdapter(R.layout.raw_chart_info_item, chartInfo, createHolder = { ChatInfoHolder(it, chartInfo.size) }, onItemClick = { _, _ -> }, onItemLongClick = { _, _ -> })
+                BaseRecyclerAdapter(R.layout.raw_chart_info_item, chartInfo, holderFactory = { ChatInfoHolder(it, chartInfo.size) }, onItemClick = { _, _ -> }, onItemLongClick = { _, _ -> })
         }
     }
 
@@ -74,7 +74,7 @@ class ChatInfoView @JvmOverloads constructor(
         return findMealEntry(mealPeriod)?.computeStats(this) ?: Pair(0, 0f)
     }
 
-    fun MealEntry.computeStats(calorieData: CalorieData): Pair<Int, Float> {
+    fun MealPeriod2.computeStats(calorieData: CalorieData): Pair<Int, Float> {
         val mutableListOf = mutableListOf<Dish>()
         addDishesData.forEach {
             mutableListOf.addAll(it.dishes)
@@ -90,7 +90,7 @@ class ChatInfoView @JvmOverloads constructor(
         )
     }
 
-    fun CalorieData.findMealEntry(mealPeriod: MealPeriod): MealEntry? {
+    fun CalorieData.findMealEntry(mealPeriod: MealPeriod): MealPeriod2? {
         // Matches the stored meal name against the localized period string. A name stored in
         // another language finds nothing, and the meal reports (0, 0f).
         return periodOfTheDays.find { m -> m.meal.name == context.getString(mealPeriod.periodDay) }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
-import client.boonbon.boonbonsdk.utilities.ext.dpToPxInt
 import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import com.brisara.R
 import app.ui.ads.CalendarDayStyle
@@ -95,7 +94,7 @@ class CircularProgressView @JvmOverloads constructor(
                     getInt(6, 500).toLong()
                 this@CircularProgressView.startAngle = 270f
                 this@CircularProgressView.strokeWidth = getDimensionPixelSize(
-                    8, dpToPxInt(context, 21)
+                    8, dpToPx(context, 21)
                 ).toFloat()
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.
@@ -148,7 +147,7 @@ class CircularProgressView @JvmOverloads constructor(
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         invalidate()
         requestLayout()
     }
@@ -178,7 +177,7 @@ class CircularProgressView @JvmOverloads constructor(
         percentAnimator = ObjectAnimator.ofFloat(this, "percent", percent, percent).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 0L
-            isAutoCancel = true
+            setAutoCancel(true)
             start()
         }
 
@@ -205,7 +204,7 @@ class CircularProgressView @JvmOverloads constructor(
                 "alpha", 0f, 1f
             ).apply {
                 duration = animationDuration
-                isAutoCancel = true
+                setAutoCancel(true)
                 startDelay = 100L
                 start()
             }

@@ -9,7 +9,7 @@ import com.brisara.R
 import com.brisara.data.SharedViewModel
 import app.calorie.data.KeyboardData
 import com.google.android.material.button.MaterialButton
-import core.android.ui.view.ext.visibleElseHide
+import app.ui.ext.visibleElseHide
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -99,8 +99,8 @@ class KeyboardView @JvmOverloads constructor(
     fun dismiss() {
         visibleElseHide(false)
         actionCode = null
-        sharedViewModel.editable.n(true)
-        sharedViewModel.summary.n(KeyboardData())
+        sharedViewModel.editable.value = true
+        sharedViewModel.keyboardData.value = KeyboardData()
     }
 
     fun deleteLastChar() {
@@ -116,7 +116,7 @@ class KeyboardView @JvmOverloads constructor(
     }
 
     fun setKeyboardViewData(keyboardViewData: KeyboardData) {
-        sharedViewModel.editable.n(true)
+        sharedViewModel.editable.value = true
         // Cleared before clear() and reassigned after it, so neither the old nor the new callback
         // receives the reset "".
         actionCode = null
@@ -126,7 +126,7 @@ class KeyboardView @JvmOverloads constructor(
             if (keyboardViewData.visibleView) keyboardViewData.parameterizedAction else null
         maxLength = keyboardViewData.maxLength
         // Editing elsewhere is disabled while the keypad is visible.
-        sharedViewModel.editable.n(!keyboardViewData.visibleView)
+        sharedViewModel.editable.value = !keyboardViewData.visibleView
         if (keyboardViewData.viewSetting == 0) {
             findViewById<MaterialButton>(R.id.keyboardPoint).visibleElseHide(true)
         } else {

@@ -32,7 +32,7 @@ class SurfaceCircularProgressView constructor(context: Context,
     private lateinit var drawThread : DrawThread
 
     init {
-        setSurfaceTextureCallbacks(this@SurfaceCircularProgressView,
+        setSurfaceTextureCallbacks(
             { _: SurfaceTexture ->
                 drawThread = DrawThread(Surface(surfaceTexture), surfaceCircularProgressViewData)
                 drawThread.progress = 0f
@@ -60,7 +60,7 @@ class SurfaceCircularProgressView constructor(context: Context,
             .apply{
                 addAnimationEndAction { stopAndJoin() }
                 duration = surfaceCircularProgressViewData.duration
-                isAutoCancel = true
+                setAutoCancel(true)
                 startDelay = 100
             }
             .start()

@@ -8,16 +8,14 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.get
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.activitystate.ActivityState
+import app.activitystate.ActivityState
 import app.ui.base.BaseSharedFragment
 import app.ui.binding.OnBoardBindingBase
 import app.onboard.pager.OnboardIntent
 import app.onboard.pager.OnboardPagerAdapter
-import arch.mvi.core.model.intent.ViewState
+import app.core.mvi.ViewState
 import com.brisara.R
 import com.brisara.ui.root.RootActivity
-import kotlinx.android.synthetic.main.activity_on_board.*
-import kotlinx.android.synthetic.main.custom_tab.view.*
 
 class OnBoardActivity : BaseSharedFragment<OnBoardViewModel, OnBoardBindingBase>() {
     override fun provideViewModel(): OnBoardViewModel = createViewModel(OnBoardViewModel::class.java)
@@ -36,7 +34,7 @@ class OnBoardActivity : BaseSharedFragment<OnBoardViewModel, OnBoardBindingBase>
 
 
     private fun openRootAndFinish() {
-        RootActivity.start(this, savedInstance = true)
+        RootActivity.start(this, bearScreen = true)
         finish()
     }
 
@@ -156,3 +154,11 @@ class OnBoardActivity : BaseSharedFragment<OnBoardViewModel, OnBoardBindingBase>
 
     }
 }
+
+// The views that the synthetic imports of activity_on_board and custom_tab provided.
+private val OnBoardActivity.indicatorLinearLayout: android.widget.LinearLayout
+    get() = findViewById(R.id.indicatorLinearLayout)
+private val OnBoardActivity.viewPager: ViewPager2
+    get() = findViewById(R.id.viewPager)
+private val View.indicatorImage: ImageView
+    get() = findViewById(R.id.indicatorImage)

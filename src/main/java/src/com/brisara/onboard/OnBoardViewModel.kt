@@ -2,11 +2,11 @@ package com.brisara.onboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.ui.activitystate.ActivityState
+import app.activitystate.ActivityState
 import app.onboard.pager.OnboardIntent
-import arch.mvi.core.model.intent.UiIntent
-import arch.mvi.core.model.intent.ViewState
-import arch.mvi.core.util.log.logDebug
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import app.ui.ext.logDebug
 import com.brisara.common.BaseViewModel
 
 class OnBoardViewModel : BaseViewModel() {
@@ -42,7 +42,7 @@ class OnBoardViewModel : BaseViewModel() {
      * Only stateIntents is exposed, so ShowRootActivityState from onNextClicked reaches the view.
      */
     private var sources: List<LiveData<ViewState>> = listOf(stateIntents)
-    override fun sourceList() = sources
+    override fun getStateSources() = sources
 
     fun updateNextEnabled(item0: Int) {
         logDebug("item0 == $item0")

@@ -5,10 +5,10 @@ import android.content.Intent
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.diary.DiaryRepository
-import app.tracker.utils.showNotification
-import base.lib.core.data.paywall.model.PayWallResource
+import app.image.showNotification
+import app.network.response.PayWallResource
 import base.lib.core.data.push.PushData
-import base.lib.core.util.ext.fromJsonList
+import app.ui.ext.fromJsonList
 import com.brisara.data.models.Const.EXTRAS_WORKER_NOTIFICATION_DATA
 import com.brisara.data.models.Const.PUSH_ACTION
 import com.brisara.data.models.Const.PUSH_MESSAGE
@@ -31,7 +31,7 @@ class PushWorker(appContext: Context, workerParams: WorkerParameters) :
             Gson().fromJson(it, PushData::class.java).toMap().let { pushData ->
                 val action = pushData[PUSH_ACTION]
                 val productUid =
-                    pushData[PUSH_PRODUCTS]?.let { json -> fromJsonList(json)[0] as String }
+                    pushData[PUSH_PRODUCTS]?.let { json -> json.fromJsonList<String>()[0] }
                 val payWallRes =
                     pushData[PUSH_PAY_WALL]?.let { json -> Gson().fromJson(json, PayWallResource::class.java) }
                 // The paywall resource is processed before the field check, so it runs even when

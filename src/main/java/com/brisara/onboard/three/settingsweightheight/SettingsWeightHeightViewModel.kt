@@ -50,9 +50,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
             "3" -> {
                 // Example: entering 5 feet while 6 inches are stored gives 5 + (6 * 2.54) / 30.48
                 // = 5.5.
-                val feetAndInches: Pair<String, String> = toImperialPair(
-                    value = repository.getBmi()
-                )
+                val feetAndInches: Pair<String, String> = repository.getBmi().toImperialPair()
 
                 val feet: Float = if (path.isEmpty()) {
                     0f
@@ -68,9 +66,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
                 )
             }
             "4" -> {
-                val feetAndInches: Pair<String, String> = toImperialPair(
-                    value = repository.getBmi()
-                )
+                val feetAndInches: Pair<String, String> = repository.getBmi().toImperialPair()
 
                 val inches: Float = if (path.isEmpty()) {
                     0f
@@ -127,7 +123,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
 
     }
 
-    override fun getSources(): List<LiveData<ViewState>> {
+    override fun getStateSources(): List<LiveData<ViewState>> {
         return sources
     }
 

@@ -1,17 +1,17 @@
 package com.brisara.ui.screens.addmydish
 
 import androidx.lifecycle.LiveData
-import c.q.u
+import androidx.lifecycle.MutableLiveData
 import app.diary.api.response.Serving
-import app.dish.cache.EntityMappers
+import app.dish.cache.toAddedDishesEntity
 import app.calorie.data.Dish
 import app.calorie.data.SelectionState
 import app.ui.adddish.AddDishAction
 import com.brisara.common.BaseViewModel
-import core.arch.mvi.presentation.model.UiIntent
-import core.arch.mvi.presentation.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
-internal class AddDishViewModel : BaseViewModel() {
+class AddDishViewModel : BaseViewModel() {
 
     private var servingCount = 0
 
@@ -21,24 +21,24 @@ internal class AddDishViewModel : BaseViewModel() {
 
     private var fat = 0
 
-    lateinit var styleRBottomMenu: AddDishAction.BottomMenuAction
+    lateinit var styleRBottomMenu: AddDishAction.RBottomMenu
 
     val placeholder = "none"
 
     private var dishName = ""
 
-    private val saveEnabled = u<Boolean>(false)
+    private val saveEnabled = MutableLiveData<Boolean>(false)
 
     val saveEnabledLive: LiveData<Boolean> = saveEnabled
 
-    private val errorMessage = u<String>()
+    private val errorMessage = MutableLiveData<String>()
 
     private val errorMessageLive: LiveData<String> = errorMessage
 
     private var sources: List<LiveData<ViewState>> = emptyList()
 
-    override val pages: List<LiveData<ViewState>>
-        get() = sources
+    override fun getStateSources(): List<LiveData<ViewState>> =
+        sources
 
     /**
      * Empty text maps to 0. Any other non-integer text, or a number outside Int range, makes toInt
@@ -68,8 +68,8 @@ internal class AddDishViewModel : BaseViewModel() {
         }
     }
 
-    fun navigateBack() {
-        navigator.back()
+    override fun navigateBack() {
+        router.exit()
     }
 
     fun saveDish() {
@@ -79,7 +79,7 @@ internal class AddDishViewModel : BaseViewModel() {
         val timestamp = System.currentTimeMillis()
         // Every saved dish gets these same two servings, whatever was typed.
         val servings = listOf(Serving("g", 0.01f, true), Serving("oz", 0.2835f, true))
-        val entity = EntityMappers.toAddedDishesEntity(
+        val entity = (
             Dish(
                 createTime = timestamp,
                 nameDish = dishName,
@@ -95,24 +95,24 @@ internal class AddDishViewModel : BaseViewModel() {
                 unit = "mass",
                 servings = servings
             )
-        )
+        ).toAddedDishesEntity()
         execute({ repository.addDishes(listOf(entity));true }) {
-            sharedViewModel.hasError.n(true)
-            sharedViewModel.timestampEvent.n(timestamp)
+            sharedViewModel.hasError.value = true
+            sharedViewModel.timestampEvent.value = timestamp
             navigateBack()
         }
     }
 
     override fun handleIntent(appIntent: UiIntent) {
-        if (appIntent is AddDishAction.SelectedItemTextAction) {
-            errorMessage.n(appIntent.selectedItemText)
-        } else if (appIntent is AddDishAction.BottomMenuAction) {
+        if (appIntent is AddDishAction.SelectedItemText) {
+            errorMessage.value = appIntent.selectedItemText
+        } else if (appIntent is AddDishAction.RBottomMenu) {
             styleRBottomMenu = appIntent
         }
     }
 
     private fun updateSaveEnabled() {
         // Calories, protein and fat may stay 0. Negative serving counts also pass.
-        saveEnabled.n(dishName.isNotEmpty() && servingCount != 0)
+        saveEnabled.value = dishName.isNotEmpty() && servingCount != 0
     }
 }

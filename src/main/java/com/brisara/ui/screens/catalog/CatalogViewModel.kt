@@ -1,61 +1,61 @@
 package com.brisara.ui.screens.catalog
 
 import androidx.lifecycle.LiveData
-import c.q.u
+import androidx.lifecycle.MutableLiveData
 import app.attrs.DishScreenFactory
 import app.calorie.data.Dish
 import app.ui.catalog.CardStyleAction
 import app.ui.catalog.CatalogState
 import app.scanner.item.ScannerItemIntent
 import com.brisara.common.BaseViewModel
-import core.arch.mvi.presentation.model.UiIntent
-import core.arch.mvi.presentation.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
-internal class CatalogViewModel : BaseViewModel() {
+class CatalogViewModel : BaseViewModel() {
 
-    private val selectedFood = u<ViewState>()
+    private val selectedFood = MutableLiveData<ViewState>()
 
-    private val pendingFood = u<ViewState>()
+    private val pendingFood = MutableLiveData<ViewState>()
 
-    private val foodList = u<List<Dish>>()
+    private val foodList = MutableLiveData<List<Dish>>()
 
     val foodListLive: LiveData<List<Dish>> = foodList
 
-    private val showEmptyState = u<Boolean>(false)
+    private val showEmptyState = MutableLiveData<Boolean>(false)
 
     val showEmptyStateLive: LiveData<Boolean> = showEmptyState
 
-    private val showLoading = u<Boolean>(false)
+    private val showLoading = MutableLiveData<Boolean>(false)
 
     val showLoadingLive: LiveData<Boolean> = showLoading
 
-    private val showHint = u<Boolean>(true)
+    private val showHint = MutableLiveData<Boolean>(true)
 
     val showHintLive: LiveData<Boolean> = showHint
 
     private var sources = listOf(selectedFood, pendingFood)
 
-    override val pages: List<LiveData<ViewState>>
-        get() = sources
+    override fun getStateSources(): List<LiveData<ViewState>> =
+        sources
 
     override fun handleIntent(appIntent: UiIntent) {
         if (appIntent is CardStyleAction.CardStyleIntent) {
-            selectedFood.n(CatalogState.IsCardStyleState(appIntent.isCardStyle))
-            showLoading.n(appIntent.isCardStyle)
+            selectedFood.value = CatalogState.IsCardStyleState(appIntent.isCardStyle)
+            showLoading.value = appIntent.isCardStyle
         } else if (appIntent is ScannerItemIntent.DishSearchIntent) {
             // The search waits 1000 ms. Favorites runs the same search with 2 as the third
             // argument.
-            debounceSearch(appIntent.path, 1000L, 1) { dishes ->
-                showEmptyState.n(appIntent.path.isNotEmpty() && dishes.isEmpty())
-                showHint.n(appIntent.path.isEmpty())
-                foodList.n(dishes)
+            scheduleSearch(appIntent.path, 1000L, 1) { dishes ->
+                showEmptyState.value = appIntent.path.isNotEmpty() && dishes.isEmpty()
+                showHint.value = appIntent.path.isEmpty()
+                foodList.value = dishes
                 // Set to true after every finished search, whatever the results.
-                pendingFood.n(CatalogState.IsShowAdMobState(true))
+                pendingFood.value = CatalogState.IsShowAdMobState(true)
             }
         }
     }
 
     fun onRetry() {
-        navigator.navigate(DishScreenFactory())
+        router.navigateTo(DishScreenFactory())
     }
 }

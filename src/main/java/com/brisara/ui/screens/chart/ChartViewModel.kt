@@ -1,37 +1,37 @@
 package com.brisara.ui.screens.chart
 
 import androidx.lifecycle.LiveData
-import c.q.u
+import androidx.lifecycle.MutableLiveData
 import app.attrs.SettingsScreenFactory
-import app.dish.cache.EntityMappers
+import app.dish.cache.toCalorieDataRow
 import app.calorie.data.CalorieData
 import com.brisara.common.BaseViewModel
-import core.arch.mvi.presentation.model.UiIntent
-import core.arch.mvi.presentation.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
-internal class ChartViewModel : BaseViewModel() {
+class ChartViewModel : BaseViewModel() {
 
-    private val chartData = u<List<CalorieData>>()
+    private val chartData = MutableLiveData<List<CalorieData>>()
 
     val chartDataLive: LiveData<List<CalorieData>> = chartData
 
     private var sources: List<LiveData<ViewState>> = emptyList()
 
-    override val pages: List<LiveData<ViewState>>
-        get() = sources
+    override fun getStateSources(): List<LiveData<ViewState>> =
+        sources
 
     /**
      * Loaded once when the ViewModel is created. reload navigates away and does not fetch again.
      */
     init {
-        execute(call = { repository.getCalorieEntries() }) { entries ->
-            chartData.n(entries?.map { EntityMappers.toCalorieData(it) })
+        execute(call = { repository.calorieEntries }) { entries ->
+            chartData.value = entries?.map { it.toCalorieDataRow() }
         }
     }
 
     override fun handleIntent(appIntent: UiIntent) {}
 
     fun reload() {
-        navigator.navigate(SettingsScreenFactory())
+        router.navigateTo(SettingsScreenFactory())
     }
 }

@@ -1,45 +1,45 @@
 package com.brisara.ui.screens.favoriteies
 
 import androidx.lifecycle.LiveData
-import c.q.u
-import app.dish.cache.EntityMappers
+import androidx.lifecycle.MutableLiveData
+import app.dish.cache.toAddedDishRow
 import app.calorie.data.Dish
 import app.favorites.FavoritesIntent
 import app.scanner.item.ScannerItemIntent
 import com.brisara.common.BaseViewModel
-import core.arch.mvi.presentation.model.UiIntent
-import core.arch.mvi.presentation.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
-internal class FavoritesViewModel : BaseViewModel() {
+class FavoritesViewModel : BaseViewModel() {
 
-    private val allFavorites = u<List<Dish>>()
+    private val allFavorites = MutableLiveData<List<Dish>>()
 
     val favoritesDataLive: LiveData<List<Dish>> = allFavorites
 
-    private val pinnedFavorites = u<List<Dish>>()
+    private val pinnedFavorites = MutableLiveData<List<Dish>>()
 
     val searchResultsLive: LiveData<List<Dish>> = pinnedFavorites
 
-    private val recentFavorites = u<List<Dish>>()
+    private val recentFavorites = MutableLiveData<List<Dish>>()
 
     val recentFavoritesLive: LiveData<List<Dish>> = recentFavorites
 
-    private val showLoading = u<Boolean>(true)
+    private val showLoading = MutableLiveData<Boolean>(true)
 
     val showLoadingLive: LiveData<Boolean> = showLoading
 
-    private val showEmpty = u<Boolean>(false)
+    private val showEmpty = MutableLiveData<Boolean>(false)
 
     val showEmptyLive: LiveData<Boolean> = showEmpty
 
-    private val showHint = u<Boolean>(true)
+    private val showHint = MutableLiveData<Boolean>(true)
 
     val showHintLive: LiveData<Boolean> = showHint
 
     private var sources: List<LiveData<ViewState>> = emptyList()
 
-    override val pages: List<LiveData<ViewState>>
-        get() = sources
+    override fun getStateSources(): List<LiveData<ViewState>> =
+        sources
 
     /**
      * Clearing the search reloads all three grouped lists instead of just emptying the results.
@@ -48,14 +48,14 @@ internal class FavoritesViewModel : BaseViewModel() {
         if (appIntent is FavoritesIntent.ClearSearchIntent) {
             loadFavorites()
         } else if (appIntent is FavoritesIntent.CardStyleIntent) {
-            showLoading.n(appIntent.cardStyle)
+            showLoading.value = appIntent.isCardStyle
         } else if (appIntent is ScannerItemIntent.DishSearchIntent) {
             // Results replace only allFavorites. The pinned and recent lists keep their last
             // loaded values.
-            debounceSearch(appIntent.path, 1000L, 2) { dishes ->
-                showHint.n(appIntent.path.isEmpty())
-                showEmpty.n(dishes.isEmpty())
-                allFavorites.n(dishes)
+            scheduleSearch(appIntent.path, 1000L, 2) { dishes ->
+                showHint.value = appIntent.path.isEmpty()
+                showEmpty.value = dishes.isEmpty()
+                allFavorites.value = dishes
             }
         }
     }
@@ -68,15 +68,15 @@ internal class FavoritesViewModel : BaseViewModel() {
     }
 
     fun loadFavorites() {
-        execute(call = { repository.getDishesGroupedByMeal() }) { dishes ->
+        execute(call = { repository.dishesGroupedByMeal }) { dishes ->
             dishes?.let {
-                pinnedFavorites.n(it.first.map { entity -> EntityMappers.toDish(entity) })
-                recentFavorites.n(it.second.map { entity -> EntityMappers.toDish(entity) })
-                val allData = it.third.map { entity -> EntityMappers.toDish(entity) }
+                pinnedFavorites.value = it.first.map { entity -> entity.toAddedDishRow() }
+                recentFavorites.value = it.second.map { entity -> entity.toAddedDishRow() }
+                val allData = it.third.map { entity -> entity.toAddedDishRow() }
                 // The empty flag depends on the third list alone, even when the pinned or recent
                 // lists have items.
-                showEmpty.n(allData.isEmpty())
-                allFavorites.n(allData)
+                showEmpty.value = allData.isEmpty()
+                allFavorites.value = allData
             }
         }
     }

@@ -2,49 +2,49 @@ package com.brisara.ui.screens.home
 
 import androidx.lifecycle.LiveData
 import app.attrs.SettingsScreenFactory
-import app.calorie.storage.cache.toCalorieDataRow
+import app.dish.cache.toCalorieDataRow
 import app.calorie.data.CalorieDataHolder
 import app.calorie.data.CalorieUIData
 import app.calorie.data.MealPeriod2
 import app.torvaro.HomeIntent
-import c.q.u
+import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
-import core.ui.app.mvi.model.UiIntent
-import core.ui.app.mvi.model.ViewState
-import core.ui.app.util.ext.toServerText
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import app.ui.ext.formatServerDate
 import java.util.Calendar
 
 class HomeViewModel : BaseViewModel() {
 
     private var selectedData: CalorieUIData? = null
 
-    private val mutableMealItems = u<List<MealPeriod2>>()
-    val mealItems: u<List<MealPeriod2>> = mutableMealItems
+    private val mutableMealItems = MutableLiveData<List<MealPeriod2>>()
+    val mealItems: MutableLiveData<List<MealPeriod2>> = mutableMealItems
 
     val currentTimePage: LiveData<String> = sharedViewModel.message
 
-    private val mutableNeedsRefresh = u<Boolean>()
+    private val mutableNeedsRefresh = MutableLiveData<Boolean>()
     val needsRefresh: LiveData<Boolean> = mutableNeedsRefresh
 
-    private val mutablePortions = u<List<CalorieDataHolder>>()
+    private val mutablePortions = MutableLiveData<List<CalorieDataHolder>>()
     val portions: LiveData<List<CalorieDataHolder>> = mutablePortions
 
-    private val mutableSelectedTab = u<Int>()
+    private val mutableSelectedTab = MutableLiveData<Int>()
     val selectedTab: LiveData<Int> = mutableSelectedTab
 
-    private val mutableSummaryIndex = u<Int>()
+    private val mutableSummaryIndex = MutableLiveData<Int>()
     val summaryIndex: LiveData<Int> = mutableSummaryIndex
 
-    private val mutableCurrentData = u<CalorieUIData>()
+    private val mutableCurrentData = MutableLiveData<CalorieUIData>()
     val currentData: LiveData<CalorieUIData> = mutableCurrentData
 
     init {
         // With no stored page date, today's date in server text form is used, so the first load
         // always has a date.
-        val serverDate = sharedViewModel.currentTimeServerPage.e()
-            ?: Calendar.getInstance().time.toServerText()
+        val serverDate = sharedViewModel.currentTimeServerPage.value
+            ?: Calendar.getInstance().time.formatServerDate()
 
-        runAsync({
+        execute({
             loadDataForPage(serverDate)
         }, { data ->
             data?.let {
@@ -54,7 +54,7 @@ class HomeViewModel : BaseViewModel() {
         })
     }
 
-    override var viewStates: List<LiveData<ViewState>> = emptyList()
+    override fun getStateSources(): List<LiveData<ViewState>> = emptyList()
 
     override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
@@ -67,8 +67,8 @@ class HomeViewModel : BaseViewModel() {
             }
             is HomeIntent.TopBarTextIntent -> {
                 val dataServer = appIntent.dataServer
-                sharedViewModel.currentTimeServerPage.n(appIntent.dataServer)
-                runAsync({
+                sharedViewModel.currentTimeServerPage.value = appIntent.dataServer
+                execute({
                     loadDataForPage(
                         dataServer
                     )
@@ -77,44 +77,41 @@ class HomeViewModel : BaseViewModel() {
                         // Rebuilds the same state as applyData for the newly chosen date, so tab
                         // and summary index reset to 0.
                         val defaultData = it.defaultCalorieData
-                        mutableCurrentData.n(
+                        mutableCurrentData.value =
                             CalorieUIData(
                                 defaultData,
                                 it.calorieDates
                             )
-                        )
                         // Both holders wrap the same day's data, and only their positions 0 and 1
                         // tell them apart in onPortionSelected.
-                        mutablePortions.n(
+                        mutablePortions.value =
                             listOf(
                                 CalorieDataHolder(0, defaultData),
                                 CalorieDataHolder(1, defaultData)
                             )
-                        )
-                        mutableMealItems.n(defaultData.periodOfTheDays.toMutableList())
-                        mutableSelectedTab.n(0)
-                        mutableSummaryIndex.n(0)
+                        mutableMealItems.value = defaultData.periodOfTheDays.toMutableList()
+                        mutableSelectedTab.value = 0
+                        mutableSummaryIndex.value = 0
                     }
                 })
             }
 
             is HomeIntent.CurrentItemIntent -> {
-                mutableSummaryIndex.n(appIntent.item)
+                mutableSummaryIndex.value = appIntent.item
             }
         }
     }
 
     private fun applyData(calorieUIData: CalorieUIData) {
-        mutablePortions.n(
+        mutablePortions.value =
             listOf(
                 CalorieDataHolder(0, calorieUIData.defaultCalorieData),
                 CalorieDataHolder(1, calorieUIData.defaultCalorieData)
             )
-        )
-        mutableCurrentData.n(calorieUIData)
-        mutableMealItems.n(calorieUIData.defaultCalorieData.periodOfTheDays.toMutableList())
-        mutableSelectedTab.n(0)
-        mutableSummaryIndex.n(0)
+        mutableCurrentData.value = calorieUIData
+        mutableMealItems.value = calorieUIData.defaultCalorieData.periodOfTheDays.toMutableList()
+        mutableSelectedTab.value = 0
+        mutableSummaryIndex.value = 0
     }
 
     private fun loadDataForPage(dataServer: String): CalorieUIData {
@@ -152,37 +149,37 @@ class HomeViewModel : BaseViewModel() {
             calorieData.periodOfTheDays.sortedWith(ItemComparator()).toMutableList()
 
         // Dates come from every stored entry, not just the loaded day.
-        val selectedItemsDates = repository.getCalorieEntries().map { it.toCalorieDataRow() }
+        val selectedItemsDates = repository.calorieEntries.map { it.toCalorieDataRow() }
 
         return CalorieUIData(calorieData, selectedItemsDates)
     }
 
     fun updateNeedsRefresh() {
         // Null counts as false, so the first call yields true and each later call flips the value.
-        mutableNeedsRefresh.n(mutableNeedsRefresh.e() != true)
+        mutableNeedsRefresh.value = mutableNeedsRefresh.value != true
     }
 
     fun dispatchEvent() {
-        navigator().navigateTo(SettingsScreenFactory())
+        router.navigateTo(SettingsScreenFactory())
     }
 
     fun onPortionSelected(calorieDataHolder: CalorieDataHolder) {
         // Holder 0 selects tab 1 and any other position selects tab 0, so tab and summary index
         // always match.
         val index = if (calorieDataHolder.pos == 0) 1 else 0
-        mutableSelectedTab.n(index)
-        mutableSummaryIndex.n(index)
+        mutableSelectedTab.value = index
+        mutableSummaryIndex.value = index
     }
 
     override fun startSomething() {
         super.startSomething()
-        runAsync({
-            val number = repository.getFavoriteDishes()
+        execute({
+            val number = repository.favoriteDishes
             // The dialog shows only with exactly one favourite dish and not on first launch; the
             // metric flag is set only in that case.
             number.size == 1 && repository.isFirstLaunch.not()
         }, {
-            sharedViewModel.dialogVisible().n(it == true)
+            sharedViewModel.dialogVisible().value = it == true
             if (it == true) {
                 repository.setMetric(true)
             }

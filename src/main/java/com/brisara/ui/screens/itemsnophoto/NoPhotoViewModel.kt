@@ -3,45 +3,47 @@ package com.brisara.ui.screens.itemsnophoto
 import androidx.lifecycle.LiveData
 import app.ui.scanner.ScannerIntent
 import app.ui.scanner.ScannerState
-import c.q.u
+import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
-import core.ui.app.mvi.model.UiIntent
-import core.ui.app.mvi.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 class NoPhotoViewModel : BaseViewModel() {
 
-    private val photoState: u<ViewState>
+    private val photoState: MutableLiveData<ViewState>
 
-    override var viewStates: List<LiveData<ViewState>>
+    private var viewStates: List<LiveData<ViewState>>
+
+    override fun getStateSources() = viewStates
 
     init {
         // Clears items left in the shared model so this screen starts empty.
-        sharedViewModel.filteredItems.n(mutableListOf())
+        sharedViewModel.filteredItems.value = mutableListOf()
         // The scanner position starts at index 0 before any intent arrives.
-        photoState = u<ViewState>(ScannerState.CurrentItemState(0))
+        photoState = MutableLiveData<ViewState>(ScannerState.ScannerCurrentItemState(0))
         viewStates = listOf(photoState)
     }
 
     override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
-            is ScannerIntent.CurrentItemIntent -> {
-                photoState.n(ScannerState.CurrentItemState(appIntent.index))
+            is ScannerIntent.ScannerCurrentItemIntent -> {
+                photoState.value = ScannerState.ScannerCurrentItemState(appIntent.item)
             }
         }
     }
 
     fun updateSaveState() {
-        val items = sharedViewModel.filteredItems.e() ?: mutableListOf()
+        val items = sharedViewModel.filteredItems.value ?: mutableListOf()
         // With no items the empty flag is left as it was; this method only ever sets it to true.
         if (items.isEmpty()) return
 
-        sharedViewModel.emptyVisible.n(true)
+        sharedViewModel.emptyVisible.value = true
     }
 
     fun onIndexChanged(index: Int) {
     }
 
     fun goBack() {
-        navigator().exit()
+        router.exit()
     }
 }

@@ -5,23 +5,23 @@ import app.attrs.IdScreenFactory
 import app.attrs.ProductScreenFactory
 import app.calorie.data.Meal
 import app.calorie.data.MealPeriod2
-import c.q.u
+import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
-import core.ui.app.mvi.model.UiIntent
-import core.ui.app.mvi.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 class MealsViewModel : BaseViewModel() {
 
     private var selectedMeal: Meal? = null
 
-    private val mutableMeals = u<List<Meal>>()
+    private val mutableMeals = MutableLiveData<List<Meal>>()
     val meals: LiveData<List<Meal>> = mutableMeals
-    override var viewStates: List<LiveData<ViewState>> = emptyList()
+    override fun getStateSources(): List<LiveData<ViewState>> = emptyList()
 
-    private val mutableCount = u<Int>()
+    private val mutableCount = MutableLiveData<Int>()
     val count: LiveData<Int> = mutableCount
 
-    private val mutableHasChanges = u<Boolean>(false)
+    private val mutableHasChanges = MutableLiveData<Boolean>(false)
     val hasChanges: LiveData<Boolean> = mutableHasChanges
 
     init {
@@ -32,13 +32,13 @@ class MealsViewModel : BaseViewModel() {
     }
 
     fun navigateToAddMeal() {
-        navigator().navigateTo(
+        router.navigateTo(
             ProductScreenFactory()
         )
     }
 
     fun goBack() {
-        navigator().exit()
+        router.exit()
     }
 
     fun setSelectedMeal(meal: Meal) {
@@ -48,20 +48,20 @@ class MealsViewModel : BaseViewModel() {
 
     fun navigateToEditMeal() {
         // Falls back to -1 when no meal has been selected.
-        navigator().navigateTo(IdScreenFactory(selectedMeal?.idMeal ?: -1L))
+        router.navigateTo(IdScreenFactory(selectedMeal?.idMeal ?: -1L))
     }
 
     fun saveMeals() {
         // Skips saving unless the listed meals' percentages summed to exactly 100 on the last
         // load.
-        if (mutableHasChanges.e() != true) return
-        runAsync(
-            callback = {
+        if (mutableHasChanges.value != true) return
+        execute(
+            call = {
                 selectedMeal?.let { repository.deleteMeal(it.idMeal) }
                 val meals = sharedViewModel.selectedItems
                 repository.saveMeals(meals)
                 // Copy the new meal positions into every stored entry
-                val entries = repository.getCalorieEntries().map { entry ->
+                val entries = repository.calorieEntries.map { entry ->
                     val remainPeriods = mutableListOf<MealPeriod2>()
                     for (month in entry.periodOfTheDays) {
                         // Every meal in a stored entry must exist in the shared selection, or
@@ -79,15 +79,15 @@ class MealsViewModel : BaseViewModel() {
                 true
             },
             onResult = {
-                sharedViewModel.inProgress.n(true)
-                navigator().exit()
+                sharedViewModel.inProgress.value = true
+                router.exit()
             }
         )
     }
 
-    private fun loadMeals() {
-        runAsync(
-            callback = { repository.getMeals() },
+    fun loadMeals() {
+        execute(
+            call = { repository.meals },
             onResult = { meals ->
                 if (meals != null) {
                     val list = meals.toMutableList()
@@ -100,9 +100,9 @@ class MealsViewModel : BaseViewModel() {
                     list.forEach {
                         totalPercent += it.proportionPercent
                     }
-                    mutableCount.n(totalPercent)
-                    mutableHasChanges.n(totalPercent == 100)
-                    mutableMeals.n(list)
+                    mutableCount.value = totalPercent
+                    mutableHasChanges.value = totalPercent == 100
+                    mutableMeals.value = list
                 }
             }
         )

@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 
 import com.brisara.common.BaseViewModel
 
-import arch.mvi.base.presentation.contract.UiIntent
-import arch.mvi.base.presentation.contract.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 import app.attrs.DishScreenFactory
 import app.attrs.HistoryScreenFactory
 
 import app.calorie.data.Dish
 
-import app.dish.cache.EntityMappers
+import app.dish.cache.toAddedDishRow
 
 import app.favorites.FavoritesIntent
 
@@ -27,7 +27,7 @@ class MyProductViewModel : BaseViewModel() {
     private val mutableProducts = MutableLiveData<List<Dish>>()
     val products: LiveData<List<Dish>> = mutableProducts
 
-    override var sources: List<LiveData<ViewState>> = listOf()
+    override fun getStateSources(): List<LiveData<ViewState>> = listOf()
 
     private val mutableEmptyQuery = MutableLiveData(true)
     val emptyQuery: LiveData<Boolean> = mutableEmptyQuery
@@ -36,10 +36,10 @@ class MyProductViewModel : BaseViewModel() {
         loadProducts()
     }
 
-    override fun onIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
             is FavoritesIntent.CardStyleIntent -> {
-                mutableLoading.value = appIntent.cardStyle
+                mutableLoading.value = appIntent.isCardStyle
             }
             is ScannerItemIntent.DishSearchIntent -> {
                 // Results are sorted before they are published. emptyQuery follows the path of the
@@ -72,20 +72,20 @@ class MyProductViewModel : BaseViewModel() {
     }
 
     fun navigateToNext() {
-        navigation.navigate(DishScreenFactory())
+        router.navigateTo(DishScreenFactory())
     }
 
     fun openSearch() {
         // The pending index is set before navigating, so it is already in place when the history
         // screen opens.
-        sharedViewModel.setPendingIndex(3)
-        navigation.navigate(HistoryScreenFactory())
+        sharedViewModel.pendingIndex = 3
+        router.navigateTo(HistoryScreenFactory())
     }
 
-    private fun loadProducts() {
+    fun loadProducts() {
         execute({
             repository.recentDishes.map {
-                EntityMappers.toAddedDishRow(it)
+                it.toAddedDishRow()
             }
         }) {
             // A null result publishes nothing, and the previous list stays.

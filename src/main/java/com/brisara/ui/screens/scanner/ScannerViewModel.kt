@@ -3,45 +3,45 @@ package com.brisara.ui.screens.scanner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.diary.api.request.RecognizeRequest
-import app.calorie.data.cache.toDishEntity
+import app.dish.cache.toDishEntity
 import app.ui.scanner.ScannerIntent
 import app.ui.scanner.ScannerState
 import com.brisara.common.BaseViewModel
-import lib.android.base.mvi.model.UiIntent
-import lib.android.base.mvi.model.ViewState
-import lib.android.base.ui.ext.toBase64Png
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import app.ui.ext.toBase64Png
 
 class ScannerViewModel : BaseViewModel() {
     /**
      * Starts on item index 0.
      */
-    val zoomState = MutableLiveData<ViewState>(ScannerState.CurrentItemState(0))
+    val zoomState = MutableLiveData<ViewState>(ScannerState.ScannerCurrentItemState(0))
     private val lookupState = MutableLiveData<ViewState>()
     val scanState = MutableLiveData<ViewState>()
-    override var sources: List<LiveData<ViewState>> = listOf(lookupState, zoomState, scanState)
+    override fun getStateSources(): List<LiveData<ViewState>> = listOf(lookupState, zoomState, scanState)
 
     init {
         // The shared filteredItems list is reset to empty each time this view model is created.
         sharedViewModel.filteredItems.value = ArrayList()
     }
 
-    override fun onIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
-            is ScannerIntent.PhotoIntent -> {
+            is ScannerIntent.PhotoBitmapIntent -> {
                 // The photo is shown before encoding. If Base64 PNG encoding returns null, no
                 // request is sent.
-                scanState.value = ScannerState.PhotoBitmapState(appIntent.bitmap)
+                scanState.value = ScannerState.PhotoBitmapIntentState(appIntent.bitmap)
                 val bytes = appIntent.bitmap.toBase64Png() ?: return
                 // The flag is true only when the fat target equals 1.
-                val request = RecognizeRequest(bytes, repository.getFatTarget() == 1)
+                val request = RecognizeRequest(bytes, repository.fatTarget == 1)
                 lookupBarcode(request)
             }
-            is ScannerIntent.CurrentItemIntent -> zoomState.value = ScannerState.CurrentItemState(appIntent.index)
+            is ScannerIntent.ScannerCurrentItemIntent -> zoomState.value = ScannerState.ScannerCurrentItemState(appIntent.item)
         }
     }
 
     fun lookupBarcode(request: RecognizeRequest) {
-        sharedViewModel.loading.value = true
+        sharedViewModel.loadingState.value = true
         // Old results are cleared first, so they are not shown while the new request runs.
         sharedViewModel.resultList.value = listOf()
         // A null response, or one without dishes, sets resultList to null rather than an empty
@@ -50,9 +50,9 @@ class ScannerViewModel : BaseViewModel() {
             action = { repository.recognizeImage(request) },
             onUpdate = { recognize ->
                 sharedViewModel.resultList.value = recognize?.dishes?.map { it.toDishEntity() }
-                sharedViewModel.loading.value = false
+                sharedViewModel.loadingState.value = false
             },
-            onError = { sharedViewModel.loading.value = false }
+            onError = { sharedViewModel.loadingState.value = false }
         )
     }
 
@@ -61,7 +61,7 @@ class ScannerViewModel : BaseViewModel() {
         lookupState.value = ScannerState.IdleState
     }
 
-    fun navigateBack() {
-        navigator().goBack()
+    override fun navigateBack() {
+        router.exit()
     }
 }

@@ -6,11 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.brisara.R
 import com.brisara.common.BaseViewModel
-import app.ui.MutableStateData
-import core.android.base.presentation.model.UiIntent
-import core.android.base.presentation.model.ViewState
-import core.android.base.util.date.formatServerDate
-import app.tracker.ui.state.settings.SettingsState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import app.ui.ext.formatServerDate
+import app.settings.SettingState
 import app.attrs.BoolFlagScreenFactory
 import app.attrs.FlagAddScreenFactory
 import app.attrs.HistoryScreenFactory
@@ -21,10 +20,10 @@ import app.calorie.data.KeyboardData
 import java.util.Calendar
 
 class SettingViewModel : BaseViewModel() {
-    val stateEvents = MutableStateData<ViewState>()
-    val navigationEvents = MutableStateData<ViewState>()
-    val dialogEvents = MutableStateData<ViewState>()
-    val resultEvents = MutableStateData<ViewState>()
+    val stateEvents = MutableLiveData<ViewState>()
+    val navigationEvents = MutableLiveData<ViewState>()
+    val dialogEvents = MutableLiveData<ViewState>()
+    val resultEvents = MutableLiveData<ViewState>()
 
     private val mutableGenderLabel = MutableLiveData(1)
     val genderLabel: LiveData<Int> = mutableGenderLabel
@@ -54,21 +53,21 @@ class SettingViewModel : BaseViewModel() {
         loadSettings()
     }
 
-    fun requestUnitChange() = navigator.navigate(
+    fun requestUnitChange() = router.navigateTo(
         PlanScreenFactory(true)
     )
 
-    fun requestDeleteAccount() = navigator.navigate(
+    fun requestDeleteAccount() = router.navigateTo(
         HistoryScreenFactory()
     )
 
-    fun requestSave() = navigator.navigate(
+    fun requestSave() = router.navigateTo(
         MealScreenFactory()
     )
 
     /**
      * Transformations.map runs only while genderState is observed, so the label update and the
-     * repo.gender write depend on it being observed. It is listed in sources.
+     * repo.gender write depend on it being observed. It is listed in getStateSources().
      */
     private val genderState: LiveData<ViewState> = Transformations.map(sharedViewModel.setGenderValue) {
         // Codes 1 and 2 get their own labels; any other value, including null, shows the none
@@ -79,9 +78,9 @@ class SettingViewModel : BaseViewModel() {
             else -> R.string.settings_gender_none
         }
         // The raw code is stored, not the label resource.
-        repo.gender = it
+        repository.gender = it
 
-        return@map SettingsState.BufferState(it)
+        return@map SettingState.BufferState(it)
     }
 
     fun showDatePicker() {
@@ -91,7 +90,7 @@ class SettingViewModel : BaseViewModel() {
             sharedViewModel.keyboardData.value = KeyboardData()
         }else {
             if (sharedViewModel.closeKeyboardView.value != false) {
-                resultEvents.value = SettingsState.GenderState
+                resultEvents.value = SettingState.GenderState
             }
         }
     }
@@ -100,7 +99,7 @@ class SettingViewModel : BaseViewModel() {
         if (sharedViewModel.closeKeyboardView.value != true) {
             sharedViewModel.keyboardData.value = KeyboardData()
         }else {
-            dialogEvents.value = SettingsState.ContactsState
+            dialogEvents.value = SettingState.ContactsState
         }
     }
 
@@ -108,7 +107,7 @@ class SettingViewModel : BaseViewModel() {
         if (sharedViewModel.closeKeyboardView.value != true) {
             sharedViewModel.keyboardData.value = KeyboardData()
         }else {
-            navigationEvents.value = SettingsState.WebViewState(
+            navigationEvents.value = SettingState.WebView(
                 setterRoutes.weightSetterRoute()
             )
         }
@@ -118,13 +117,13 @@ class SettingViewModel : BaseViewModel() {
         if (sharedViewModel.closeKeyboardView.value != true) {
             sharedViewModel.keyboardData.value = KeyboardData()
         }else {
-            navigationEvents.value = SettingsState.WebViewState(
+            navigationEvents.value = SettingState.WebView(
                 setterRoutes.heightSetterRoute()
             )
         }
     }
 
-    fun requestSync() = navigator.navigate(
+    fun requestSync() = router.navigateTo(
         ProfileScreenFactory()
     )
 
@@ -136,70 +135,70 @@ class SettingViewModel : BaseViewModel() {
     }
 
     fun loadSettings() {
-        bind(
-            { repo.getRecentDishes() }
+        execute(
+            { repository.recentDishes }
         ) {
             // A null list counts as zero dishes.
             mutableFoodCount.value = it?.size ?: 0
         }
 
-        bind(
-            { repo.getLastSyncTime() }
+        execute(
+            { repository.lastSyncTime }
         ) {
             // Null becomes an empty string, so null is never posted here.
             mutableName.value = it ?: ""
         }
 
-        mutableUnit.value = repo.getWaterMl()
+        mutableUnit.value = repository.waterMl
         sharedViewModel.viewVisibility.value = View.GONE
 
         // Same code-to-label mapping as in genderState, here taken from getHeightCm.
         mutableGenderLabel.value = when (
-            repo.getHeightCm()
+            repository.getHeightCm()
         ) {
             1 -> R.string.settings_male
             2 -> R.string.settings_female
             else -> R.string.settings_gender_none
         }
 
-        mutableHeightText.value = repo.getWeightGoal().toString()
-        mutableWeight.value = repo.getBMI()
-        mutableAge.value = repo.getProteinTarget()
+        mutableHeightText.value = repository.weightGoal.toString()
+        mutableWeight.value = repository.getBMI()
+        mutableAge.value = repository.proteinTarget
 
         // Only the first entry for the device's current date is rewritten. Its plan and every
         // period's plan come from getWaterMl, its total from getCalorieGoal, and then it is saved
         // back. With no entry, nothing is written.
-        bind({
-            val todayCalories = repo.getCalorieEntriesForDate(
+        execute({
+            val todayCalories = repository.getCalorieEntriesForDate(
                 Calendar.getInstance().time.formatServerDate()
             ).firstOrNull()
 
             todayCalories?.run {
-                this.currentPlan = repo.getWaterMl()
+                this.currentPlan = repository.waterMl
                 this.periodOfTheDays.forEach {
-                    it.currentPlan = repo.getWaterMl()
+                    it.currentPlan = repository.waterMl
                 }
-                this.totalCalories = repo.getCalorieGoal()
-                repo.addCalorieData(listOf(this))
+                this.totalCalories = repository.calorieGoal
+                repository.addCalorieData(listOf(this))
             }
         }) {}
     }
 
     fun emitDefault() = run {
-        stateEvents.value = SettingsState.SystemSelectState
+        stateEvents.value = SettingState.SystemSelectState
     }
 
     fun confirmSettings() {
         if (sharedViewModel.closeKeyboardView.value != true) {
             sharedViewModel.keyboardData.value = KeyboardData()
         }else {
-            navigator.goBack()
+            router.exit()
         }
     }
 
-    fun openTypeSelector() = navigator.navigate(BoolFlagScreenFactory(true))
+    fun openTypeSelector() = router.navigateTo(BoolFlagScreenFactory(true))
 
-    fun openDateSelector() = navigator.navigate(FlagAddScreenFactory(true))
+    fun openDateSelector() = router.navigateTo(FlagAddScreenFactory(true))
 
     fun warnIfInvalid() {
         if (sharedViewModel.closeKeyboardView.value != true) {
@@ -207,10 +206,10 @@ class SettingViewModel : BaseViewModel() {
         }
     }
 
-    override fun handleAppIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
     }
 
-    override val sources: List<LiveData<ViewState>> = listOf(
+    override fun getStateSources(): List<LiveData<ViewState>> = listOf(
         navigationEvents,
         dialogEvents,
         resultEvents,

@@ -1,19 +1,19 @@
 package com.brisara.ui.screens.subscriptions
 
 import androidx.lifecycle.LiveData
-import app.core.common.mvi.contract.UiIntent
-import app.core.common.mvi.contract.ViewState
-import app.core.common.mvi.model.paywall.PayWallResource
-import app.core.common.ui.ext.logDebug
-import c.q.u
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
+import app.network.response.PayWallResource
+import app.ui.ext.logDebug
+import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
 import app.subscriptions.PayWallConfig
 import app.subscriptions.PremiumIntent
 import app.subscriptions.PremiumState
-import e.i.e.f_2
+import com.google.gson.Gson
 
 class PremiumSubscriptionViewModel : BaseViewModel() {
-    private val uiState: u<ViewState> = u()
+    private val uiState: MutableLiveData<ViewState> = MutableLiveData()
 
     /**
      * uiState is declared above this block because initializers and init blocks run in declaration
@@ -25,24 +25,24 @@ class PremiumSubscriptionViewModel : BaseViewModel() {
 
     private var liveDataList: List<LiveData<ViewState>> = listOf(uiState)
 
-    override fun liveDataSources() = liveDataList
+    override fun getStateSources() = liveDataList
 
-    override fun analyticsImpl(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
             is PremiumIntent.CloseIntent     -> {
-                nav().close()
+                router.exit()
             }
             else                             -> {}
         }
     }
 
     private fun loadSubscriptions() {
-        f_2().i(PayWallConfig.getPayWallJson(), PayWallResource::class.java).let {
+        Gson().fromJson(PayWallConfig.getPayWallJson(), PayWallResource::class.java).let {
             // A null result from the request is dropped, so no state is emitted and the screen
             // keeps whatever it last showed.
             billing().launchRequest({ billing().fetchPayWallAsync() }, { payWallResource ->
                 payWallResource?.let { resource ->
-                    uiState.n(PremiumState.PayWallResState(resource))
+                    uiState.value = PremiumState.PayWallResState(resource)
                 }
             }, ShowErrorHandler)
         }

@@ -3,9 +3,9 @@ package com.brisara.onboard.activityuser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.onboard.activity.ActivityIntent
-import app.ui.onboard.activity.ActivityState
-import arch.mvi.core.model.intent.UiIntent
-import arch.mvi.core.model.intent.ViewState
+import app.onboard.activity.ActivityState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 import com.brisara.common.BaseViewModel
 
 class ActivityUserViewModel : BaseViewModel() {
@@ -26,8 +26,8 @@ class ActivityUserViewModel : BaseViewModel() {
 
             is ActivityIntent.SelectedPositionIntent -> {
                 with(repository) {
-                    setProfileFromPosition(appIntent.position)
-                    activityState.value = (ActivityState.ActivityPosState(appIntent.position))
+                    setProfileFromPosition(appIntent.pos)
+                    activityState.value = (ActivityState.ActivityPosState(appIntent.pos))
 
                 }
                 // hasError is set true on every selection.
@@ -38,7 +38,7 @@ class ActivityUserViewModel : BaseViewModel() {
                 // Defaults to false, so selecting a position navigates only when a caller has set
                 // this.
                 if (navigateOnChange) {
-                    navigator.navigate()
+                    router.exit()
                 }
             }
         }
@@ -53,5 +53,5 @@ class ActivityUserViewModel : BaseViewModel() {
     }
 
 
-    override fun sourceList() = sources
+    override fun getStateSources() = sources
 }

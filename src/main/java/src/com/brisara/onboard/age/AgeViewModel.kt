@@ -1,8 +1,8 @@
 package com.brisara.onboard.age
 
 import androidx.lifecycle.LiveData
-import arch.mvi.core.model.intent.UiIntent
-import arch.mvi.core.model.intent.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 import com.brisara.common.BaseViewModel
 
 class AgeViewModel : BaseViewModel() {
@@ -19,7 +19,7 @@ class AgeViewModel : BaseViewModel() {
             repository.activityLevel = value
         }
 
-    override fun sourceList() = sources
+    override fun getStateSources() = sources
 
     /**
      * No intents are handled here.

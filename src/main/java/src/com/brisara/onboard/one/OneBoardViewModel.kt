@@ -1,8 +1,8 @@
 package com.brisara.onboard.one
 
 import androidx.lifecycle.LiveData
-import arch.mvi.core.model.intent.UiIntent
-import arch.mvi.core.model.intent.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 import com.brisara.common.BaseViewModel
 
 class OneBoardViewModel : BaseViewModel() {
@@ -17,7 +17,7 @@ class OneBoardViewModel : BaseViewModel() {
     override fun handleIntent(appIntent: UiIntent) {
 
     }
-    override fun sourceList(): List<LiveData<ViewState>> {
+    override fun getStateSources(): List<LiveData<ViewState>> {
       return sources
     }
 

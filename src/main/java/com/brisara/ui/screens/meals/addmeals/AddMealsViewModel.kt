@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import com.brisara.R
 import com.brisara.common.BaseViewModel
 
-import arch.mvi.base.presentation.contract.UiIntent
-import arch.mvi.base.presentation.contract.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 import app.calorie.data.Meal
 
@@ -31,7 +31,7 @@ class AddMealsViewModel : BaseViewModel() {
 
     private var mealName: String = ""
 
-    override var sources: List<LiveData<ViewState>> = listOf()
+    override fun getStateSources(): List<LiveData<ViewState>> = listOf()
 
     init {
         // isNameDuplicate reads this list, so it must be assigned before the first edit or save. A
@@ -52,21 +52,21 @@ class AddMealsViewModel : BaseViewModel() {
         it.name.uppercase(Locale.getDefault()) == mealName.uppercase(Locale.getDefault())
     } != null
 
-    override fun onIntent(appIntent: UiIntent) {
-        if (appIntent is AddMealIntent.EditTextIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
+        if (appIntent is AddMealIntent.MealEditTextIntent) {
             mealName = appIntent.path
             mutableSaveEnabled.value = !isNameDuplicate() && mealName.isNotEmpty()
         }
     }
 
-    fun navigateBack() {
-        navigation.back()
+    override fun navigateBack() {
+        router.exit()
     }
 
     fun saveMeal() {
         when {
-            mealName.isEmpty() -> message.value = R.string.empty_name_meal
-            isNameDuplicate() -> message.value = R.string.name_not_unique
+            mealName.isEmpty() -> messageId.value = R.string.empty_name_meal
+            isNameDuplicate() -> messageId.value = R.string.name_not_unique
             else -> execute({
                 // The id comes from the current time, and the position is one past the last stored
                 // meal. For example, a last position of 3 gives 4.

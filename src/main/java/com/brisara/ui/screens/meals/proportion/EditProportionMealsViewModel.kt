@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.brisara.common.BaseViewModel
 
-import arch.mvi.base.presentation.contract.UiIntent
-import arch.mvi.base.presentation.contract.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 import app.calorie.data.Meal
 
@@ -29,7 +29,7 @@ class EditProportionMealsViewModel : BaseViewModel() {
 
     private var editedMeals: List<Meal> = listOf()
 
-    override var sources: List<LiveData<ViewState>> = listOf()
+    override fun getStateSources(): List<LiveData<ViewState>> = listOf()
 
     init {
         execute({
@@ -44,7 +44,7 @@ class EditProportionMealsViewModel : BaseViewModel() {
         }
     }
 
-    override fun onIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
 
     }
 
@@ -53,8 +53,8 @@ class EditProportionMealsViewModel : BaseViewModel() {
         updateTotals()
     }
 
-    fun navigateBack() {
-        navigation.back()
+    override fun navigateBack() {
+        router.exit()
     }
 
     fun saveProportions() {

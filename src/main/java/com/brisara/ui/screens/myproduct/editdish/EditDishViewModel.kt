@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.calorie.data.Dish
 import ui.product.editdish.DishSelectionIntent
 import com.brisara.common.BaseViewModel
-import lib.android.base.mvi.model.UiIntent
-import lib.android.base.mvi.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 /**
  * Holds editable copies of one dish's fields. loadDish must run before updateDish or deleteDish,
@@ -21,7 +21,7 @@ class EditDishViewModel : BaseViewModel() {
      */
     private val canSave = MutableLiveData<Boolean>(false)
     val canSaveLive: LiveData<Boolean> get() = canSave
-    override var sources: List<LiveData<ViewState>> = emptyList()
+    override fun getStateSources(): List<LiveData<ViewState>> = emptyList()
 
     /**
      * lateinit: reading this before loadDish throws UninitializedPropertyAccessException.
@@ -34,9 +34,9 @@ class EditDishViewModel : BaseViewModel() {
     private var carbs: Int = 0
     private var fat: Int = 0
 
-    override fun onIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
-            is DishSelectionIntent.SelectedDishIntent -> loadDish(appIntent.dish)
+            is DishSelectionIntent.SelectedDish -> loadDish(appIntent.dish)
             else -> { /* Игнорировать прочие */ }
         }
     }
@@ -81,22 +81,22 @@ class EditDishViewModel : BaseViewModel() {
      */
     fun String.toIntOrZero(): Int = if (isNotEmpty()) toInt() else 0
 
-    fun navigateBack() {
-        navigator().goBack()
+    override fun navigateBack() {
+        router.exit()
     }
 
     // ОБНОВЛЕНИЕ
     fun updateDish() {
         // The old record is removed by idDish first. A new one is then saved under the same id and
         // idDish.
-        prepareActionAsync(
-            action = {
+        execute(
+            call = {
                 // Удаляем старое
                 repository.removeDish(selectedDish.idDish)
 
                 // Создаем новое с обновленными данными и старыми метаданными
                 val updatedDish = Dish(
-                    id = selectedDish.id,
+                    _id = selectedDish.id,
                     idDish = selectedDish.idDish,
                     nameDish = name,
                     countDish = selectedDish.countDish,
@@ -114,23 +114,23 @@ class EditDishViewModel : BaseViewModel() {
                 repository.saveDish(updatedDish)
                 true
             },
-            onUpdate = {
+            onResult = {
                 sharedViewModel.hasError.value = true
-                navigator().goBack()
+                router.exit()
             }
         )
     }
 
     // УДАЛЕНИЕ
     fun deleteDish() {
-        prepareActionAsync(
-            action = {
+        execute(
+            call = {
                 repository.removeDish(selectedDish.idDish)
                 true
             },
-            onUpdate = {
+            onResult = {
                 sharedViewModel.hasError.value = true
-                navigator().goBack()
+                router.exit()
             }
         )
     }

@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.attrs.DishScreenFactory
 import app.attrs.ParcelableScreenFactory
-import app.calorie.data.cache.toDish
+import app.dish.cache.toAddedDishRow
 import app.calorie.data.Dish
 import com.brisara.common.BaseViewModel
-import lib.android.base.mvi.model.UiIntent
-import lib.android.base.mvi.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 class ListMyProductViewModel : BaseViewModel() {
 
     private val mutableDishes = MutableLiveData<List<Dish>>()
     val dishes: LiveData<List<Dish>> get() = mutableDishes
 
-    override var sources: List<LiveData<ViewState>> = emptyList()
+    override fun getStateSources(): List<LiveData<ViewState>> = emptyList()
 
     /**
      * Dishes load once when the view model is created. Call loadDishes again to refresh them.
@@ -24,15 +24,15 @@ class ListMyProductViewModel : BaseViewModel() {
         loadDishes()
     }
 
-    override fun onIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
     }
 
     fun loadDishes() {
-        prepareActionAsync(
-            action = {
-                repository.getRecentDishes().map { it.toDish() }
+        execute(
+            call = {
+                repository.recentDishes.map { it.toAddedDishRow() }
             },
-            onUpdate = { list ->
+            onResult = { list ->
                 if (list != null) {
                     // A null result leaves the previous list in place instead of clearing it.
                     mutableDishes.value = list
@@ -42,15 +42,15 @@ class ListMyProductViewModel : BaseViewModel() {
     }
 
     fun navigateToAdd() {
-        navigator().navigate(DishScreenFactory())
+        router.navigateTo(DishScreenFactory())
     }
 
-    fun navigateBack() {
-        navigator().goBack()
+    override fun navigateBack() {
+        router.exit()
     }
 
     fun openDish(item: Dish) {
         // The chosen dish is handed to the next screen through ParcelableScreenFactory.
-        navigator().navigate(ParcelableScreenFactory(item))
+        router.navigateTo(ParcelableScreenFactory(item))
     }
 }

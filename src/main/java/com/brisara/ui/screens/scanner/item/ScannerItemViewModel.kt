@@ -6,8 +6,8 @@ import com.brisara.common.BaseViewModel
 import app.attrs.DishScreenFactory
 import app.calorie.data.Dish
 import app.scanner.item.ScannerItemIntent
-import core.android.base.presentation.model.UiIntent
-import core.android.base.presentation.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 class ScannerItemViewModel : BaseViewModel() {
 
@@ -17,7 +17,7 @@ class ScannerItemViewModel : BaseViewModel() {
     private val mutablePosition = MutableLiveData(0)
     val position: LiveData<Int> = mutablePosition
 
-    fun requestRefresh() = navigator.navigate(DishScreenFactory())
+    fun requestRefresh() = router.navigateTo(DishScreenFactory())
     fun selectPosition(position: Int) {
         // Clear the old list first so items from the previously selected position are not shown
         // under the new one.
@@ -25,7 +25,7 @@ class ScannerItemViewModel : BaseViewModel() {
         mutablePosition.value = position
     }
 
-    override fun handleAppIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
             is ScannerItemIntent.RecognizeRegIntent -> {
                 // Recognition results replace the list only while position 0 is selected; at any
@@ -40,5 +40,5 @@ class ScannerItemViewModel : BaseViewModel() {
         }
     }
 
-    override val sources = emptyList<LiveData<ViewState>>()
+    override fun getStateSources() = emptyList<LiveData<ViewState>>()
 }

@@ -2,8 +2,8 @@ package com.brisara.ui.screens.setting.setterweightheight
 
 import androidx.lifecycle.LiveData
 import com.brisara.common.BaseViewModel
-import core.android.base.presentation.model.UiIntent
-import core.android.base.presentation.model.ViewState
+import app.core.mvi.UiIntent
+import app.core.mvi.ViewState
 
 class SetterWeightHeightViewModel : BaseViewModel() {
     /**
@@ -11,11 +11,11 @@ class SetterWeightHeightViewModel : BaseViewModel() {
      * values.
      */
     fun saveChanges() {
-        navigator.goBack()
+        router.exit()
     }
 
-    override fun handleAppIntent(appIntent: UiIntent) {
+    override fun handleIntent(appIntent: UiIntent) {
     }
 
-    override val sources: List<LiveData<ViewState>> = emptyList()
+    override fun getStateSources(): List<LiveData<ViewState>> = emptyList()
 }

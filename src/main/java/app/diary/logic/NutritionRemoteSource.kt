@@ -7,20 +7,20 @@ import app.diary.api.response.NutritionResponse
 import app.preferences.SettingsPreferences
 import kotlinx.coroutines.Deferred
 
-class DiaryRepository(
+class NutritionRemoteSource(
     private val api: FoodApi,
     private val preferences: SettingsPreferences
 ) {
     /**
-     * Both calls pass the language code read at call time, so a changed setting applies to the
-     * next request without rebuilding this class.
+     * Both calls pass the auth token read at call time, so a changed token applies to the next
+     * request without rebuilding this class.
      */
     fun searchNutrition(
         request: SearchRequest
     ): Deferred<NutritionResponse> {
         return api.searchFood(
-            language = preferences.languageCode,
-            payload = request
+            authToken = preferences.bearerAuthToken,
+            request = request
         )
     }
 
@@ -28,8 +28,8 @@ class DiaryRepository(
         request: RecognizeRequest
     ): Deferred<NutritionResponse> {
         return api.recognizeImage(
-            language = preferences.languageCode,
-            payload = request
+            authToken = preferences.bearerAuthToken,
+            request = request
         )
     }
 }

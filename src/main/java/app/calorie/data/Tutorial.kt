@@ -4,7 +4,7 @@ package app.calorie.data
  * images holds the ImageData entries. width and height are whole numbers, while x and y are
  * floats.
  */
-data class TutorialData(
+data class Tutorial(
     val x: Float,
     val y: Float,
     val images: List<ImageData>,
