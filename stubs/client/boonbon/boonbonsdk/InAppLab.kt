@@ -33,8 +33,8 @@ class InAppLab {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    /** The billing client is never ready in the stand-in. */
-    val isReady: Boolean = false
+    /** The SDK is ready once initialised (it then offers the paywall; nothing is bought). */
+    val isReady: Boolean get() = initialized
 
     /** The paywall listeners handed over by RootViewModel (add meal, error, back, result). */
     var addMealListener: (() -> Unit)? = null
@@ -99,7 +99,8 @@ class InAppLab {
 
     fun showInterstitial(activity: Activity) {}
 
-    fun attachActivity(activity: Activity) {}
+    /** The SDK is up once the root activity attaches: it calls the first (add meal) listener. */
+    fun attachActivity(activity: Activity) { addMealListener?.invoke() }
 
     fun release() {}
 

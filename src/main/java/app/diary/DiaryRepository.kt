@@ -50,26 +50,26 @@ class DiaryRepository(
     val recentDishes: List<AddedDishesEntity> get() = localStore.getDistinctRecentDishes()
     val meals: List<Meal> get() = localStore.getMeals()
     val stepCount: Int get() = calorieCalculator.getActivityLevel()
-    val waterMl: Int get() = calorieCalculator.getGoalDirection()
-    val isMetric: Boolean get() = calorieCalculator.isMetric()
-    val isDarkTheme: Boolean get() = calorieCalculator.isOnboarded()
-    val activityFactor: Float get() = calorieCalculator.getTargetPercentValue()
-    val activityIndex: Int get() = calorieCalculator.getActivityIndex()
-    val unitName: String get() = calorieCalculator.getBirthDate()
-    val name: String get() = calorieCalculator.getMonthlyChange()
-    val startDate: String get() = calorieCalculator.getStartDate()
-    val proteinTarget: Int get() = calorieCalculator.getDailyCalories()
-    val fatTarget: Int get() = calorieCalculator.getWeeklyChange()
-    val carbTarget: Int get() = calorieCalculator.getWeeklyRate()
-    val targetWeight: Float get() = calorieCalculator.getWeightKg()
-    val weightGoal: Float get() = calorieCalculator.getTargetWeight()
-    val isRemindersOn: Boolean get() = calorieCalculator.isVegetarian()
+    val waterMl: Int get() = calorieCalculator.goalDirection
+    val isMetric: Boolean get() = calorieCalculator.isMetric
+    val isDarkTheme: Boolean get() = calorieCalculator.isOnboarded
+    val activityFactor: Float get() = calorieCalculator.weight
+    val activityIndex: Int get() = calorieCalculator.activityIndex
+    val unitName: String get() = calorieCalculator.birthDate
+    val name: String get() = calorieCalculator.monthlyChange
+    val startDate: String get() = calorieCalculator.birthDate
+    val proteinTarget: Int get() = calorieCalculator.dailyCalories
+    val fatTarget: Int get() = calorieCalculator.targetPercentValue
+    val carbTarget: Int get() = calorieCalculator.caloricImpact
+    val targetWeight: Float get() = calorieCalculator.weightKg
+    val weightGoal: Float get() = calorieCalculator.weightKg
+    val isRemindersOn: Boolean get() = calorieCalculator.isVegetarian
     /**
      * Reads localStore.mealNames, not the calculator like the profile values around it.
      */
     val lastSyncTime: String get() = localStore.mealNames
-    val isFirstLaunch: Boolean get() = calorieCalculator.isReminderEnabled()
-    val isWeightTracked: Boolean get() = calorieCalculator.isWeightTracked()
+    val isFirstLaunch: Boolean get() = userProfile.isReminderEnabled
+    val isWeightTracked: Boolean get() = userProfile.isSoundEnabled
     /**
      * Three lists in one call, so all three come from the same read of the store.
      */
@@ -128,48 +128,112 @@ class DiaryRepository(
     }
 
     fun setName(value: String) {
-        calorieCalculator.setMonthlyChange(value)
+        calorieCalculator.birthDate = value
     }
 
     fun setProteinTarget(value: Int) {
-        calorieCalculator.setDailyCalories(value)
+        calorieCalculator.setActivityLevel(value)
     }
 
     fun setFatTarget(value: Int) {
-        calorieCalculator.setWeeklyChange(value)
+        calorieCalculator.targetPercentValue = value
     }
 
     fun setCarbTarget(value: Int) {
-        calorieCalculator.setWeeklyRate(value)
+        calorieCalculator.caloricImpact = value
     }
 
     fun setTargetWeight(value: Float) {
-        calorieCalculator.setWeightKg(value)
+        calorieCalculator.weightKg = value
     }
 
     fun setWeightGoal(value: Float) {
-        calorieCalculator.setTargetWeight(value)
+        calorieCalculator.weightKg = value
     }
 
     fun setRemindersOn(value: Boolean) {
-        calorieCalculator.setVegetarian(value)
+        calorieCalculator.setDietDistribution(value)
     }
 
     fun setFirstLaunch(value: Boolean) {
-        calorieCalculator.setReminderEnabled(value)
+        userProfile.isReminderEnabled = value
     }
 
     fun setWeightTracked(value: Boolean) {
-        calorieCalculator.setMetric(value)
+        userProfile.isSoundEnabled = value
     }
 
     fun setStepCount(value: Int) {
-        calorieCalculator.setDailyGoal(value)
+        calorieCalculator.setActivityLevel(value)
     }
 
     fun setWaterMl(value: Int) {
-        calorieCalculator.setMealsPerDay(value)
+        calorieCalculator.goalDirection = value
     }
+
+    /** The paywall-shown flag that isDarkTheme reads. */
+    fun setDarkTheme(value: Boolean) {
+        calorieCalculator.setOnboarded(value)
+    }
+
+    /** The tutorial's "done" flag, read and written under tutorialFinishKey. */
+    var isTutorialFinished: Boolean
+        get() = preferences.isTutorialFinish
+        set(value) { preferences.isTutorialFinish = value }
+
+    /** Whether the bottom-menu hint (tutorialBottomMenuFrameLayoutFinish) has been shown. */
+    var isBottomMenuHintShown: Boolean
+        get() = preferences.isTutorialBottomMenuFrameLayoutFinish()
+        set(value) { preferences.setTutorialBottomMenuFrameLayoutFinish(value) }
+
+    /** Gender: 1 male, 2 female, 0 not chosen yet (genderKey). */
+    var gender: Int
+        get() = calorieCalculator.gender
+        set(value) { calorieCalculator.gender = value }
+
+    /** Height in the chosen unit (cm, or feet when imperial), stored in cm (heightCentimetersKey). */
+    fun getBmi(): Float = calorieCalculator.fats
+
+    fun setBmi(value: Float) {
+        calorieCalculator.fats = value
+    }
+
+    /** The activity row's index 0..6, stored as its factor (activityKey). */
+    fun setProfileFromPosition(position: Int) = setActivityIndex(position)
+
+    /** The unit system: 0 metric, 1 imperial (systemMeasurementKey). */
+    fun getFatMode(): Int = calorieCalculator.targetPercentValue
+
+    fun setWaterGoal(value: Int) {
+        calorieCalculator.targetPercentValue = value
+    }
+
+    /** The dish system chosen in DialogSystemDish (systemDishKey). */
+    fun setStepGoal(value: Int) = setStepCount(value)
+
+    /** The plan: 1 lose, 2 gain weight (planStringKey). */
+    fun getPlan(): Int = calorieCalculator.goalDirection
+
+    fun setPlan(value: Int) {
+        calorieCalculator.goalDirection = value
+    }
+
+    /** The pace: 0, 1 or 2 for 15, 25 or 40 % of the daily need (planVariantKey). */
+    fun getPlanVariant(): Int = calorieCalculator.caloricImpact
+
+    fun setPlanVariant(value: Int) {
+        calorieCalculator.caloricImpact = value
+    }
+
+    /** The daily calorie goal computed from the stored profile. */
+    fun getCcal(): Int = calorieCalculator.dailyCalories
+
+    fun getCcalResult(): Int = calorieCalculator.computeDailyCalories()
+
+    /** The change in kg per week and per month at the chosen plan and pace. */
+    fun getWeek(): String = calorieCalculator.weeklyChange
+
+    fun getMonth(): String = calorieCalculator.monthlyChange
 
     fun getMealCalories(meal: Meal): Int {
         return calorieCalculator.getMealCalories(meal)

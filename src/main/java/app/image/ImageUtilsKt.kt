@@ -190,10 +190,10 @@ fun Context.showNotification(
     isLargeIcon: Boolean = false,
 ) {
     // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each call replaces the
-    // previous intent's extras.
+    // previous intent's extras. From API 31 a mutability flag is required.
     val intent = PendingIntent.getActivity(
         applicationContext, 0 /* Request code */, notifyIntent,
-        PendingIntent.FLAG_UPDATE_CURRENT
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
     val channelId = "fcm_default_channel"

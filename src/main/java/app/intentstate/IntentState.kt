@@ -17,4 +17,11 @@ sealed class IntentState : UiIntent {
     object ShowSubMenuIntent : IntentState()
     object FinishTutorialIntent : IntentState()
     data class AdMobRewardedIntent(val result: Boolean) : IntentState()
+    object CloseTutorialMenuIntent : IntentState()
+    object TutorialFinishShownIntent : IntentState()
+    object CameraIntent : IntentState()
+    object GalleryIntent : IntentState()
+    object OpenScannerIntent : IntentState()
+    object RemindersOnIntent : IntentState()
+    object DarkThemeOnIntent : IntentState()
 }

@@ -4,7 +4,7 @@ import app.calorie.data.Meal
 import app.core.mvi.ViewState
 
 /**
- * ShowNothingTutorialState is the only variant without a payload. The other variants are data
+ * ShowNothingTutorialState and OpenGalleryState are the only variants without a payload. The other variants are data
  * classes compared by their field values.
  */
 sealed class TutorialState : ViewState {
@@ -15,4 +15,5 @@ sealed class TutorialState : ViewState {
     object ShowNothingTutorialState : TutorialState()
     data class NamePrevState(val namePrev: String) : TutorialState()
     data class CloseTutorialBottomMenuState(val isFinished: Boolean) : TutorialState()
+    object OpenGalleryState : TutorialState()
 }

@@ -28,6 +28,8 @@ class SettingsPreferences constructor(context: Context) : AppPreferences(context
 
     fun setSystemDish(value: Int) = putInt(systemDishKey, value)
 
+    fun getSystemDish() = getInt(systemDishKey)
+
     var measurementSystem: Int get() = getInt(systemMeasurementKey); set(value) = putInt(systemMeasurementKey, value)
 
     var weightKg: Float get() = getFloat(weightKgKey); set(value) = putFloat(weightKgKey, value)
@@ -50,6 +52,15 @@ class SettingsPreferences constructor(context: Context) : AppPreferences(context
         set(value) {
             putBoolean(isShowPremiumSubscriptionFragmentKey, value)
         }
+
+    private val isShowPremiumKey = "isShowPremiumKey"
+    /**
+     * Whether the paywall has been shown on a first entry. It is a flag apart from the tutorial's
+     * (tutorialFinishKey), so it has a key of its own.
+     */
+    fun isShowPremium() = getBoolean(isShowPremiumKey)
+
+    fun setShowPremium(value: Boolean) = putBoolean(isShowPremiumKey, value)
 
     private val tutorialFinishKey = "tutorialFinishKey"
     var isTutorialFinish: Boolean

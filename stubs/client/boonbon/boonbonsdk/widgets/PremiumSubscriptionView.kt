@@ -1,7 +1,8 @@
 // A replacement of the app's SDK (client.boonbon.boonbonsdk), written from its callers: a plain
-// stand-in for the SDK's paywall view. Billing is not rebuilt: the view shows a close control that
-// calls the close action and a buy control that calls the send action with the paywall it was given
-// (null before one is set). It charges nothing itself.
+// stand-in for the SDK's paywall view. Billing is not rebuilt: the view lists the products of the
+// paywall it was given (the one marked selected is chosen first), a close control that calls the
+// close action and a buy control that calls the send action with the chosen product id (null
+// before a paywall is set). It charges nothing itself.
 package client.boonbon.boonbonsdk.widgets
 
 import android.content.Context
@@ -10,6 +11,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.network.response.PayWallResource
 
 class PremiumSubscriptionView @JvmOverloads constructor(
     context: Context,
@@ -19,20 +23,25 @@ class PremiumSubscriptionView @JvmOverloads constructor(
 
     private var closeAction: () -> Unit = {}
     private var sendAction: (Any?) -> Unit = {}
-    private var payWall: Any? = null
 
     private val closeButton = Button(context).apply {
         text = "Close"
         setOnClickListener { closeAction() }
     }
 
+    /** One choice per product, in the paywall's product order. */
+    private val productGroup = RadioGroup(context)
+
     private val buyButton = Button(context).apply {
         text = "Buy"
-        setOnClickListener { sendAction(payWall) }
+        setOnClickListener {
+            sendAction(productGroup.findViewById<View>(productGroup.checkedRadioButtonId)?.tag)
+        }
     }
 
     init {
         addView(closeButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        addView(productGroup, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(buyButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
     }
 
@@ -44,9 +53,21 @@ class PremiumSubscriptionView @JvmOverloads constructor(
         sendAction = action
     }
 
-    /** The paywall to offer; the buy control hands it to the send action. */
-    fun setPayWall(payWallResource: Any) {
-        payWall = payWallResource
+    /** Shows the paywall's products; the buy control hands the chosen product's id on. */
+    fun setPayWall(payWallResource: PayWallResource) {
+        productGroup.removeAllViews()
+        payWallResource.elements.orEmpty()
+            .flatMap { it.settings?.products.orEmpty() }
+            .sortedBy { it.position }
+            .forEach { product ->
+                val choice = RadioButton(context).apply {
+                    id = View.generateViewId()
+                    text = product.id
+                    tag = product.id
+                }
+                productGroup.addView(choice)
+                if (product.selected == 1) productGroup.check(choice.id)
+            }
         visibility = View.VISIBLE
     }
 

@@ -29,6 +29,10 @@ data class CalorieData(
         }
     }
 
+    /** The goal less what the day's dishes add up to; negative once the goal is passed. */
+    val remainedCalories: Int
+        get() = totalCalories - computeCaloriesConsumed()
+
     fun buildNutrients(): List<DataCarbohydrates> {
 
         // Sums raw per-dish values, not scaled by countDish or serving, unlike computeCalories.

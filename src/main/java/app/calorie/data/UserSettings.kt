@@ -10,14 +10,14 @@ class UserSettings(
     private val preferences: SettingsPreferences
 ) {
     var name: String
-        get() = preferences.getBirthDay()
-        set(value) = preferences.setBirthDay(value)
+        get() = preferences.birthDay
+        set(value) { preferences.birthDay = value }
 
     var age: Int
-        get() = preferences.getHeightCentimeters()
+        get() = preferences.planVariant
             .takeIf { it != 0 }
             ?: 0
-        set(value) = preferences.setGender(value)
+        set(value) { preferences.planVariant = value }
 
     // Stored in centimeters; for a non-metric unit it is read and written in feet (30.48 cm each)
     var height: Float
@@ -25,9 +25,9 @@ class UserSettings(
             // When unit is 0 the stored value is returned as is. Otherwise it is divided by 30.48,
             // so 180 reads as 5.91.
             val heightValue = if (unit == 0)
-                preferences.getPlanString()
+                preferences.heightCentimeters
             else
-                preferences.getPlanString() / 30.48f
+                preferences.heightCentimeters / 30.48f
             // Converting through a decimal string rounds half-up to two places, so 5.9055 becomes
             // 5.91.
             return heightValue.toString()
@@ -42,41 +42,41 @@ class UserSettings(
             else
                 value * 30.48f
 
-            preferences.setHeightCentimeters(heightCentimeters)
+            preferences.heightCentimeters = heightCentimeters
         }
 
     var activityLevel: Int
-        get() = preferences.getPlanVariant()
-        set(value) = preferences.setPlanString(value)
+        get() = preferences.planString
+        set(value) { preferences.planString = value }
 
     var calorieGoal: Int
-        get() = preferences.getPlan()
-        set(value) = preferences.setPlanVariant(value)
-
-    var goalWeight: Float
-        get() = preferences.getActivityLevel()
-        set(value) = preferences.setActivityLevel(value)
-
-    var unit: Int
-        get() = preferences.getMeasurementSystem()
+        get() = preferences.getSystemDish()
         set(value) = preferences.setSystemDish(value)
 
+    var goalWeight: Float
+        get() = preferences.activityLevel
+        set(value) { preferences.activityLevel = value }
+
+    var unit: Int
+        get() = preferences.measurementSystem
+        set(value) { preferences.measurementSystem = value }
+
     var isReminderEnabled: Boolean
-        get() = preferences.isShowPremiumSubscriptionFragment()
-        set(value) = preferences.setAddFirstToDishesEntities(value)
+        get() = preferences.isShowPremiumSubscriptionFragment
+        set(value) { preferences.isShowPremiumSubscriptionFragment = value }
 
     var isTutorialShown: Boolean
-        get() = preferences.isTutorialFinish()
-        set(value) = preferences.setTutorialBottomMenuFrameLayoutFinish(value)
+        get() = preferences.isTutorialFinish
+        set(value) { preferences.isTutorialFinish = value }
 
     // Stored in kilograms; for a non-metric unit it is read and written in pounds
     var weight: Float
         get() {
             // When unit is not 0, kilograms read as pounds, so 70 kg reads as 154.32.
             val weightValue = if (unit == 0)
-                preferences.getWeightKg()
+                preferences.weightKg
             else
-                preferences.getWeightKg() / 0.4535923f
+                preferences.weightKg / 0.4535923f
             return weightValue.toString()
                 .toBigDecimal()
                 .setScale(2, RoundingMode.HALF_UP)
@@ -89,19 +89,20 @@ class UserSettings(
             else
                 value * 0.4535923f
 
-            preferences.setWeightKg(weightKg)
+            preferences.weightKg = weightKg
         }
 
     var isSoundEnabled: Boolean
-        get() = preferences.isAddFirstToDishesEntities()
-        set(value) = preferences.setShowPremiumSubscriptionFragment(value)
+        get() = preferences.isAddFirstToDishesEntities
+        set(value) { preferences.isAddFirstToDishesEntities = value }
 
     /**
-     * This is true only when every listed value is nonzero and name is non-empty. weight and
-     * height use their rounded, converted readings.
+     * This is true only when every listed value is nonzero and name is non-empty: gender, weight,
+     * height, birth date, plan and activity factor. weight and height use their rounded, converted
+     * readings.
      */
     val isProfileComplete: Boolean
-        get() = preferences.getHeightCentimeters() != 0
+        get() = gender != 0
                 && weight != 0.0f
                 && height != 0.0f
                 && name.isNotEmpty()
@@ -110,8 +111,10 @@ class UserSettings(
 
     var isOnboarded: Boolean
         get() = preferences.isShowPremium()
-        set(value) = preferences.setTutorialFinish(value)
+        set(value) = preferences.setShowPremium(value)
 
-    fun setGender(value: Int) = preferences.setMeasurementSystem(value)
+    var gender: Int
+        get() = preferences.gender
+        set(value) { preferences.gender = value }
 
 }

@@ -79,8 +79,12 @@ class CalorieCalculator(
         get() {
             // Example: weightKg 70, fats 175, age 30, gender 1 gives 700 + 1093.75 − 150 + 5 =
             // 1648.75. With factor 1.55 that is about 2555.6, rounded to 2556.
+            // weightKg and fats read in the chosen unit (pounds and feet when it is not 0), while
+            // the formula takes kilograms and centimeters.
+            val kg = if (targetPercentValue == 0) weightKg else weightKg * 0.4535923f
+            val cm = if (targetPercentValue == 0) fats else fats * 30.48f
             val bmr =
-                10f * weightKg + 6.25f * fats - 5f * age + (if (gender == 1) 5f else -161f)
+                10f * kg + 6.25f * cm - 5f * age + (if (gender == 1) 5f else -161f)
             return (weight * bmr).roundToInt()
         }
 
@@ -126,14 +130,19 @@ class CalorieCalculator(
         userProfile.calorieGoal = level
     }
 
+    fun getActivityLevel(): Int = userProfile.calorieGoal
+
     /**
      * Получение текущего индекса активности из списка.
      */
     val activityIndex: Int
         get() = activityFactors.indexOf(weight)
 
+    /**
+     * The profile-complete flag is computed from the stored values (UserSettings.isProfileComplete),
+     * so a flag given here has nothing to store.
+     */
     fun setDietDistribution(flag: Boolean) {
-        userProfile.isProfileComplete = flag
     }
 
     var gender: Int

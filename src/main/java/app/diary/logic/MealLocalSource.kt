@@ -19,7 +19,7 @@ class MealLocalSource(
 ) {
 
     /**
-     * Removes one added-dish row by id. Meals and calorie data are deleted separately through
+     * Removes the added-dish rows of one dish by idDish. Meals are deleted separately through
      * deleteCalorieData.
      */
     fun deleteDish(id: Long) {
@@ -80,7 +80,8 @@ class MealLocalSource(
         val allAlphabetical = uniqueDishes.sortedBy { it.nameDish }
 
         // 5. Блюда для последних трёх записей списка частот
-        val topFrequentDishes = dishFrequency.takeLastThree().map {
+        // dishFrequency runs from most to least used, so the first three are the most frequent.
+        val topFrequentDishes = dishFrequency.take(3).map {
             // Every id in dishFrequency comes from uniqueDishes, so this first call always finds a
             // match.
             allAlphabetical.first { next ->
@@ -89,7 +90,7 @@ class MealLocalSource(
         }
 
 
-        return Triple(topFrequentDishes, recentlyUsed.takeLastThree(), allAlphabetical)
+        return Triple(topFrequentDishes, recentlyUsed.take(3), allAlphabetical)
     }
 
     val mealNames: String

@@ -29,9 +29,9 @@ fun DishResponse.toDishEntity() = Dish(
 
 
 /**
- * idMeal -1 matches the default meal id in getAddedDishesEntities. The selection state and
- * visibility start reset, and the add time is stamped now. Since id_dish and id_meal form the key,
- * adding the same dish again replaces the earlier row.
+ * idMeal is -1. The selection state and visibility start reset, and the add time is stamped now.
+ * Each insert gets a new row id, so adding the same dish again adds a row (the favourites count
+ * them).
  */
 fun Dish.toAddedDishesEntity() = AddedDishesEntity(
     createTime = System.currentTimeMillis(),

@@ -11,7 +11,24 @@ class PayWallResource(
     class Element(
         val position: Int = 0,
         val type: String? = null,
-        val index: String? = null
+        val index: String? = null,
+        val settings: Settings? = null
+    )
+
+    /**
+     * An element's settings; the product widget's hold the products it offers.
+     */
+    class Settings(
+        val products: List<Product>? = null
+    )
+
+    /**
+     * One offered product: its store id, whether it is chosen first (selected 1) and its place.
+     */
+    class Product(
+        val id: String? = null,
+        val selected: Int = 0,
+        val position: Int = 0
     )
 
     /**

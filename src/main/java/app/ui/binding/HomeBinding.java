@@ -316,7 +316,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
                         // previous observer for that slot, and the adapters receive null.
                         if (homeViewModel != null) {
                             // read homeViewModel.titleLiveData
-                            homeViewModelTitleLiveData = homeViewModel.getTitleLiveData();
+                            homeViewModelTitleLiveData = homeViewModel.getCurrentTimePage();
                         }
                         updateLiveDataRegistration(0, homeViewModelTitleLiveData);
 
@@ -330,7 +330,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
 
                         if (homeViewModel != null) {
                             // read homeViewModel.daysLiveData
-                            homeViewModelDaysLiveData = homeViewModel.getDaysLiveData();
+                            homeViewModelDaysLiveData = homeViewModel.getPortions();
                         }
                         updateLiveDataRegistration(1, homeViewModelDaysLiveData);
 
@@ -346,9 +346,9 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
 
                         if (homeViewModel != null) {
                             // read homeViewModel.dayPeriodsLiveData
-                            homeViewModelDayPeriodsLiveData = homeViewModel.getDayPeriodsLiveData();
+                            homeViewModelDayPeriodsLiveData = homeViewModel.getMealItems();
                             // read homeViewModel.selectedDayLiveData
-                            homeViewModelSelectedDayLiveData = homeViewModel.getSelectedDayLiveData();
+                            homeViewModelSelectedDayLiveData = homeViewModel.getCurrentData();
                         }
                         updateLiveDataRegistration(2, homeViewModelDayPeriodsLiveData);
                         updateLiveDataRegistration(6, homeViewModelSelectedDayLiveData);
@@ -367,7 +367,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
 
                         if (homeViewModel != null) {
                             // read homeViewModel.indicatorLiveData
-                            homeViewModelIndicatorLiveData = homeViewModel.getIndicatorLiveData();
+                            homeViewModelIndicatorLiveData = homeViewModel.getSummaryIndex();
                         }
                         updateLiveDataRegistration(3, homeViewModelIndicatorLiveData);
 
@@ -381,7 +381,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
 
                         if (homeViewModel != null) {
                             // read homeViewModel.pageIndexLiveData
-                            homeViewModelPageIndexLiveData = homeViewModel.getPageIndexLiveData();
+                            homeViewModelPageIndexLiveData = homeViewModel.getSelectedTab();
                         }
                         updateLiveDataRegistration(4, homeViewModelPageIndexLiveData);
 
@@ -395,7 +395,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
 
                         if (homeViewModel != null) {
                             // read homeViewModel.chartVisibleLiveData
-                            homeViewModelChartVisibleLiveData = homeViewModel.getChartVisibleLiveData();
+                            homeViewModelChartVisibleLiveData = homeViewModel.getNeedsRefresh();
                         }
                         updateLiveDataRegistration(5, homeViewModelChartVisibleLiveData);
 

@@ -196,7 +196,7 @@ public class ListMyProductBinding extends ListMyProductBaseBinding implements Bi
         // A click before a view model is set does nothing.
         if (listMyProductViewModelJavaLangObjectNull) {
 
-          listMyProductViewModel.onBackClicked();
+          listMyProductViewModel.navigateBack();
         }
         break;
       }
@@ -207,7 +207,7 @@ public class ListMyProductBinding extends ListMyProductBaseBinding implements Bi
         listMyProductViewModelJavaLangObjectNull = (listMyProductViewModel) != (null);
         if (listMyProductViewModelJavaLangObjectNull) {
 
-          listMyProductViewModel.onAddClicked();
+          listMyProductViewModel.navigateToAdd();
         }
         break;
       }

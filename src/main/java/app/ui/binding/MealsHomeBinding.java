@@ -215,7 +215,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.onDateClick();
+                    viewModel.saveMeals();
                 }
                 break;
             case 2:
@@ -227,7 +227,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.onDateClick();
+                    viewModel.saveMeals();
                 }
                 break;
             case 3:
@@ -239,7 +239,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.onMealsClick();
+                    viewModel.navigateToEditMeal();
                 }
                 break;
             case 4:
@@ -251,7 +251,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.onMenuClick();
+                    viewModel.navigateToAddMeal();
                 }
                 break;
             case 5:
@@ -263,7 +263,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.onCloseClick();
+                    viewModel.goBack();
                 }
                 break;
             default: ;
@@ -290,7 +290,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
             // slot 0.
             if ((dirtyFlags & 41L) != 0L) {
                 if (mealsViewModel != null) {
-                    errorPercentData = mealsViewModel.getErrorPercent();
+                    errorPercentData = mealsViewModel.getCount();
                 } else {
                     errorPercentData = null;
                 }
@@ -309,7 +309,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
             // slot 1.
             if ((dirtyFlags & 42L) != 0L) {
                 if (mealsViewModel != null) {
-                    deltaPercentEnabledData = mealsViewModel.getDeltaPercentEnabled();
+                    deltaPercentEnabledData = mealsViewModel.getHasChanges();
                 } else {
                     deltaPercentEnabledData = null;
                 }

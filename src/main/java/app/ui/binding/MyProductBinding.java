@@ -297,7 +297,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
                 boolean isNull = myProductViewModel == null;
 
                 if (!isNull) {
-                    myProductViewModel.onRootFrameClick();
+                    myProductViewModel.openSearch();
                 }
 
                 break;
@@ -313,7 +313,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
                 boolean isNull = myProductViewModel == null;
 
                 if (!isNull) {
-                    myProductViewModel.onContainerClick();
+                    myProductViewModel.navigateToNext();
                 }
 
                 break;
@@ -412,7 +412,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
         if ((DRUMDROP & 0xeeL) != 0) {
 
             // Null check and assign
-            getFilteredProductsLiveData = sharedModel == null ? null : sharedModel.getFilteredProducts();
+            getFilteredProductsLiveData = sharedModel == null ? null : sharedModel.getFilteredItems();
 
             // Null check and assign
             getHasError = sharedModel == null ? null : sharedModel.getHasError();

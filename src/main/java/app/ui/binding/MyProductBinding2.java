@@ -167,7 +167,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
          }
 
          if(hasModel) {
-            cancelModel.onCancelClick();
+            cancelModel.openSearch();
          }
          break;
       case 2:
@@ -177,7 +177,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
          }
 
          if(hasModel) {
-            saveModel.onSaveClick();
+            saveModel.navigateToNext();
          }
       }
 
@@ -201,7 +201,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
          // product model.
          if((161L & dirtyFlags) != 0L) {
             if(productModel != null) {
-               showClearSearch = productModel.getShowClearSearch();
+               showClearSearch = productModel.getEmptyQuery();
             } else {
                showClearSearch = null;
             }
@@ -234,7 +234,7 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
 
          if((dirtyFlags & 176L) != 0L) {
             if(productModel != null) {
-               searchActive = productModel.getSearchActive();
+               searchActive = productModel.getLoading();
             } else {
                searchActive = null;
             }
@@ -258,8 +258,8 @@ public class MyProductBinding2 extends AbstractMyProductBinding implements Bindi
       LiveData editMode;
       if(listFlags != 0L) {
          if(sharedModel != null) {
-            dishList = sharedModel.getDishList();
-            editMode = sharedModel.getEditMode();
+            dishList = sharedModel.getFilteredItems();
+            editMode = sharedModel.getHasError();
          } else {
             dishList = null;
             editMode = null;

@@ -138,7 +138,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
          }
 
          if(hasModel) {
-            nextModel.onNextClick();
+            nextModel.onNextClicked();
          }
          break;
       case 2:
@@ -148,7 +148,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
          }
 
          if(hasModel) {
-            skipModel.onSkipClick();
+            skipModel.hideNextButton();
          }
       }
 
@@ -172,7 +172,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
       if((46L & dirtyFlags) != 0L) {
          if((dirtyFlags & 42L) != 0L) {
             if(boardModel != null) {
-               nextItem = boardModel.getNextItem();
+               nextItem = boardModel.getNextEnabled();
             } else {
                nextItem = null;
             }
@@ -187,7 +187,7 @@ public class OnBoardBinding extends OnBoardBindingBase implements BindingClickCa
 
          if((dirtyFlags & 44L) != 0L) {
             if(boardModel != null) {
-               currentItem = boardModel.getCurrentItem();
+               currentItem = boardModel.getPosition();
             } else {
                currentItem = null;
             }

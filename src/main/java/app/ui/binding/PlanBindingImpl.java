@@ -312,7 +312,7 @@ public class PlanBindingImpl extends PlanBinding implements BindingClickCallback
                 planViewModelJavaLangObjectNull = (planViewModel) != (null);
                 if (planViewModelJavaLangObjectNull) {
 
-                    planViewModel.onBackClick();
+                    planViewModel.navigateBack();
                 }
                 break;
             }

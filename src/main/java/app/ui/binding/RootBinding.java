@@ -377,7 +377,7 @@ public class RootBinding extends RootLayoutBinding
 
     /**
      * sourceId comes from the BindingClickCallback that fired: 1 menu, 2 sub-menu, 3 tutorial, 4
-     * sub-menu show-or-close, 5 close, 6 back. With no RootViewModel set, a click does nothing.
+     * sub-menu show-or-close, 5 close (Home), 6 back (Chart). With no RootViewModel set, a click does nothing.
      */
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
@@ -396,7 +396,7 @@ public class RootBinding extends RootLayoutBinding
                 boolean isNull = rootViewModel == null;
 
                 if (!isNull) {
-                    rootViewModel.onSubMenuSearchImageView();
+                    rootViewModel.onSubMenuItemOneClicked();
                 }
 
                 break;
@@ -412,7 +412,7 @@ public class RootBinding extends RootLayoutBinding
                 boolean isNull = rootViewModel == null;
 
                 if (!isNull) {
-                    rootViewModel.onSubMenuPrivateImageView();
+                    rootViewModel.onSubMenuItemTwoClicked();
                 }
 
                 break;
@@ -428,7 +428,7 @@ public class RootBinding extends RootLayoutBinding
                 boolean isNull = rootViewModel == null;
 
                 if (!isNull) {
-                    rootViewModel.onMenuScannerImageView();
+                    rootViewModel.onProItemClicked();
                 }
 
                 break;
@@ -460,7 +460,7 @@ public class RootBinding extends RootLayoutBinding
                 boolean isNull = rootViewModel == null;
 
                 if (!isNull) {
-                    rootViewModel.onCloseClick();
+                    rootViewModel.closeCurrentScreen();
                 }
 
                 break;
@@ -476,7 +476,7 @@ public class RootBinding extends RootLayoutBinding
                 boolean isNull = rootViewModel == null;
 
                 if (!isNull) {
-                    rootViewModel.onBackClick();
+                    rootViewModel.navigateToScanner();
                 }
 
                 break;
@@ -581,8 +581,8 @@ public class RootBinding extends RootLayoutBinding
 
                 updateLiveDataRegistration(3, keyboardDataLiveData);
 
-                // Stays null without a SharedViewModel or a keyboard value, and that null is
-                // passed to the keyboard view.
+                // Stays null without a SharedViewModel or a keyboard value; the keyboard view
+                // is then left as it is.
                 BOOMSPLASH = keyboardDataLiveData != null ? keyboardDataLiveData.getValue() : null;
             }
 
@@ -606,7 +606,7 @@ public class RootBinding extends RootLayoutBinding
         if ((DRUMDROP & 0xc4L) != 0) {
 
             // Null check and assign
-            getAlphaMenuOverView = menuScannerModel == null ? null : menuScannerModel.getAlphaMenuOverView();
+            getAlphaMenuOverView = menuScannerModel == null ? null : menuScannerModel.getSubMenuProgress();
 
             // Slot 2 tracks the RootViewModel's LiveData; mask 0xc4 is bits 0x4, 0x40 and 0x80.
             updateLiveDataRegistration(2, getAlphaMenuOverView);
@@ -619,7 +619,7 @@ public class RootBinding extends RootLayoutBinding
         if ((DRUMDROP & 0xa8L) != 0) {
 
             // Runs for mask 0xa8: bit 0x8, 0x20 or 0x80.
-            keyboardViewE.setKeyboardViewData(BOOMSPLASH);
+            if (BOOMSPLASH != null) keyboardViewE.setKeyboardViewData(BOOMSPLASH);
         }
 
         // Check bit mask

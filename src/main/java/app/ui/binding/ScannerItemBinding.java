@@ -310,7 +310,7 @@ public class ScannerItemBinding extends ScannerItemBaseBinding implements Bindin
         // A click before a scannerItemViewModel is set does nothing.
         if (scannerItemViewModelJavaLangObjectNull) {
 
-          scannerItemViewModel.onSearchClicked();
+          scannerItemViewModel.requestRefresh();
         }
         break;
       }
@@ -321,7 +321,7 @@ public class ScannerItemBinding extends ScannerItemBaseBinding implements Bindin
         scannerItemViewModelJavaLangObjectNull = (scannerItemViewModel) != (null);
         if (scannerItemViewModelJavaLangObjectNull) {
 
-          scannerItemViewModel.onSearchClicked();
+          scannerItemViewModel.requestRefresh();
         }
         break;
       }

@@ -218,7 +218,7 @@ public class ScannerPhotoBinding extends ScannerBindingBase implements BindingCl
         // A click before a scannerViewModel is set does nothing.
         if (scannerViewModelJavaLangObjectNull) {
 
-          scannerViewModel.onSecondViewClicked();
+          scannerViewModel.navigateBack();
         }
         break;
       }
@@ -229,7 +229,7 @@ public class ScannerPhotoBinding extends ScannerBindingBase implements BindingCl
         scannerViewModelJavaLangObjectNull = (scannerViewModel) != (null);
         if (scannerViewModelJavaLangObjectNull) {
 
-          scannerViewModel.onFirstViewClicked();
+          scannerViewModel.finishLookup();
         }
         break;
       }

@@ -492,7 +492,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
             if ((dirtyFlags & 0x1804L) != 0) {
                 if (settingViewModel != null) {
                     // read settingViewModel.unitTextRes
-                    settingViewModelUnitTextRes = settingViewModel.getUnitTextRes();
+                    settingViewModelUnitTextRes = settingViewModel.getGenderLabel();
                 }
                 updateLiveDataRegistration(2, settingViewModelUnitTextRes);
 
@@ -503,7 +503,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (settingViewModel != null) {
                     // read settingViewModel.languageText
-                    settingViewModelLanguageText = settingViewModel.getLanguageText();
+                    settingViewModelLanguageText = settingViewModel.getName();
                 }
                 updateLiveDataRegistration(4, settingViewModelLanguageText);
 
@@ -514,7 +514,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (settingViewModel != null) {
                     // read settingViewModel.textColor
-                    settingViewModelTextColor = settingViewModel.getTextColor();
+                    settingViewModelTextColor = settingViewModel.getKeyboardViewColor();
                 }
                 updateLiveDataRegistration(5, settingViewModelTextColor);
 
@@ -525,7 +525,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
             if ((dirtyFlags & 0x1880L) != 0) {
                 if (settingViewModel != null) {
                     // read settingViewModel.myDishesCount
-                    settingViewModelMyDishesCount = settingViewModel.getMyDishesCount();
+                    settingViewModelMyDishesCount = settingViewModel.getFoodCount();
                 }
                 updateLiveDataRegistration(7, settingViewModelMyDishesCount);
 
@@ -632,7 +632,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onContentLayoutClick();
+            settingViewModel.warnIfInvalid();
         }
         break;
       }
@@ -649,7 +649,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onRowArrowClick();
+            settingViewModel.openDateSelector();
         }
         break;
       }
@@ -666,7 +666,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onRowDividerClick();
+            settingViewModel.showDatePicker();
         }
         break;
       }
@@ -683,7 +683,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onImportClick();
+            settingViewModel.navigateToWeightSetter();
         }
         break;
       }
@@ -700,7 +700,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onUnitClick();
+            settingViewModel.navigateToHeightSetter();
         }
         break;
       }
@@ -717,7 +717,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onThemeClick();
+            settingViewModel.requestUnitChange();
         }
         break;
       }
@@ -734,7 +734,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onExportClick();
+            settingViewModel.emitDefault();
         }
         break;
       }
@@ -751,7 +751,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onHeaderLayoutClick();
+            settingViewModel.navigateToBirthdaySetter();
         }
         break;
       }
@@ -768,7 +768,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onProfileClick();
+            settingViewModel.confirmSettings();
         }
         break;
       }
@@ -785,7 +785,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onRowBackgroundClick();
+            settingViewModel.requestDeleteAccount();
         }
         break;
       }
@@ -802,7 +802,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onLogoutClick();
+            settingViewModel.requestSync();
         }
         break;
       }
@@ -819,7 +819,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onSwitchTrackClick();
+            settingViewModel.openTypeSelector();
         }
         break;
       }
@@ -836,7 +836,7 @@ public class SettingsFragmentBinding extends SettingBaseBinding implements Bindi
         if (settingViewModelJavaLangObjectNull) {
 
 
-            settingViewModel.onLanguageClick();
+            settingViewModel.requestSave();
         }
         break;
       }

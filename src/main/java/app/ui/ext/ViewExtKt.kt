@@ -174,10 +174,12 @@ fun hideKeyboard(view: View?) {
     }
 }
 
+@JvmName("hideKeyboardExt")
 fun View?.hideKeyboard() {
     hideKeyboard(this)
 }
 
+@JvmName("toggleKeyboardExt")
 fun View?.toggleKeyboard() {
     toggleKeyboard(this)
 }

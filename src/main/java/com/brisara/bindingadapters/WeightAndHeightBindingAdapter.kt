@@ -58,11 +58,11 @@ fun settingsSystemMeasurementSMBindingAdapter(
     systemMeasurement: LiveData<Int>
 ) {
     when (textView.tag.toString()) {
-        "" -> textView.text = when (systemMeasurement.value == 0) {
+        "1" -> textView.text = when (systemMeasurement.value == 0) {
             true -> textView.context.getString(R.string.kg)
             else -> textView.context.getString(R.string.lb)
         }
-        "" -> {
+        "2" -> {
             textView.setVisibleElseHideDefault(systemMeasurement.value == 0)
             if (systemMeasurement.value == 0) {
                 textView.text = textView.context.getString(R.string.centimeter)

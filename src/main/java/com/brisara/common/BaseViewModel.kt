@@ -66,6 +66,23 @@ abstract class BaseViewModel : SdkBaseViewModel() {
                         }
                     )
                 }
+
+                // filter the user's own dishes (My product)
+                3 -> {
+                    execute(
+                        {
+                            repository.recentDishes
+                                .filter {
+                                    it.nameDish.uppercase(Locale.getDefault())
+                                        .contains(appIntentPath.uppercase(Locale.getDefault()))
+                                }
+                                .map { dish -> dish.toAddedDishRow() }
+                        },
+                        { results ->
+                            parameterizedAction.invoke(results ?: emptyList())
+                        }
+                    )
+                }
             }
         }
     }

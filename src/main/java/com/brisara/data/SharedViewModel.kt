@@ -1,5 +1,6 @@
 package com.brisara.data
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.diary.DiaryRepository
@@ -62,6 +63,38 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     val navigationEvent = MutableLiveData<Tutorial>()
     val keyboardData = MutableLiveData(KeyboardData())
     var refreshing = false
+    /** The number of meal rows shown; the meal and proportion rows read it to find the last row. */
+    var selectedIndex = 0
+    val bottomMenuVisibility = MutableLiveData<Int?>(View.VISIBLE)
+    val bottomMenuBg = MutableLiveData<Int?>()
+    /** Set once selected dishes are saved to a meal; the favourites tab then clears its search. */
+    val dishesSaved = MutableLiveData(false)
+
+    // Names under which screens and bindings read the values above.
+    val searchCleared: LiveData<Boolean> get() = dishesSaved
+    val searchResults: LiveData<List<Dish>> get() = filteredItems
+    /** The id of a dish just created by the user; the picker then opens the My product tab. */
+    val pendingMyProduct: LiveData<Long> get() = timestampEvent
+    val contentScannerBottomMenuVisibility: LiveData<Int?> get() = bottomMenuVisibility
+    val searchAlpha: LiveData<Float> get() = opacity
+    val loupAlpha: LiveData<Float> get() = dimmedOpacity
+    val measurementSystem: MutableLiveData<Int> get() = countData
+    val settingsSystemMeasurement: MutableLiveData<Int> get() = countData
+    val systemMeasurement: LiveData<Int> get() = count
+    val settingsTitleData: LiveData<String> get() = title
+    val nextButtonEnabled: MutableLiveData<Boolean> get() = saveEnabled
+    /** True while the custom keypad is closed (KeyboardView keeps editable in step with it). */
+    val closeKeyboardView: LiveData<Boolean> get() = editable
+    /** The daily calorie goal that the plan page computed last. */
+    val ccalData = MutableLiveData<Int>()
+    /** The gender label (a string resource id) that ParcelableDialog picks. */
+    val genderResId = MutableLiveData<Int>()
+
+    fun clearOnPauseLiveData(): MutableLiveData<Long> = timestampEvent
+    fun reloadProductsLiveData(): LiveData<Boolean> = hasError
+    fun productsLiveData(): LiveData<List<Dish>> = filteredItems
+    /** The rate-the-app prompt's visibility (HomeViewModel.startSomething sets it). */
+    val dialogVisible = MutableLiveData(false)
 
     /**
      * The loader hides only when the count returns exactly to zero, so each increment needs a

@@ -15,6 +15,7 @@ import app.calorie.data.Dish
 import app.calorie.data.MealPeriod2
 import app.calorie.data.buildDishTitle
 import app.calorie.data.computeCalories
+import app.core.AppPreferences
 import app.image.getCalendarStyle
 import app.ui.BaseViewHolder
 import app.ui.ads.NativeAdContainer
@@ -31,6 +32,7 @@ import org.koin.core.inject
 class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemView), KoinComponent {
     private val sharedViewModel: SharedViewModel by inject()
     private val inAppLab: InAppLab by inject()
+    private val preferences: AppPreferences by inject()
 
     private var isStateShow = false
 
@@ -156,12 +158,12 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
         }
 
         val ad = itemView.findViewById<CardView>(R.id.adMobCardView)
-        ad.visibleElseHide(position == 0 && sharedViewModel.preferences.launchCount > 1)
+        ad.visibleElseHide(position == 0 && preferences.launchCount > 1)
 
 
         // The native ad is only shown in the first row, and only once the app has been launched
         // more than once. The card visibility above uses the same condition.
-        if (position == 0 && sharedViewModel.preferences.launchCount > 1) {
+        if (position == 0 && preferences.launchCount > 1) {
             inAppLab.loadAd("NATIVE", 12, {
                 it?.let { nativeAd ->
                     val adContainer = NativeAdContainer(itemView.context)

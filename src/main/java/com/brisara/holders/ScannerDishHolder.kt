@@ -41,7 +41,7 @@ class ScannerDishHolder(
     ) {
         // dialog lists the filteredItems entries that match this dish. When it is non-empty, the
         // row shows as selected with calories.
-        val currentList = sharedViewModel.filteredItems.value ?: mutableListOf()
+        val currentList = sharedViewModel.filteredItems.value?.toMutableList() ?: mutableListOf()
         val dialog = currentList.filter { it.idDish == data.idDish }
         view.findViewById<TextView>(ResourceIds.servingDishTextView).text = " ${data.findSelectedServing().name}"
         view.findViewById<View>(ResourceIds.selectServingView).setOnClickListener(handleDishClick(data, view, this, position, onItemClick))

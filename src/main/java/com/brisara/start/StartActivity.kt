@@ -25,14 +25,16 @@ class StartActivity : BaseSharedFragment<StartViewModel, AbstractStartBinding>()
         // of recreating the activity afterwards.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)
+        appPreferences.setCountStartApp(appPreferences.launchCount + 1)
         initSdk()
     }
 
     override fun onEvent(state: ViewState) {
-        // Only these two states lead to navigation from this screen.
+        // Each state leads to navigation from this screen; an offer opens Root with the paywall.
         when (state) {
             is ActivityState.EmptyActivityState -> openOnBoarding()
             is ActivityState.ShowRootActivityState -> openRoot(state.isAuthorized)
+            is ActivityState.ShowOfferActivityState -> openRoot(false)
         }
     }
 

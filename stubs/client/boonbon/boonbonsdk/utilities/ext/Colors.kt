@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 
 @ColorInt
+@JvmName("getColorCompatExt")
 fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)
 
 @ColorInt

@@ -17,8 +17,10 @@ fun dpToPx(context: Context, dp: Float): Float = dpToPx(context.resources, dp)
 
 fun dpToPx(context: Context, dp: Int): Int = dpToPx(context.resources, dp)
 
+@JvmName("dpToPxExt")
 fun Context.dpToPx(dp: Float): Float = dpToPx(resources, dp)
 
+@JvmName("dpToPxExt")
 fun Context.dpToPx(dp: Int): Int = dpToPx(resources, dp)
 
 /**

@@ -11,43 +11,45 @@ import app.dish.cache.entity.MealsEntity
 @Dao
 interface DishDao {
     /**
-     * The default -1 selects rows created by toAddedDishesEntity that have no meal yet.
+     * The default -1 (Const.AUTHOR_OF_ADD_DISH_OTHER) selects the dishes taken from the server or
+     * the scanner.
      */
-    @Query("SELECT * FROM added_dishes WHERE id_meal = :mealId")
-    fun getAddedDishesEntities(mealId: Int = -1): List<AddedDishesEntity>
+    @Query("select * from AddedDishesEntity WHERE authorOfTheAdd = :id")
+    fun getAddedDishesEntities(id: Int = -1): List<AddedDishesEntity>
 
     /**
-     * used_count holds countDish, so this returns the most-used dishes first.
+     * The default 1 (Const.AUTHOR_OF_ADD_DISH_CLIENT) selects the user's own dishes.
      */
-    @Query("SELECT * FROM added_dishes ORDER BY used_count DESC LIMIT :limit")
-    fun getClientAddedDishesEntities(limit: Int = 1): List<AddedDishesEntity>
+    @Query("select * from AddedDishesEntity WHERE authorOfTheAdd = :id")
+    fun getClientAddedDishesEntities(id: Int = 1): List<AddedDishesEntity>
 
     /**
-     * A conflict on (id_dish, id_meal) overwrites the whole row, including its count and add time.
+     * Each row gets a new _id, so every insert adds a row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAddedDishes(addedDishes: List<AddedDishesEntity>)
 
     /**
-     * id is not part of the primary key, so this may delete several rows or none.
+     * Deletes every row of the dish, whatever meal or day it was added to.
      */
-    @Query("DELETE FROM added_dishes WHERE id = :id")
-    fun deleteAddedDish(id: Long)
+    @Query("delete from AddedDishesEntity WHERE idDish = :idDish")
+    fun deleteAddedDish(idDish: Long)
 
-    @Query("SELECT * FROM added_dishes")
+    @Query("select * from AddedDishesEntity")
     fun getAllAddedDishes(): List<AddedDishesEntity>
 
 
-    @Query("SELECT * FROM meals")
+    @Query("select * from MealsEntity ORDER BY position")
     fun getMeals(): List<MealsEntity>
 
-    @Query("DELETE FROM meals WHERE id_meal = :idMeal")
+    @Query("delete from MealsEntity WHERE idMeal = :idMeal")
     fun deleteMeal(idMeal: Long)
 
     /**
-     * Only added_dishes is emptied; meals and calorie_data are kept.
+     * Empties the stored days (CalorieDataEntity); meals and added dishes are kept. The meal
+     * screens clear the days and write them again with new meal positions.
      */
-    @Query("DELETE FROM added_dishes")
+    @Query("delete from CalorieDataEntity")
     fun clearAll()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -55,12 +57,12 @@ interface DishDao {
 
 
     /**
-     * Returns a list because the date alone is not the key.
+     * The date is the key, so the list holds at most one day.
      */
-    @Query("SELECT * FROM calorie_data WHERE date = :dateServerFormat")
+    @Query("select * from CalorieDataEntity WHERE dateServerFormat = :dateServerFormat")
     fun getCalorieData(dateServerFormat: String): List<CalorieDataEntity>
 
-    @Query("SELECT * FROM calorie_data")
+    @Query("select * from CalorieDataEntity")
     fun getAllCalorieData(): List<CalorieDataEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -2,53 +2,48 @@ package app.dish.cache.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.calorie.data.SelectionState
 import app.diary.api.response.Serving
 
 /**
- * A dish can appear at most once per meal. id is neither the key nor generated, and it defaults to
- * 0.
+ * One row per added dish; _id is generated on insert (0 asks for a new one), so the same dish can
+ * be stored many times. Columns carry the property names.
  */
-@Entity(
-    tableName = "added_dishes",
-    primaryKeys = ["id_dish", "id_meal"]
-)
-/**
- * Column names differ from property names: countDish maps to used_count, value to weight, and type
- * to serving_first_level.
- */
+@Entity(tableName = "AddedDishesEntity")
 data class AddedDishesEntity(
-    @ColumnInfo(name = "id")
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     private var _id: Long = 0,
 
-    @ColumnInfo(name = "date_of_add")
+    @ColumnInfo(name = "createTime")
     val createTime: Long,
 
-    @ColumnInfo(name = "id_dish")
+    @ColumnInfo(name = "idDish")
     val idDish: Long,
 
-    @ColumnInfo(name = "name_dish")
+    @ColumnInfo(name = "nameDish")
     val nameDish: String,
 
-    @ColumnInfo(name = "description_dish")
+    @ColumnInfo(name = "descriptionDish")
     var descriptionDish: String?,
-    @ColumnInfo(name = "dish_scanner")
+    @ColumnInfo(name = "dishScanner")
     var dishScanner: SelectionState,
 
-    @ColumnInfo(name = "used_count")
+    @ColumnInfo(name = "countDish")
     var countDish: Int,
 
-    @ColumnInfo(name = "is_show")
+    @ColumnInfo(name = "isShow")
     var isShow: Boolean,
 
 
-    @ColumnInfo(name = "id_meal")
+    @ColumnInfo(name = "idMeal")
     val idMeal: Long,
 
-    @ColumnInfo(name = "author_of_the_add")
+    @ColumnInfo(name = "authorOfTheAdd")
     val authorOfTheAdd: Int,
 
-    @ColumnInfo(name = "calories_dish")
+    @ColumnInfo(name = "caloriesDish")
     val caloriesDish: Int,
 
     @ColumnInfo(name = "proteins")
@@ -60,10 +55,10 @@ data class AddedDishesEntity(
     @ColumnInfo(name = "carbohydrates")
     var carbohydrates: Int,
 
-    @ColumnInfo(name = "weight")
+    @ColumnInfo(name = "value")
     var value: Int?,
 
-    @ColumnInfo(name = "serving_first_level")
+    @ColumnInfo(name = "type")
     var type: String?,
 
     @ColumnInfo(name = "servings")

@@ -5,31 +5,29 @@ import androidx.room.Entity
 import app.calorie.data.MealPeriod2
 
 /**
- * Every numeric column is part of the key, so changed totals for a date add a new row instead of
- * replacing the old one.
+ * One row per day: the date is the key, so saving a day again replaces it.
  */
 @Entity(
-    tableName = "calorie_data",
-    primaryKeys = ["date", "used_calories", "plan_calorie", "size_year", "calories_consumed_year"]
-
+    tableName = "CalorieDataEntity",
+    primaryKeys = ["dateServerFormat"]
 )
 data class CalorieDataEntity(
-    @ColumnInfo(name = "date")
+    @ColumnInfo(name = "dateServerFormat")
     val dateServerFormat: String,
 
-    @ColumnInfo(name = "used_calories")
+    @ColumnInfo(name = "totalCalories")
     var totalCalories: Int,
 
-    @ColumnInfo(name = "plan_calorie")
+    @ColumnInfo(name = "currentPlan")
     var currentPlan: Int,
 
-    @ColumnInfo(name = "size_year")
+    @ColumnInfo(name = "sizeYear")
     val sizeYear: Int,
 
-    @ColumnInfo(name = "calories_consumed_year")
+    @ColumnInfo(name = "caloriesConsumedYear")
     val caloriesConsumedYear: Int,
 
-    @ColumnInfo(name = "period_the_days")
+    @ColumnInfo(name = "periodOfTheDays")
     val periodOfTheDays: List<MealPeriod2>,
 
     )

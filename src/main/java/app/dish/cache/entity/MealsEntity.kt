@@ -7,23 +7,23 @@ import androidx.room.Entity
  * idMeal alone is the key, so insertMeals replaces any meal with the same id.
  */
 @Entity(
-    tableName = "meals",
-    primaryKeys = ["id_meal",]
+    tableName = "MealsEntity",
+    primaryKeys = ["idMeal",]
 )
 data class MealsEntity(
-    @ColumnInfo(name = "id_meal")
+    @ColumnInfo(name = "idMeal")
     val idMeal: Long,
 
     @ColumnInfo(name = "name")
     val name: String,
 
-    @ColumnInfo(name = "is_mutable")
+    @ColumnInfo(name = "isMutable")
     val isMutable: Boolean,
 
     @ColumnInfo(name = "position")
     val position: Int,
 
 
-    @ColumnInfo(name = "proportion_percent")
+    @ColumnInfo(name = "proportionPercent")
     var proportionPercent: Int,
 )

@@ -42,8 +42,10 @@ class PlanViewModel : BaseViewModel() {
         if (repository.getPlan() == newType) return
         repository.setPlan(newType)
         // The repository is written first so getCcal reflects the new plan.
-        sharedViewModel.getPlanChangedFlag().value = true
-        sharedViewModel.getCcalData().value = repository.getCcal()
+        sharedViewModel.inProgress.value = true
+        sharedViewModel.ccalData.value = repository.getCcal()
+        // On the last onboarding page Next waits for the plan, the last value of the profile.
+        sharedViewModel.saveEnabled.value = repository.isRemindersOn
         refreshState()
     }
 

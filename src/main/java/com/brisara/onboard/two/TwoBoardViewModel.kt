@@ -23,7 +23,7 @@ class TwoBoardViewModel: BaseViewModel() {
     init {
         // A null index is treated as 0 and republished as a SelectGender state.
         execute(
-            call = { repository.getHeightCm() },
+            call = { repository.gender },
             onResult = {
                 selectedIndex.value = it ?: 0
                 stateLiveData.value = GenderState.SelectGender(it ?: 0)
@@ -37,18 +37,18 @@ class TwoBoardViewModel: BaseViewModel() {
 
     private val selectedIndexLiveData: LiveData<Int> = selectedIndex
 
-    fun getSelectedIndexLiveData(): LiveData<Int> {
+    fun getSelectedGender(): LiveData<Int> {
         return selectedIndexLiveData
     }
 
-    fun selectIndex(index: Int) {
-        val selected = repository.getHeightCm()
+    fun onGenderSelect(index: Int) {
+        val selected = repository.gender
         // Reselecting the stored index does nothing, so the animation does not replay.
         if (selected == index) return
         selectedIndex.value = index
-        repository.setCalorieGoal(index)
+        repository.gender = index
         stateLiveData.value = GenderState.SelectGender(index)
         // Next is enabled only for a non-zero index.
-        sharedViewModel.nextEnabledState.value = index != 0
+        sharedViewModel.saveEnabled.value = index != 0
     }
 }

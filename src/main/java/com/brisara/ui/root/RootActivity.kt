@@ -137,6 +137,11 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             false
         }
 
+        // "Done" in the meal sheet saves the selected dishes to the chosen meal.
+        findViewById<View>(ResourceIds.onDoneAddDishesView).setOnClickListener {
+            dispatchAppIntent(IntentState.NamePrevIntent)
+        }
+
         StatusBarHelper.setTransparent(this)
         StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.color31))
         // Has an effect only on API 21 and above.
@@ -201,7 +206,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             }
         }
 
-        sharedViewModel.dimmedOpacityLive.observe(this) {
+        sharedViewModel.dishesSaved.observe(this) {
             if (it == true) {
                 inAppLab.showInterstitial(this)
             }
@@ -294,6 +299,8 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             }
         } else if (state is TutorialState.NamePrevState) {
             saveScreenshot(state.namePrev)
+        } else if (state is TutorialState.OpenGalleryState) {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2021)
         } else if (state is TutorialState.AddProductTopSheetBehaviorState) {
             val model = state.value
             // Used to hide the divider under the last row. For example, with 3 meals the dividers
@@ -606,9 +613,17 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
                 RESULT_OK -> sharedViewModel.queryEvent.value = photoPath
                 RESULT_CANCELED -> viewModel.exit()
             }
+            // 2021 is the gallery pick: the picked image is copied into a new JPEG file and then
+            // reaches the scanner like a camera photo.
+            2021 -> if (resultCode == RESULT_OK) {
+                val file = data?.data?.let { uri -> contentResolver.openInputStream(uri) }?.use { input ->
+                    createJpegFile()?.also { file -> file.outputStream().use { input.copyTo(it) } }
+                }
+                file?.let { sharedViewModel.queryEvent.value = it.absolutePath }
+            }
             32459 -> {
                 // super.onActivityResult is called only when handleActivityResult returns true.
-                // Request codes other than 2020 and 32459 never reach super.
+                // Request codes other than 2020, 2021 and 32459 never reach super.
                 if (!inAppLab.handleActivityResult(requestCode, resultCode, data)) {
                     sharedViewModel.scrollEnabled.value = false
                 } else {
@@ -674,7 +689,8 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
     }
 
     /**
-     * Entry point for opening this screen. bearScreen travels as the IntentModel extra.
+     * Entry point for opening this screen. bearScreen travels as the IntentModel extra; false (a
+     * push offer) makes the first screen the paywall over Home.
      */
     companion object Launcher {
         fun start(

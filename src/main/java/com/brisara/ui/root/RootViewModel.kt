@@ -86,15 +86,24 @@ class RootViewModel : BaseViewModel() {
     override fun handleIntent(appIntent: UiIntent) {
 
         if (appIntent is IntentState.ShowTutorialIntent) {
-            // Metric users get no tutorial; the intent is otherwise ignored.
-            if (!repository.isMetric) {
+            // The tutorial runs until it is finished once; the intent is otherwise ignored.
+            if (!repository.isTutorialFinished) {
                 navigationEvents.value = TutorialState.ShowItemTutorialState(0)
             }
         } else if (appIntent is IntentState.RemindersOnIntent) {
-            repository.isRemindersOn = true
+            repository.setRemindersOn(true)
 
         } else if (appIntent is IntentState.DarkThemeOnIntent) {
-            repository.isDarkTheme = true
+            repository.setDarkTheme(true)
+
+        } else if (appIntent is IntentState.FinishTutorialIntent || appIntent is IntentState.CloseTutorialMenuIntent) {
+            repository.isTutorialFinished = true
+        } else if (appIntent is IntentState.TutorialFinishShownIntent) {
+            repository.isBottomMenuHintShown = true
+        } else if (appIntent is IntentState.CameraIntent) {
+            sharedViewModel.progressVisible.value = true
+        } else if (appIntent is IntentState.GalleryIntent) {
+            navigationEvents.value = TutorialState.OpenGalleryState
 
         } else if (appIntent is IntentState.ShowSubMenuIntent) {
             onSubMenuShowOrCloseImageView()
@@ -144,12 +153,15 @@ class RootViewModel : BaseViewModel() {
 
         // Not ready, or dark theme on, gives the exercise screen alone; otherwise the report
         // screen is stacked on it.
-        if (inAppLab.isReady.not()) {
-            repository.isFirstEntryHandled = true
+        if (pendingFlag == false) {
+            // Opened for a push offer (StartActivity's offer state): the paywall over Home.
+            router.newRootChain(ExerciseScreenFactory(), ReportScreenFactory())
+        } else if (inAppLab.isReady.not()) {
+            repository.setDarkTheme(true)
             router.newRootScreen(ExerciseScreenFactory())
         } else {
             if (repository.isDarkTheme.not()) {
-                repository.isFirstEntryHandled = true
+                repository.setDarkTheme(true)
                 router.newRootChain(ExerciseScreenFactory(), ReportScreenFactory())
             } else {
                 router.newRootScreen(ExerciseScreenFactory())
@@ -203,11 +215,12 @@ class RootViewModel : BaseViewModel() {
             repository.addCalorieData(listOf(cal.toCalorieDataEntity()))
             true
         },
-            EmptyBooleanCallback
+            {
+                // Runs after the day is stored, so Home opens on the saved day.
+                saveMealEntries(mealsList)
+                router.newRootScreen(ExerciseScreenFactory())
+            }
         )
-        // Runs immediately, not after the save above, so the two writes are unordered.
-        saveMealEntries(mealsList)
-        router.newRootScreen(ExerciseScreenFactory())
     }
 
     fun navigateToScanner() {
@@ -262,10 +275,10 @@ class RootViewModel : BaseViewModel() {
         val to = if (subMenuOpen) 135f else 0f
         if(!subMenuOpen)
             subMenuState.value = TutorialState.CloseTutorialBottomMenuState(false)
-        else if(!repository.isWeightTracked) {
+        else if(!repository.isBottomMenuHintShown) {
             subMenuState.value = TutorialState.CloseTutorialBottomMenuState(true)
-            // Opening without weight tracking also turns reminders on.
-            repository.isRemindersOn = true
+            // The bottom-menu hint shows on the first opening only.
+            repository.isBottomMenuHintShown = true
         }
 
         // The property name must match setSubMenuObjectAnimator; autoCancel cancels a running

@@ -91,9 +91,9 @@ class ChatInfoView @JvmOverloads constructor(
     }
 
     fun CalorieData.findMealEntry(mealPeriod: MealPeriod): MealPeriod2? {
-        // Matches the stored meal name against the localized period string. A name stored in
-        // another language finds nothing, and the meal reports (0, 0f).
-        return periodOfTheDays.find { m -> m.meal.name == context.getString(mealPeriod.periodDay) }
+        // Matches the default meal whose id is the period's position (breakfast 0, lunch 1,
+        // dinner 2), whatever language its name was stored in. No such meal reports (0, 0f).
+        return periodOfTheDays.find { m -> m.meal.idMeal == mealPeriod.pos.toLong() }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -60,7 +60,7 @@ class OnBoardViewModel : BaseViewModel() {
             }
             4 -> runDelayed(300L) {
                 sharedViewModel.saveEnabled.value =
-                    repository.targetWeight != 0f
+                    repository.activityFactor != 0f
             }
 
             3 -> runDelayed(300L) {
@@ -70,7 +70,7 @@ class OnBoardViewModel : BaseViewModel() {
             2 -> sharedViewModel.saveEnabled.value = repository.weightGoal != 0.0f
                     && repository.getBmi() != 0.0f
             1 -> sharedViewModel.saveEnabled.value =
-                repository.heightCm != 0
+                repository.gender != 0
             else -> Unit
         }
         logDebug("item == $item0")

@@ -30,7 +30,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
         // recomputed.
         when (tag) {
             "1" -> {
-                repository.setActivityFactor(
+                repository.setWeightGoal(
                     value = if (path.isEmpty()) {
                         0f
                     } else {
@@ -39,7 +39,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
                 )
             }
             "2" -> {
-                repository.setWeightGoal(
+                repository.setBmi(
                     value = if (path.isEmpty()) {
                         0f
                     } else {
@@ -61,7 +61,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
                 // entered feet plus the stored inches converted to feet
                 val converted: Float = feet + ((feetAndInches.second.toFloat() * 2.54f) / 30.48f)
 
-                repository.setWeightGoal(
+                repository.setBmi(
                     value = converted
                 )
             }
@@ -77,7 +77,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
                 // stored feet plus the entered inches converted to feet
                 val converted: Float = feetAndInches.first.toFloat() + ((inches * 2.54f) / 30.48f)
 
-                repository.setWeightGoal(
+                repository.setBmi(
                     value = converted
                 )
             }
@@ -85,18 +85,18 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
 
         // Next stays disabled while either stored value is 0, which includes an empty entry in any
         // branch.
-        if (repository.getWeightGoal() == 0f || repository.getBmi() == 0f) {
+        if (repository.weightGoal == 0f || repository.getBmi() == 0f) {
             result = false
         }
 
-        sharedViewModel.nextEnabledState.value = result
+        sharedViewModel.saveEnabled.value = result
     }
 
     /**
      * These read the repository once, at construction; refreshValues pushes later changes.
      */
     val weightSource = MutableLiveData(
-        repository.getWeightGoal()
+        repository.weightGoal
     )
 
     private var weight: LiveData<Float> = weightSource
@@ -117,9 +117,9 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
 
     fun refreshValues() {
         // setValue must run on the main thread.
-        weightSource.setValue(repository.getWeightGoal())
+        weightSource.setValue(repository.weightGoal)
         heightSource.setValue(repository.getBmi())
-        val indexSelected = sharedViewModel.selectedPageIndex.value
+        val indexSelected = sharedViewModel.countData.value
 
     }
 

@@ -8,6 +8,7 @@ import app.calorie.data.Dish
 import app.calorie.data.SelectionState
 import app.ui.adddish.AddDishAction
 import com.brisara.common.BaseViewModel
+import com.brisara.data.models.Const
 import app.core.mvi.UiIntent
 import app.core.mvi.ViewState
 
@@ -75,24 +76,22 @@ class AddDishViewModel : BaseViewModel() {
     fun saveDish() {
         // Only a value of exactly true passes, so a null value also blocks the save.
         if (saveEnabledLive.value != true) return
-        // One timestamp serves as both createTime and the value sent to timestampEvent.
+        // One timestamp serves as both the dish id and the value sent to timestampEvent.
         val timestamp = System.currentTimeMillis()
         // Every saved dish gets these same two servings, whatever was typed.
         val servings = listOf(Serving("g", 0.01f, true), Serving("oz", 0.2835f, true))
         val entity = (
             Dish(
-                createTime = timestamp,
+                idDish = timestamp,
                 nameDish = dishName,
                 dishScanner = SelectionState.UN_SELECT,
                 countDish = 1,
-                baseServings = 1,
-                servingCount = servingCount,
-                calories = calories,
-                protein = protein,
-                fat = fat,
-                syncTime = -1L,
-                scale = 100,
-                unit = "mass",
+                authorOfTheAdd = Const.AUTHOR_OF_ADD_DISH_CLIENT,
+                caloriesDish = calories,
+                proteins = protein,
+                fats = fat,
+                value = servingCount,
+                type = "mass",
                 servings = servings
             )
         ).toAddedDishesEntity()

@@ -19,11 +19,11 @@ class CatalogViewModel : BaseViewModel() {
 
     private val foodList = MutableLiveData<List<Dish>>()
 
-    val foodListLive: LiveData<List<Dish>> = foodList
+    val dishList: LiveData<List<Dish>> = foodList
 
     private val showEmptyState = MutableLiveData<Boolean>(false)
 
-    val showEmptyStateLive: LiveData<Boolean> = showEmptyState
+    val showEmptyCatalog: LiveData<Boolean> = showEmptyState
 
     private val showLoading = MutableLiveData<Boolean>(false)
 
@@ -31,7 +31,7 @@ class CatalogViewModel : BaseViewModel() {
 
     private val showHint = MutableLiveData<Boolean>(true)
 
-    val showHintLive: LiveData<Boolean> = showHint
+    val hasSearchText: LiveData<Boolean> = showHint
 
     private var sources = listOf(selectedFood, pendingFood)
 

@@ -175,13 +175,13 @@ class HomeViewModel : BaseViewModel() {
         super.startSomething()
         execute({
             val number = repository.favoriteDishes
-            // The dialog shows only with exactly one favourite dish and not on first launch; the
-            // metric flag is set only in that case.
+            // The dialog shows only with exactly one favourite dish and while the prompt has not
+            // been shown; the shown flag is set only in that case.
             number.size == 1 && repository.isFirstLaunch.not()
         }, {
-            sharedViewModel.dialogVisible().value = it == true
+            sharedViewModel.dialogVisible.value = it == true
             if (it == true) {
-                repository.setMetric(true)
+                repository.setFirstLaunch(true)
             }
         })
     }

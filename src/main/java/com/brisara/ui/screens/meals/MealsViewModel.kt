@@ -64,15 +64,13 @@ class MealsViewModel : BaseViewModel() {
                 val entries = repository.calorieEntries.map { entry ->
                     val remainPeriods = mutableListOf<MealPeriod2>()
                     for (month in entry.periodOfTheDays) {
-                        // Every meal in a stored entry must exist in the shared selection, or
-                        // first throws NoSuchElementException.
-                        val foundMata = meals.first { it.idMeal == month.meal.idMeal }
+                        // A period whose meal is no longer listed (the deleted meal) is dropped.
+                        val foundMata = meals.firstOrNull { it.idMeal == month.meal.idMeal } ?: continue
                         month.meal.position = foundMata.position
                         remainPeriods.add(month)
                     }
-                    // Positions are changed in place, so the entry is returned as is with the new
-                    // order.
-                    entry
+                    // Positions are changed in place; the entry keeps the remaining periods.
+                    entry.copy(periodOfTheDays = remainPeriods)
                 }
                 repository.clearDishes()
                 repository.addCalorieData(entries)
@@ -101,6 +99,8 @@ class MealsViewModel : BaseViewModel() {
                         totalPercent += it.proportionPercent
                     }
                     mutableCount.value = totalPercent
+                    // The listed meals are what saveMeals stores, until a drag replaces them.
+                    sharedViewModel.selectedItems = list
                     mutableHasChanges.value = totalPercent == 100
                     mutableMeals.value = list
                 }

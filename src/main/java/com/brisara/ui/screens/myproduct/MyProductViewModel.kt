@@ -48,21 +48,25 @@ class MyProductViewModel : BaseViewModel() {
                     mutableEmptyQuery.value = appIntent.path.isEmpty()
                     mutableProducts.value = sortProducts(it)
                 }
+                // A cleared search shows all own dishes again.
+                if (appIntent.path.isEmpty()) loadProducts()
             }
         }
     }
 
     private fun sortProducts(list: List<Dish>): List<Dish> {
         // When timestampEvent holds a dish id, that dish is placed at the front of the rest sorted
-        // by name, and then the whole list is reversed. For example, A and B plus the marked X
-        // give [X, A, B] and then [B, A, X]. The marked dish also gets show set to true.
+        // by name. For example, A and B plus the marked X give [X, A, B]. The marked dish also
+        // gets show set to true.
         return sharedViewModel.timestampEvent.value?.let {
-            val product = list.first { dishRow -> dishRow.idDish == it }
+            // When the marked dish is not in the list (a search that does not match it), the
+            // list is only sorted by name.
+            val product = list.firstOrNull { dishRow -> dishRow.idDish == it }
+                ?: return list.sortedBy { dishRow -> dishRow.nameDish }
             val sortList = list.filter { dishRow -> dishRow.idDish != it }
                 .sortedBy { dishRow -> dishRow.nameDish }
                 .toMutableList().apply {
                     add(0, product)
-                    reverse()
                 }
                 .map { dishRow ->
                     dishRow.apply { if (idDish == it) show = true }

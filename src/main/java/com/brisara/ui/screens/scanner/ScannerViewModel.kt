@@ -32,8 +32,8 @@ class ScannerViewModel : BaseViewModel() {
                 // request is sent.
                 scanState.value = ScannerState.PhotoBitmapIntentState(appIntent.bitmap)
                 val bytes = appIntent.bitmap.toBase64Png() ?: return
-                // The flag is true only when the fat target equals 1.
-                val request = RecognizeRequest(bytes, repository.fatTarget == 1)
+                // The flag is true only for the imperial unit system (1).
+                val request = RecognizeRequest(bytes, repository.getFatMode() == 1)
                 lookupBarcode(request)
             }
             is ScannerIntent.ScannerCurrentItemIntent -> zoomState.value = ScannerState.ScannerCurrentItemState(appIntent.item)

@@ -10,6 +10,7 @@ import app.core.mvi.UiIntent
 import app.core.mvi.ViewState
 import app.ui.ext.formatServerDate
 import app.settings.SettingState
+import app.settings.SetterRoutes
 import app.attrs.BoolFlagScreenFactory
 import app.attrs.FlagAddScreenFactory
 import app.attrs.HistoryScreenFactory
@@ -18,6 +19,7 @@ import app.attrs.PlanScreenFactory
 import app.attrs.ProfileScreenFactory
 import app.calorie.data.KeyboardData
 import java.util.Calendar
+import org.koin.core.get
 
 class SettingViewModel : BaseViewModel() {
     val stateEvents = MutableLiveData<ViewState>()
@@ -35,13 +37,19 @@ class SettingViewModel : BaseViewModel() {
     val heightText: LiveData<String> = mutableHeightText
 
     private val mutableUnit = MutableLiveData<Int>()
-    val unit: LiveData<Int> = mutableUnit
+    val plan: LiveData<Int> = mutableUnit
 
     private val mutableName = MutableLiveData<String>()
     val name: LiveData<String> = mutableName
 
     private val mutableWeight = MutableLiveData<Float>()
     val weight: LiveData<Float> = mutableWeight
+
+    private val mutableActivityPosition = MutableLiveData<Int>()
+    val activityPosition: LiveData<Int> = mutableActivityPosition
+
+    /** The legal pages' addresses. */
+    private val setterRoutes = SetterRoutes(get())
 
     private val mutableFoodCount = MutableLiveData(0)
     val foodCount: LiveData<Int> = mutableFoodCount
@@ -69,7 +77,7 @@ class SettingViewModel : BaseViewModel() {
      * Transformations.map runs only while genderState is observed, so the label update and the
      * repo.gender write depend on it being observed. It is listed in getStateSources().
      */
-    private val genderState: LiveData<ViewState> = Transformations.map(sharedViewModel.setGenderValue) {
+    private val genderState: LiveData<ViewState> = Transformations.map(sharedViewModel.pageNumber) {
         // Codes 1 and 2 get their own labels; any other value, including null, shows the none
         // label.
         mutableGenderLabel.value = when (it) {
@@ -79,6 +87,8 @@ class SettingViewModel : BaseViewModel() {
         }
         // The raw code is stored, not the label resource.
         repository.gender = it
+        // Gender changes the daily goal, so the summary and today's row are rebuilt.
+        loadSettings()
 
         return@map SettingState.BufferState(it)
     }
@@ -150,11 +160,12 @@ class SettingViewModel : BaseViewModel() {
         }
 
         mutableUnit.value = repository.waterMl
-        sharedViewModel.viewVisibility.value = View.GONE
+        mutableActivityPosition.value = repository.activityIndex
+        sharedViewModel.goalCalories.value = View.GONE
 
-        // Same code-to-label mapping as in genderState, here taken from getHeightCm.
+        // Same code-to-label mapping as in genderState, here taken from the stored gender.
         mutableGenderLabel.value = when (
-            repository.getHeightCm()
+            repository.gender
         ) {
             1 -> R.string.settings_male
             2 -> R.string.settings_female
@@ -162,7 +173,7 @@ class SettingViewModel : BaseViewModel() {
         }
 
         mutableHeightText.value = repository.weightGoal.toString()
-        mutableWeight.value = repository.getBMI()
+        mutableWeight.value = repository.getBmi()
         mutableAge.value = repository.proteinTarget
 
         // Only the first entry for the device's current date is rewritten. Its plan and every

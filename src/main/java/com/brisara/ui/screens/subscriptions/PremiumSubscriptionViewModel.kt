@@ -38,6 +38,8 @@ class PremiumSubscriptionViewModel : BaseViewModel() {
 
     private fun loadSubscriptions() {
         Gson().fromJson(PayWallConfig.getPayWallJson(), PayWallResource::class.java).let {
+            // The built-in paywall shows first; one from the billing server replaces it.
+            uiState.value = PremiumState.PayWallResState(it)
             // A null result from the request is dropped, so no state is emitted and the screen
             // keeps whatever it last showed.
             billing().launchRequest({ billing().fetchPayWallAsync() }, { payWallResource ->

@@ -16,7 +16,7 @@ class ActivityUserViewModel : BaseViewModel() {
 
     val sliderValue: Float
         get() {
-            return repository.targetWeight
+            return repository.activityFactor
         }
 
     var navigateOnChange = false
@@ -33,7 +33,7 @@ class ActivityUserViewModel : BaseViewModel() {
                 // hasError is set true on every selection.
                 sharedViewModel.hasError.value = true
 
-                // Saving stays off while targetWeight is 0.
+                // Saving stays off while no activity factor is stored.
                 sharedViewModel.saveEnabled.value = sliderValue != 0f
                 // Defaults to false, so selecting a position navigates only when a caller has set
                 // this.
@@ -45,8 +45,8 @@ class ActivityUserViewModel : BaseViewModel() {
     }
 
     init {
-        // The initial position comes from repository.proteinTarget.
-        activityState.value = (ActivityState.ActivityPosState(repository.proteinTarget))
+        // The initial position comes from repository.activityIndex (-1, no row, until one is chosen).
+        activityState.value = (ActivityState.ActivityPosState(repository.activityIndex))
 
         sources = listOf(activityState)
 

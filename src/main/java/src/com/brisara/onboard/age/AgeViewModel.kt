@@ -9,14 +9,14 @@ class AgeViewModel : BaseViewModel() {
 
     private var sources: List<LiveData<ViewState>> = emptyList()
     /**
-     * Setting writes the shared title and repository.activityLevel; reading returns
-     * repository.unitName.
+     * Setting writes the shared title and the birth date (repository.setName); reading returns
+     * it as repository.unitName.
      */
     var ageValue: String
         get() = repository.unitName
         set(value) {
             sharedViewModel.mutableTitle.value = value
-            repository.activityLevel = value
+            repository.setName(value)
         }
 
     override fun getStateSources() = sources

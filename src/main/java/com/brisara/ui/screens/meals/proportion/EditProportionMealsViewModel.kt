@@ -25,7 +25,15 @@ class EditProportionMealsViewModel : BaseViewModel() {
     private val mutableValid = MutableLiveData(false)
     val valid: LiveData<Boolean> = mutableValid
 
+    /** Set by the fragment once the view model exists, so the meals are filtered again here. */
     var selectedMealId: Long = -1L
+        set(value) {
+            field = value
+            editedMeals = loadedMeals.filterNot { meal -> meal.idMeal == value }
+            updateTotals()
+        }
+
+    private var loadedMeals: List<Meal> = listOf()
 
     private var editedMeals: List<Meal> = listOf()
 
@@ -36,8 +44,9 @@ class EditProportionMealsViewModel : BaseViewModel() {
             repository.meals
         }) {
             it?.let {
-                // The meal whose id equals selectedMealId at load time is left out of the edited
-                // list and the total.
+                // The meal whose id equals selectedMealId is left out of the edited list and the
+                // total.
+                loadedMeals = it
                 editedMeals = it.filterNot { meal -> meal.idMeal == selectedMealId }
                 updateTotals()
             }
@@ -49,7 +58,7 @@ class EditProportionMealsViewModel : BaseViewModel() {
     }
 
     fun updateMeal(meal: Meal) {
-        editedMeals.map { if (it.idMeal == meal.idMeal) meal else it }
+        editedMeals = editedMeals.map { if (it.idMeal == meal.idMeal) meal else it }
         updateTotals()
     }
 
@@ -65,13 +74,17 @@ class EditProportionMealsViewModel : BaseViewModel() {
             val entities = repository.calorieEntries
             val deitItems = entities.map { calorieDataEntity ->
                 calorieDataEntity.periodOfTheDays.map {
-                    it.meal.apply {
-                        // Each meal inside the stored calorie entries takes the position of the
-                        // edited meal with the same id.
-                        position = editedMeals.first { stateMeal ->
-                            stateMeal.idMeal == it.meal.idMeal
-                        }.position
+                    val edited = editedMeals.firstOrNull { stateMeal ->
+                        stateMeal.idMeal == it.meal.idMeal
                     }
+                    it.meal.apply {
+                        // Each meal inside the stored calorie entries takes the position and share
+                        // of the edited meal with the same id; the excluded meal keeps its own.
+                        position = edited?.position ?: position
+                        proportionPercent = edited?.proportionPercent ?: proportionPercent
+                    }
+                    // The stored day's recommended calories follow the new share.
+                    if (edited != null) it.recommendedCalories = repository.getMealCalories(edited)
                     it
                 }
                 calorieDataEntity

@@ -1,0 +1,6 @@
+package app.data.model
+
+/**
+ * The SDK's answer to an attribution upload; AppPreferences reads nothing from it.
+ */
+class LabResult
