@@ -24,8 +24,12 @@ import kotlinx.coroutines.launch
 
 class InAppLab {
 
-    /** The ad settings; the ad type is "NONE" (features open without ads) unless set otherwise. */
-    class AdConfig(var adType: String = "NONE")
+    /**
+     * The ad settings. No ad configuration is loaded (there is no ad server), so the type is empty:
+     * neither "NONE" (which opens a paid feature without ads) nor "REWARDED"; unpaid, the gate shows
+     * the paywall.
+     */
+    class AdConfig(var adType: String = "")
 
     val adConfig = AdConfig()
 

@@ -1,23 +1,13 @@
 package com.brisara
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.brisara.start.StartActivity
 import foodserver.FoodServer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -37,21 +27,11 @@ class StartApp {
         val server = FoodServer(8089)
         server.start()
         if (System.getProperty("completeProfile") == "true") completeProfile()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)
-        var activity: Activity = Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get()
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(cls, next).setup().get()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchApp()
         println("Activity: ${activity.javaClass.name}")
         if (activity is FragmentActivity) printFragments(activity.supportFragmentManager.fragments, "  ")
         println("Visible texts:")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        textsShown(activity.window.decorView).forEach { println("  $it") }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -66,12 +46,5 @@ class StartApp {
             println("${indent}Fragment: ${it.javaClass.name}")
             printFragments(it.childFragmentManager.fragments, "$indent  ")
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -215,7 +215,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.saveMeals();
+                    viewModel.navigateToAddMeal();
                 }
                 break;
             case 2:
@@ -227,7 +227,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.saveMeals();
+                    viewModel.navigateToAddMeal();
                 }
                 break;
             case 3:
@@ -251,7 +251,7 @@ public class MealsHomeBinding extends MealsBaseBinding implements BindingClickCa
                 }
 
                 if (hasModel) {
-                    viewModel.navigateToAddMeal();
+                    viewModel.saveMeals();
                 }
                 break;
             case 5:

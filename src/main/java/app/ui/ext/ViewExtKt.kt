@@ -259,7 +259,12 @@ fun BottomSheetDialog.stabilizeOnShow() {
 
 fun View.onLayoutReady(action: () -> Unit) {
     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // A view detached meanwhile (a pager's recycled page) removes from another observer, so
+        // the listener can fire again: the action runs once all the same.
+        private var done = false
         override fun onGlobalLayout() {
+            if (done) return
+            done = true
             action()
             viewTreeObserver.removeOnGlobalLayoutListener(this)
         }

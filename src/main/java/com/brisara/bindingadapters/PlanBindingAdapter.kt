@@ -56,7 +56,7 @@ fun infoResultPlanBindingAdapter(textView: TextView, infoResultPlan: LiveData<Pl
             listOf(calWeek.toFloat() / 0.4535923f, calMonth.toFloat() / 0.4535923f).map { kg -> textView.context.getString(R.string.path_fynt, BigDecimal(kg.toString()).setScale(3, RoundingMode.HALF_UP)) }
         // Plan 1 picks the loss text and any other plan the gain text. A weekly 0.5 kg shows as
         // 1.102 in pounds.
-        val full = textView.resources.getString(if (it.plan == 1) R.string.plan_loss_variant_info else R.string.plan_gain_variant_info, args[0], args[1])
+        val full = textView.resources.getString(if (it.plan == 1) R.string.plan_loss_variant_info else R.string.plan_gain_variant_info, args[0], args[1], it.ccal)
         // The two amounts are passed as patterns so they are coloured within the sentence.
         textView.setTextWithColoredPatterns(args, full, textView.context.getColorCompat(R.color.black_70))
     }

@@ -1,0 +1,39 @@
+package app.calorie.data
+
+import app.diary.api.response.Serving
+import com.brisara.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CalorieDataTest {
+
+    private fun day(plan: Int, total: Int, vararg kcal: Int) = CalorieData(
+        "2026-01-05", total, plan, periodOfTheDays = mutableListOf(
+            MealPeriod2(Meal(0, "Breakfast", position = 0, proportionPercent = 35), 700, kcal.map {
+                AddDishesData(0, listOf(Dish(idDish = 1, nameDish = "Oats", caloriesDish = it, countDish = 2, value = null, type = null, servings = listOf(Serving("g", 0.5f, true)))), "")
+            }.toMutableList(), plan)
+        )
+    )
+
+    @Test
+    fun eatenAndRemainingFollowTheLoggedDishes() {
+        val day = day(1, 2000, 300, 900)
+        assertEquals(1200, day.computeCaloriesConsumed())
+        assertEquals(800, day.remainedCalories)
+        assertEquals(-400, day(1, 2000, 2400).remainedCalories)
+        // A month's average stands in for the sum of its dishes.
+        assertEquals(650, day.copy(caloriesConsumedYear = 650).computeCaloriesConsumed())
+    }
+
+    @Test
+    fun dayStyleMarksDaysOverOrUnderThePlan() {
+        // Losing weight (plan 1): 110-125 % of the goal is yellow, above that red.
+        assertEquals(R.color.colorPrimary, day(1, 1000, 1000).getDayStyle().textColor)
+        assertEquals(R.color.yellow_circle, day(1, 1000, 1150).getDayStyle().textColor)
+        assertEquals(R.color.red_circle, day(1, 1000, 1300).getDayStyle().textColor)
+        // Gaining weight (plan 2): 75-90 % is yellow, below that red; over the goal is fine.
+        assertEquals(R.color.yellow_circle, day(2, 1000, 800).getDayStyle().textColor)
+        assertEquals(R.drawable.bg_item_select_calendar_red, day(2, 1000, 500).getDayStyle().bg)
+        assertEquals(R.color.colorPrimary, day(2, 1000, 1300).getDayStyle().textColor)
+    }
+}

@@ -1,0 +1,140 @@
+package com.brisara
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.calorie.data.AddDishesData
+import app.calorie.data.Dish
+import app.diary.DiaryRepository
+import app.diary.api.response.Serving
+import app.dish.cache.toCalorieDataEntity
+import app.torvaro.HomeFragment
+import app.ui.binding.HomeBindingBase
+import app.ui.ext.formatServerDate
+import com.brisara.ui.root.RootActivity
+import foodserver.FoodServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobTest {
+
+    private val server = FoodServer()
+    private lateinit var repository: DiaryRepository
+    private lateinit var today: String
+    private lateinit var otherDay: String
+
+    @Before
+    fun setUp() {
+        System.setProperty("food.api.url", server.start())
+        repository = completeProfile()
+        // The paywall was shown on an earlier entry.
+        repository.setDarkTheme(true)
+        val cal = Calendar.getInstance()
+        today = cal.time.formatServerDate()
+        cal.add(Calendar.DATE, if (cal[Calendar.DAY_OF_MONTH] > 1) -1 else 1)
+        otherDay = cal.time.formatServerDate()
+        logDay(today, 300)
+        logDay(otherDay, 1000)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("food.api.url")
+        stopKoin()
+    }
+
+    /** Stores a day as the app's save path does: oats at breakfast and half as much soup at dinner. */
+    private fun logDay(date: String, kcal: Int) {
+        val day = repository.createDiaryDay(date)
+        day.periodOfTheDays[0].addDishesData.add(AddDishesData(1, listOf(dish("Oats", kcal)), ""))
+        day.periodOfTheDays[2].addDishesData.add(AddDishesData(2, listOf(dish("Soup", kcal / 2)), ""))
+        repository.addCalorieData(listOf(day.toCalorieDataEntity()))
+    }
+
+    private fun dish(name: String, kcal: Int) = Dish(
+        idDish = kcal.toLong(), nameDish = name, caloriesDish = kcal, proteins = 12, value = 100, type = "g",
+        servings = listOf(Serving("g", 1f, true))
+    )
+
+    private fun home(root: RootActivity): HomeBindingBase =
+        root.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding as HomeBindingBase
+
+    private fun dayCell(view: View, date: String): View? = if (view.tag == date) view.parent as View
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { dayCell(group.getChildAt(it), date) } }
+
+    /** Lets the background loads finish and the bindings run their next frames. */
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
+
+    private fun tutorialShown(root: RootActivity) = root.findViewById<View>(R.id.tutorialConstraintLayout).isShown
+
+    @Test
+    fun homeShowsEachLoggedDayAndTheTutorialRunsOnce() {
+        val goal = repository.calorieGoal
+        val root = launchApp() as RootActivity
+        settle()
+        val home = home(root)
+        val texts = textsShown(home.viewPager) + textsShown(home.dayPeriodsRecyclerView)
+        assertEquals("Today", home.titleTextView.text.toString())
+        assertTrue(texts.toString(), texts.containsAll(listOf("$goal kcal eaten", "450 kcal eaten", "${goal - 450}", "Lose weight")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Breakfast", "Lunch", "Dinner", "Oats", "300 kcal", "Soup", "150 kcal")))
+
+        // The tutorial overlay walks its five steps and is closed.
+        assertTrue(tutorialShown(root))
+        val description = root.findViewById<TextView>(R.id.tutorialDescription)
+        assertEquals(root.getString(R.string.tutorial_description0), description.text.toString())
+        repeat(4) { root.findViewById<View>(R.id.tutorialNextTextView).performClick() }
+        assertEquals(root.getString(R.string.tutorial_description2), description.text.toString())
+        root.findViewById<View>(R.id.tutorialMenuShowOrCloseImageView).performClick()
+        idle()
+        assertFalse(tutorialShown(root))
+
+        // The calendar switches Home to the other logged day.
+        home.leftNavView.performClick()
+        idle()
+        dayCell(home.calendarView, otherDay)!!.performClick()
+        settle()
+        val other = textsShown(home.viewPager)
+        assertTrue(other.toString(), other.containsAll(listOf("1500 kcal eaten", "${goal - 1500}")))
+        assertTrue(textsShown(home.dayPeriodsRecyclerView).containsAll(listOf("1000 kcal", "500 kcal")))
+
+        // On the next visit the tutorial stays closed.
+        root.finish()
+        val again = launchApp() as RootActivity
+        settle()
+        home(again)
+        assertFalse(tutorialShown(again))
+    }
+
+    @Test
+    fun mealRowsRecommendTheirShareOfTheGoal() {
+        val goal = repository.calorieGoal
+        val meals = repository.meals
+        // The logged day's rows add up to the goal: the first row takes what rounding leaves over.
+        val root = launchApp() as RootActivity
+        settle()
+        val shown = textsShown(home(root).dayPeriodsRecyclerView).filter { it.startsWith("Recommended") }
+        val values = shown.map { it.filter(Char::isDigit).toInt() }
+        assertEquals(listOf(goal * 45 / 100f, goal * 20 / 100f).map { Math.round(it) }, values.drop(1))
+        assertEquals(goal, values.sum())
+        // New proportions give each meal its share of the goal.
+        repository.saveMeals(listOf(meals[0].copy(proportionPercent = 50), meals[1].copy(proportionPercent = 30), meals[2].copy(proportionPercent = 20)))
+        assertEquals(listOf(goal * 50 / 100f, goal * 30 / 100f, goal * 20 / 100f).map { Math.round(it) },
+            repository.mealSummaries.map { it.recommendedCalories })
+    }
+}

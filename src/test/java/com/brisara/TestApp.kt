@@ -1,0 +1,60 @@
+package com.brisara
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.diary.DiaryRepository
+import com.brisara.start.StartActivity
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Helpers that drive the app under Robolectric as the launcher and the tests do. */
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+inline fun <reified T : Any> koinGet(): T = KoinContextHandler.get().get()
+
+/** Gives every onboarding page a value through the app's own repository, as the pages do. */
+fun completeProfile(imperial: Boolean = false): DiaryRepository {
+    val repository = koinGet<DiaryRepository>()
+    if (imperial) repository.setWaterGoal(1)
+    repository.gender = 1
+    repository.setWeightGoal(if (imperial) 154f else 70f)
+    repository.setBmi(if (imperial) 5.75f else 175f)
+    repository.setName("15.06.1990")
+    repository.setProfileFromPosition(3)
+    repository.setPlan(1)
+    return repository
+}
+
+/** Starts StartActivity from the launcher intent (or [intent]) and follows each started activity. */
+fun launchApp(intent: Intent? = null): Activity {
+    val launcher = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)
+    return follow(Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get())
+}
+
+/** Runs the main looper and moves to each activity that [activity] starts, until none is started. */
+fun follow(activity: Activity): Activity {
+    var current = activity
+    while (true) {
+        idle()
+        val next = shadowOf(current).nextStartedActivity ?: return current
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(next.component!!.className) as Class<Activity>
+        current = Robolectric.buildActivity(cls, next).setup().get()
+    }
+}
+
+/** The texts of the TextViews that are shown under [view]. */
+fun textsShown(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { textsShown(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -1,0 +1,63 @@
+package com.brisara.ui.screens.setting
+
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import app.dish.cache.toCalorieDataEntity
+import app.ui.ext.formatServerDate
+import com.brisara.bindingadapters.heightCentimetersTextViewTextViewBindingAdapter
+import com.brisara.completeProfile
+import com.brisara.idle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
+
+/** The rules under the settings (issue 17): the summary's units, today's row after a change. */
+@RunWith(RobolectricTestRunner::class)
+class SettingViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun weightAndHeightShowInTheChosenUnitsOrAsNotSet() {
+        val view = TextView(RuntimeEnvironment.getApplication())
+        fun show(weight: String?, height: Float?, unit: Int): String {
+            heightCentimetersTextViewTextViewBindingAdapter(view, MutableLiveData(weight), MutableLiveData(height), MutableLiveData(unit))
+            return view.text.toString()
+        }
+        assertEquals("70 kg / 175 cm", show("70.0", 175.6f, 0))
+        assertEquals("154.32 lb / 5 ft 9 in", show("154.32", 5.74f, 1))
+        assertEquals("Not set / Not set", show(null, 0f, 0))
+    }
+
+    @Test
+    fun loadingTheSettingsRewritesTodaysRowWithTheNewGoalAndPlanAndNoOtherDay() {
+        val repository = completeProfile()
+        val today = Calendar.getInstance().time.formatServerDate()
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time.formatServerDate()
+        repository.addCalorieData(listOf(today, yesterday).map { repository.createDiaryDay(it).toCalorieDataEntity() })
+        val oldGoal = repository.calorieGoal
+        repository.setPlan(2)
+        SettingViewModel()
+        var row = repository.getCalorieEntriesForDate(today).single()
+        for (i in 0 until 50) {
+            if (row.currentPlan == 2) break
+            Thread.sleep(100)
+            idle()
+            row = repository.getCalorieEntriesForDate(today).single()
+        }
+        assertEquals(repository.calorieGoal, row.totalCalories)
+        assertEquals(2, row.currentPlan)
+        assertEquals(listOf(2, 2, 2), row.periodOfTheDays.map { it.currentPlan })
+        val other = repository.getCalorieEntriesForDate(yesterday).single()
+        assertEquals(oldGoal, other.totalCalories)
+        assertEquals(1, other.currentPlan)
+    }
+}
