@@ -1,10 +1,8 @@
 package com.brisara
 
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.attrs.SettingsScreenFactory
-import app.ui.BaseFragment
 import app.ui.adddish.AddDishFragment
 import app.ui.binding.AddDishLayoutBinding
 import app.ui.binding.EditDishBindingImpl
@@ -73,24 +71,5 @@ class OwnDishesJobTest {
         binding<EditDishBindingImpl>(activity).mboundView3.performClick()
         waitFor { top(activity) is MyProductListFragment && "Pancakes" !in textsShown(top(activity).requireView()) }
         assertEquals(listOf("Borscht XL"), koinGet<app.diary.DiaryRepository>().recentDishes.map { it.nameDish })
-    }
-}
-
-fun top(activity: FragmentActivity): Fragment = activity.supportFragmentManager.findFragmentById(R.id.rootContainer)!!
-
-@Suppress("UNCHECKED_CAST")
-fun <B> binding(activity: FragmentActivity): B = (top(activity) as BaseFragment<*, *>).binding as B
-
-fun rowNamed(list: androidx.recyclerview.widget.RecyclerView, name: String): android.view.View =
-    (0 until list.childCount).map { list.getChildAt(it) }.first { name in textsShown(it) }
-
-/** Runs the main looper until [done] holds, for up to 5 s of background work. */
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (true) {
-        idle()
-        if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("not reached")
-        Thread.sleep(20)
     }
 }

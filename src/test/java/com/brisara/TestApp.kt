@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.BaseFragment
 import app.diary.DiaryRepository
 import com.brisara.start.StartActivity
 import org.koin.core.context.KoinContextHandler
@@ -57,4 +61,24 @@ fun textsShown(view: View): List<String> = when {
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { textsShown(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The screen shown in RootActivity's container, and its binding. */
+fun top(activity: FragmentActivity): Fragment = activity.supportFragmentManager.findFragmentById(R.id.rootContainer)!!
+
+@Suppress("UNCHECKED_CAST")
+fun <B> binding(activity: FragmentActivity): B = (top(activity) as BaseFragment<*, *>).binding as B
+
+fun rowNamed(list: RecyclerView, name: String): View =
+    (0 until list.childCount).map { list.getChildAt(it) }.first { name in textsShown(it) }
+
+/** Runs the main looper until [done] holds, for up to 5 s of background work. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("not reached")
+        Thread.sleep(20)
+    }
 }

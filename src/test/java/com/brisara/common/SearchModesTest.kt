@@ -8,7 +8,6 @@ import app.diary.DiaryRepository
 import app.diary.api.response.Serving
 import app.dish.cache.toAddedDishesEntity
 import com.brisara.koinGet
-import com.brisara.waitUntil
 import foodserver.FoodServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchModesTest {
@@ -28,6 +29,15 @@ class SearchModesTest {
         object : BaseViewModel() {
             override fun getStateSources() = emptyList<LiveData<ViewState>>()
             override fun handleIntent(appIntent: UiIntent) {}
+        }
+    }
+
+    /** Runs the main looper in 100 ms steps until [done] holds, for up to [steps] steps. */
+    private fun waitUntil(steps: Int, done: () -> Boolean) {
+        repeat(steps) {
+            if (done()) return
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
         }
     }
 
