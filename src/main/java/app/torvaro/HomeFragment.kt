@@ -175,9 +175,10 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
                         val backgroundSurfaceBitmap = surfaceCircularProgressView.captureBitmap()
                         val navigationEvent = sharedViewModel.navigationEvent
                         // The day views' x and y are taken from these views at this last step,
-                        // relative to their own parent.
-                        val daysOfWeekTodayStartView = view?.findViewById<LinearLayout>(R.id.kkalStartLinearLayout)!!
-                        val daysOfWeekTodayStopView = view?.findViewById<LinearLayout>(R.id.kkalStopLinearLayout)!!
+                        // relative to their own parent; a screen that replaced Home meanwhile
+                        // leaves no view, and no tutorial.
+                        val daysOfWeekTodayStartView = view?.findViewById<LinearLayout>(R.id.kkalStartLinearLayout) ?: return@onLayoutReady
+                        val daysOfWeekTodayStopView = view?.findViewById<LinearLayout>(R.id.kkalStopLinearLayout) ?: return@onLayoutReady
                         // Items 0 to 3 follow the order the tutorial shows. The last item, id -1,
                         // reuses the circular view's offsets, so it sits over the same spot as id
                         // 1.

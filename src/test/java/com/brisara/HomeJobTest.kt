@@ -95,6 +95,8 @@ class HomeJobTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Breakfast", "Lunch", "Dinner", "Oats", "300 kcal", "Soup", "150 kcal")))
 
         // The tutorial overlay walks its five steps and is closed.
+        val end = System.currentTimeMillis() + 10000
+        while (!tutorialShown(root) && System.currentTimeMillis() < end) settle()
         assertTrue(tutorialShown(root))
         val description = root.findViewById<TextView>(R.id.tutorialDescription)
         assertEquals(root.getString(R.string.tutorial_description0), description.text.toString())

@@ -105,19 +105,21 @@ abstract class SdkBaseViewModel : ViewModel(), KoinComponent {
         getJobParameterized(delayMs, action)
     }
 
-    private fun <T> launchWork(
-        call: suspend () -> T,
-        onResult: (T?) -> Unit,
-        onError: ((Throwable?) -> Unit)?
-    ): Job = viewModelScope.launch {
-        val result = try {
-            withContext(Dispatchers.IO) { call() }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            if (onError != null) onError(e) else onResult(null)
-            return@launch
-        }
-        onResult(result)
+}
+
+/** Runs [call] off the main thread, then [onResult] (or [onError], else [onResult] with null) on the main thread. */
+internal fun <T> ViewModel.launchWork(
+    call: suspend () -> T,
+    onResult: (T?) -> Unit,
+    onError: ((Throwable?) -> Unit)?
+): Job = viewModelScope.launch {
+    val result = try {
+        withContext(Dispatchers.IO) { call() }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        if (onError != null) onError(e) else onResult(null)
+        return@launch
     }
+    onResult(result)
 }

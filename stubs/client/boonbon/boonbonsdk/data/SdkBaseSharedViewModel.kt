@@ -9,12 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.mvi.AlertState
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
+import client.boonbon.boonbonsdk.common.launchWork
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 abstract class SdkBaseSharedViewModel : ViewModel() {
 
@@ -55,22 +53,6 @@ abstract class SdkBaseSharedViewModel : ViewModel() {
 
     fun <T> execute(call: suspend () -> T, onResult: (T?) -> Unit, onError: (Throwable?) -> Unit) =
         launchWork(call, onResult, onError)
-
-    private fun <T> launchWork(
-        call: suspend () -> T,
-        onResult: (T?) -> Unit,
-        onError: ((Throwable?) -> Unit)?
-    ): Job = viewModelScope.launch {
-        val result = try {
-            withContext(Dispatchers.IO) { call() }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            if (onError != null) onError(e) else onResult(null)
-            return@launch
-        }
-        onResult(result)
-    }
 
     /** The app-wide loading indicator, driven through [loadingState]. */
     inner class Loader {
