@@ -4,31 +4,18 @@
 package client.boonbon.boonbonsdk.common
 
 import app.network.response.PayWallResource
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
-class Billing(private val scope: CoroutineScope) {
+class Billing(private val owner: SdkBaseViewModel) {
 
     /** Awaits the request and hands the result to [onResult] (or the failure to [onError]). */
     fun <T> launchRequest(
         request: suspend () -> Deferred<T>,
         onResult: (T?) -> Unit,
         onError: (Throwable?) -> Unit
-    ): Job = scope.launch {
-        val result = try {
-            request().await()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            onError(e)
-            return@launch
-        }
-        onResult(result)
-    }
+    ): Job = owner.prepareDeferredActionAsync(request, onResult, onError)
 
     /** The paywall layout from the billing server: none in this stand-in. */
     fun fetchPayWallAsync(): Deferred<PayWallResource?> = CompletableDeferred(null)

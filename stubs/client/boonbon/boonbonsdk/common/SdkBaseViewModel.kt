@@ -38,7 +38,7 @@ abstract class SdkBaseViewModel : ViewModel(), KoinComponent {
     private val errorMessageData = MutableLiveData<String?>()
     private val errorResourceData = MutableLiveData<Int?>()
 
-    private val billingHandle by lazy { Billing(viewModelScope) }
+    private val billingHandle by lazy { Billing(this) }
 
     /** The states (and one-off events) that the screen observes. */
     abstract fun getStateSources(): List<LiveData<ViewState>>
