@@ -8,6 +8,7 @@ import app.calorie.data.AddDishesData
 import app.calorie.data.Dish
 import app.diary.DiaryRepository
 import app.diary.api.response.Serving
+import app.dish.cache.toAddedDishesEntity
 import app.dish.cache.toCalorieDataEntity
 import app.torvaro.HomeFragment
 import app.ui.binding.HomeBindingBase
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
 
@@ -138,5 +140,21 @@ class HomeJobTest {
         repository.saveMeals(listOf(meals[0].copy(proportionPercent = 50), meals[1].copy(proportionPercent = 30), meals[2].copy(proportionPercent = 20)))
         assertEquals(listOf(goal * 50 / 100f, goal * 30 / 100f, goal * 20 / 100f).map { Math.round(it) },
             repository.mealSummaries.map { it.recommendedCalories })
+    }
+
+    private fun prompts() = ShadowDialog.getShownDialogs().filter { it.isShowing && "Rate the app" in textsShown(it.window!!.decorView) }
+
+    @Test
+    fun ratePromptShowsOnceWhenOneDishIsLogged() {
+        repository.isTutorialFinished = true
+        repository.addDishes(listOf(dish("Oats", 300).toAddedDishesEntity()))
+        launchApp()
+        settle()
+        assertEquals(1, prompts().size)
+        prompts().single().dismiss()
+        // Shown once: the next visit keeps it closed.
+        launchApp()
+        settle()
+        assertEquals(0, prompts().size)
     }
 }

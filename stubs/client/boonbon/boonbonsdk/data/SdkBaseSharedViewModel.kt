@@ -34,6 +34,9 @@ abstract class SdkBaseSharedViewModel : ViewModel() {
     val labEvent = MutableLiveData<Any?>()
     val labResultEvent = MutableLiveData<Any?>()
 
+    /** True asks the activity to show the SDK's rate-the-app prompt (DialogEvaluation). */
+    val dialogVisible = MutableLiveData(false)
+
     private val loader = Loader()
 
     fun getLoader(): Loader = loader

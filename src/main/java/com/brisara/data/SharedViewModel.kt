@@ -93,8 +93,6 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     fun clearOnPauseLiveData(): MutableLiveData<Long> = timestampEvent
     fun reloadProductsLiveData(): LiveData<Boolean> = hasError
     fun productsLiveData(): LiveData<List<Dish>> = filteredItems
-    /** The rate-the-app prompt's visibility (HomeViewModel.startSomething sets it). */
-    val dialogVisible = MutableLiveData(false)
 
     /**
      * The loader hides only when the count returns exactly to zero, so each increment needs a

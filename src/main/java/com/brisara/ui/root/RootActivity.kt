@@ -41,6 +41,7 @@ import app.statusbar.util.StatusBarHelper
 import app.core.mvi.ViewState
 import app.ui.ext.setVisibleElseHideDefault
 
+import client.boonbon.boonbonsdk.dialog.DialogEvaluation
 import client.boonbon.boonbonsdk.utilities.TopSheetBehavior
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
@@ -203,6 +204,14 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         sharedViewModel.labResultEvent.observe(this) {
             it?.let { event ->
                 sharedViewModel.execute({ inAppLab.onLabResultEvent(event) }, {}, {})
+            }
+        }
+
+        sharedViewModel.dialogVisible.observe(this) {
+            // Shown once per request, so a later activity does not show it again.
+            if (it == true) {
+                DialogEvaluation.show(this)
+                sharedViewModel.dialogVisible.value = false
             }
         }
 
