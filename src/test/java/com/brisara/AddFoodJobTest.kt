@@ -1,0 +1,125 @@
+package com.brisara
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.calorie.data.Dish
+import app.diary.api.response.Serving
+import app.favorites.FavoritesFragment
+import app.ui.binding.NoPhotoLayoutBinding
+import app.ui.catalog.CatalogFragment
+import com.brisara.data.models.Const
+import com.brisara.ui.dialogs.DialogItemServingsDish
+import com.google.android.material.tabs.TabLayout
+import foodserver.FoodServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.product.MyProductFragment
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AddFoodJobTest {
+    private val server = FoodServer()
+
+    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("food.api.url") }
+
+    private fun allFragments(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T =
+        allFragments(supportFragmentManager.fragments).filterIsInstance<T>().first { it.isVisible }
+
+    private fun FragmentActivity.clickDescribed(description: String) {
+        val found = ArrayList<View>()
+        window.decorView.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.first { it.isShown }.performClick()
+        idle()
+    }
+
+    /** Lets the search delay, the server call and the row animations run. */
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+    }
+
+    private fun search(catalog: View, text: String) {
+        catalog.findViewById<EditText>(R.id.searchEditText).setText(text)
+        settle()
+    }
+
+    /** Opens a row, picks a serving when [serving] is given, types the count and adds the dish. */
+    private fun FragmentActivity.pick(list: RecyclerView, name: String, count: String, serving: String? = null) {
+        rowNamed(list, name).performClick()
+        settle()
+        if (serving != null) {
+            rowNamed(list, name).findViewById<View>(R.id.selectServingView).performClick()
+            idle()
+            val rows = shown<DialogItemServingsDish>().requireView().findViewById<ViewGroup>(R.id.viewContent)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { textsShown(it) == listOf(serving) }.performClick()
+            settle()
+        }
+        rowNamed(list, name).findViewById<EditText>(R.id.editCountProduct).setText(count)
+        rowNamed(list, name).findViewById<View>(R.id.addDishTextView).performClick()
+        settle()
+    }
+
+    @Test
+    fun searchedDishesAreSavedToAMealAndFoundAgainAmongFavouritesAndOwnDishes() {
+        System.setProperty("food.api.url", server.start())
+        val repository = completeProfile().apply { setDarkTheme(true); isTutorialFinished = true }
+        val activity = launchApp() as FragmentActivity
+        activity.clickDescribed("Menu"); activity.clickDescribed("Search")
+        val catalog = activity.shown<CatalogFragment>().requireView()
+        val results = catalog.findViewById<RecyclerView>(R.id.secondaryResultsRecyclerView)
+
+        // Two letters ask the server nothing; three find the dishes of the server's table.
+        search(catalog, "eg")
+        assertEquals(0, results.adapter?.itemCount ?: 0)
+        search(catalog, "egg")
+        assertEquals(listOf("Boiled egg", "Fried egg"), textsShown(results).filter { it.endsWith("egg") })
+        activity.pick(results, "Boiled egg", "2")
+        search(catalog, "soup")
+        activity.pick(results, "Chicken soup", "200", serving = "g")
+        val topBar = binding<NoPhotoLayoutBinding>(activity)
+        assertEquals("Append (2)", topBar.homeTopBarTextView.text.toString())
+
+        // Append, then Dinner in the meal sheet, then Done: Home shows the dishes in that meal.
+        topBar.firstButton.performClick()
+        settle()
+        val meals = activity.findViewById<ViewGroup>(R.id.containerAddMeal)
+        (0 until meals.childCount).map { meals.getChildAt(it) }.first { "Dinner" in textsShown(it) }.performClick()
+        activity.findViewById<View>(R.id.onDoneAddDishesView).performClick()
+        settle()
+        val home = textsShown(activity.findViewById(R.id.rootContainer))
+        // 2 × 155 kcal × 50 g / 100 g and 200 × 36 kcal × 1 g / 100 g.
+        assertEquals(listOf("Dinner", "Recommended 427 kcal", "Boiled egg", "2 x serving (50 g)", "155 kcal",
+            "Chicken soup", "200g", "72 kcal"), home.dropWhile { it != "Dinner" }.take(8))
+        assertTrue(home.toString(), "227 kcal eaten" in home)
+
+        // Favourites list the logged dishes, and their search filters them.
+        repository.saveDish(Dish(idDish = 900, nameDish = "Grandma pie", caloriesDish = 250, value = 100, type = "g",
+            authorOfTheAdd = Const.AUTHOR_OF_ADD_DISH_CLIENT, servings = listOf(Serving("g", 0.01f, true))))
+        activity.clickDescribed("Menu"); activity.clickDescribed("My dishes")
+        settle()
+        val favourites = activity.shown<FavoritesFragment>().requireView()
+        val all = favourites.findViewById<RecyclerView>(R.id.dishes_recycler_view)
+        assertTrue(textsShown(all).containsAll(listOf("Boiled egg", "Chicken soup")))
+        favourites.findViewById<EditText>(R.id.et_search).setText("soup")
+        settle()
+        assertEquals(listOf("Search results", "Chicken soup"), textsShown(favourites).takeLast(5).take(2))
+
+        // My product lists the own dish.
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        settle()
+        assertEquals("Grandma pie", textsShown(activity.shown<MyProductFragment>().requireView()).first())
+    }
+}
