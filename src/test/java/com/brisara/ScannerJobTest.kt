@@ -1,20 +1,42 @@
 package com.brisara
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.scanner.item.ScannerItemFragment
 import app.subscriptions.PremiumSubscriptionFragment
+import app.ui.binding.ScannerPhotoBinding
 import app.ui.scanner.ScannerFragment
 import client.boonbon.boonbonsdk.InAppLab
 import foodserver.FoodServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+// Real pixels, so that photos of other colours are recognised as other dishes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScannerJobTest {
     private val server = FoodServer()
 
@@ -29,15 +51,82 @@ class ScannerJobTest {
         idle()
     }
 
-    @Test
-    fun unpaidScannerOpensThePaywall() {
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+    }
+
+    private fun photo(file: File, color: Int) = file.outputStream().use {
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
+
+    private fun start(paid: Boolean): FragmentActivity {
         System.setProperty("food.api.url", server.start())
         completeProfile().apply { setDarkTheme(true); isTutorialFinished = true }
-        koinGet<InAppLab>().setPaidForTest(false)
+        koinGet<InAppLab>().setPaidForTest(paid)
         val activity = launchApp() as FragmentActivity
         activity.clickDescribed("Menu"); activity.clickDescribed("Scanner")
-        val fragments = allFragments(activity.supportFragmentManager.fragments)
+        return activity
+    }
+
+    @Test
+    fun unpaidScannerOpensThePaywall() {
+        val fragments = allFragments(start(paid = false).supportFragmentManager.fragments)
         assertTrue(fragments.any { it is PremiumSubscriptionFragment && it.isVisible })
         assertTrue(fragments.none { it is ScannerFragment })
+    }
+
+    @Test
+    fun ownedScannerRecognisesCameraAndGalleryPhotosAndSavesTheTickedDishes() {
+        val app = RuntimeEnvironment.getApplication()
+        // The device has a camera app.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        val activity = start(paid = true)
+        settle()
+        val auto = { allFragments(activity.supportFragmentManager.fragments).filterIsInstance<ScannerItemFragment>().single() }
+        fun tick(name: String) {
+            val list = auto().requireView().findViewById<RecyclerView>(R.id.recyclerViewDishes)
+            rowNamed(list, name).performClick()
+            settle()
+            rowNamed(list, name).findViewById<View>(R.id.addDishTextView).performClick()
+            idle()
+        }
+
+        // The camera writes its photo to the FileProvider file, and the scanner sends it to the server.
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(2020, camera.requestCode)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        photo(File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!), Color.rgb(200, 30, 30))
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        settle()
+        assertTrue(textsShown(auto().requireView()).containsAll(listOf("Milk", "Cheddar cheese", "Cottage cheese")))
+        tick("Milk")
+
+        // A picture from the gallery is recognised the same way.
+        val picked = File(app.cacheDir, "picked.png").also { photo(it, Color.rgb(0, 0, 200)) }
+        activity.findViewById<View>(R.id.galleryButton).performClick()
+        idle()
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        settle()
+        assertTrue(textsShown(auto().requireView()).containsAll(listOf("Apple", "Banana", "Orange")))
+        tick("Banana")
+
+        // Append (2), Lunch, Done: Home shows both dishes.
+        val scanner = allFragments(activity.supportFragmentManager.fragments).filterIsInstance<ScannerFragment>().single()
+        val top = scanner.binding as ScannerPhotoBinding
+        assertEquals("Append (2)", top.scannerTitleTextView.text.toString())
+        top.firstDividerView.performClick()
+        settle()
+        val meals = activity.findViewById<ViewGroup>(R.id.containerAddMeal)
+        (0 until meals.childCount).map { meals.getChildAt(it) }.first { "Lunch" in textsShown(it) }.performClick()
+        activity.findViewById<View>(R.id.onDoneAddDishesView).performClick()
+        settle()
+        // 42 kcal × 250 g / 100 g and 89 kcal × 120 g / 100 g.
+        val home = textsShown(activity.findViewById(R.id.rootContainer))
+        assertEquals(listOf("Milk", "1 x serving (250 g)", "105 kcal", "Banana", "1 x serving (120 g)", "107 kcal"),
+            home.dropWhile { it != "Milk" }.take(6))
     }
 }

@@ -65,8 +65,9 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     var refreshing = false
     /** The number of meal rows shown; the meal and proportion rows read it to find the last row. */
     var selectedIndex = 0
-    val bottomMenuVisibility = MutableLiveData<Int?>(View.VISIBLE)
-    val bottomMenuBg = MutableLiveData<Int?>()
+    /** The bottom menu's visibility and background, which screens also set as goalCalories / maxCount. */
+    val bottomMenuVisibility get() = goalCalories
+    val bottomMenuBg get() = maxCount
     /** Set once selected dishes are saved to a meal; the favourites tab then clears its search. */
     val dishesSaved = MutableLiveData(false)
 
@@ -75,7 +76,7 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     val searchResults: LiveData<List<Dish>> get() = filteredItems
     /** The id of a dish just created by the user; the picker then opens the My product tab. */
     val pendingMyProduct: LiveData<Long> get() = timestampEvent
-    val contentScannerBottomMenuVisibility: LiveData<Int?> get() = bottomMenuVisibility
+    val contentScannerBottomMenuVisibility: LiveData<Int> get() = goalCalories
     val searchAlpha: LiveData<Float> get() = opacity
     val loupAlpha: LiveData<Float> get() = dimmedOpacity
     val measurementSystem: MutableLiveData<Int> get() = countData
