@@ -1,6 +1,5 @@
 package com.brisara
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,9 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ui.product.MyProductFragment
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AddFoodJobTest {
@@ -33,23 +30,8 @@ class AddFoodJobTest {
 
     @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("food.api.url") }
 
-    private fun allFragments(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
-
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T =
         allFragments(supportFragmentManager.fragments).filterIsInstance<T>().first { it.isVisible }
-
-    private fun FragmentActivity.clickDescribed(description: String) {
-        val found = ArrayList<View>()
-        window.decorView.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.first { it.isShown }.performClick()
-        idle()
-    }
-
-    /** Lets the search delay, the server call and the row animations run. */
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
-    }
 
     private fun search(catalog: View, text: String) {
         catalog.findViewById<EditText>(R.id.searchEditText).setText(text)
@@ -95,10 +77,7 @@ class AddFoodJobTest {
         // Append, then Dinner in the meal sheet, then Done: Home shows the dishes in that meal.
         topBar.firstButton.performClick()
         settle()
-        val meals = activity.findViewById<ViewGroup>(R.id.containerAddMeal)
-        (0 until meals.childCount).map { meals.getChildAt(it) }.first { "Dinner" in textsShown(it) }.performClick()
-        activity.findViewById<View>(R.id.onDoneAddDishesView).performClick()
-        settle()
+        activity.saveToMeal("Dinner")
         val home = textsShown(activity.findViewById(R.id.rootContainer))
         // 2 × 155 kcal × 50 g / 100 g and 200 × 36 kcal × 1 g / 100 g.
         assertEquals(listOf("Dinner", "Recommended 427 kcal", "Boiled egg", "2 x serving (50 g)", "155 kcal",

@@ -1,6 +1,5 @@
 package com.brisara
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,12 +73,6 @@ class HomeJobTest {
 
     private fun dayCell(view: View, date: String): View? = if (view.tag == date) view.parent as View
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { dayCell(group.getChildAt(it), date) } }
-
-    /** Lets the background loads finish and the bindings run their next frames. */
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
-    }
 
     private fun tutorialShown(root: RootActivity) = root.findViewById<View>(R.id.tutorialConstraintLayout).isShown
 

@@ -1,6 +1,12 @@
 package com.brisara
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.attrs.ExerciseScreenFactory
+import com.google.android.material.tabs.TabLayout
+import ui.product.MyProductFragment
 import androidx.fragment.app.FragmentActivity
 import app.attrs.SettingsScreenFactory
 import app.ui.adddish.AddDishFragment
@@ -34,28 +40,58 @@ class OwnDishesJobTest {
         System.clearProperty("food.api.url")
     }
 
+    /** The names in the picker's My product tab, opened from the "+" menu. */
+    private fun FragmentActivity.myProducts(): List<String> {
+        koinGet<Router>().newRootScreen(ExerciseScreenFactory()); idle()
+        clickDescribed("Menu"); clickDescribed("Search")
+        findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        settle()
+        val list = supportFragmentManager.fragments.filterIsInstance<MyProductFragment>().single { it.isVisible }
+            .requireView().findViewById<RecyclerView>(R.id.productsRecyclerView)
+        return names(list)
+    }
+
+    private fun names(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameDishTextView).text.toString() }
+
+    /** Fills the add-dish screen; Save stays on it while the name is empty. */
+    private fun FragmentActivity.addDish(name: String, kcal: String) {
+        waitFor { top(this) is AddDishFragment }
+        val add = binding<AddDishLayoutBinding>(this)
+        add.editText1.setText("250"); add.editText2.setText(kcal)
+        add.mboundView2.performClick(); idle()
+        assertTrue("saved without a name", top(this) is AddDishFragment)
+        add.editText0.setText(name); add.editText3.setText("5"); add.editText4.setText("3")
+        add.mboundView2.performClick()
+    }
+
     @Test
     fun createListEditAndDeleteOwnDishes() {
-        completeProfile()
+        completeProfile().apply { setDarkTheme(true); isTutorialFinished = true }
         val activity = launchApp() as FragmentActivity
-        koinGet<Router>().navigateTo(SettingsScreenFactory()); idle()
-        (binding<SettingsFragmentBinding>(activity)).settingsRowBackground.performClick()
-        waitFor { top(activity) is MyProductListFragment }
-
-        for ((name, kcal) in listOf("Borscht" to "120", "Pancakes" to "230")) {
-            binding<ListMyProductBaseBinding>(activity).containerLayout.performClick()
-            waitFor { top(activity) is AddDishFragment }
-            val add = binding<AddDishLayoutBinding>(activity)
-            add.editText1.setText("250"); add.editText2.setText(kcal)
-            add.mboundView2.performClick(); idle()
-            assertTrue("saved without a name", top(activity) is AddDishFragment)
-            add.editText0.setText(name); add.editText3.setText("5"); add.editText4.setText("3")
-            add.mboundView2.performClick()
-            waitFor { top(activity) is MyProductListFragment && name in textsShown(top(activity).requireView()) }
+        val router = koinGet<Router>()
+        val openList = {
+            router.navigateTo(SettingsScreenFactory()); idle()
+            (binding<SettingsFragmentBinding>(activity)).settingsRowBackground.performClick()
+            waitFor { top(activity) is MyProductListFragment }
         }
-        assertEquals(listOf("Borscht", "Pancakes"), koinGet<app.diary.DiaryRepository>().recentDishes.map { it.nameDish }.sorted())
+        // One dish from the my-dishes list, one from the picker's My product tab, where it comes first.
+        openList()
+        binding<ListMyProductBaseBinding>(activity).containerLayout.performClick()
+        activity.addDish("Borscht", "120")
+        waitFor { top(activity) is MyProductListFragment && "Borscht" in textsShown(top(activity).requireView()) }
+        assertEquals(listOf("Borscht"), activity.myProducts())
+        val create = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(create, "Create my dish", View.FIND_VIEWS_WITH_TEXT)
+        (create.single { it.isShown }.parent as View).performClick()
+        activity.addDish("Pancakes", "230")
+        settle()
+        assertEquals(listOf("Pancakes", "Borscht"), activity.supportFragmentManager.fragments.filterIsInstance<MyProductFragment>()
+            .single { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.productsRecyclerView).let { names(it) })
 
+        openList()
         val rows = binding<ListMyProductBaseBinding>(activity).productRecyclerView
+        assertTrue(textsShown(rows).containsAll(listOf("Borscht", "Pancakes")))
         rowNamed(rows, "Borscht").performClick()
         waitFor { top(activity) is EditDishFragment }
         val edit = top(activity).requireView()
@@ -70,6 +106,6 @@ class OwnDishesJobTest {
         waitFor { top(activity) is EditDishFragment }
         binding<EditDishBindingImpl>(activity).mboundView3.performClick()
         waitFor { top(activity) is MyProductListFragment && "Pancakes" !in textsShown(top(activity).requireView()) }
-        assertEquals(listOf("Borscht XL"), koinGet<app.diary.DiaryRepository>().recentDishes.map { it.nameDish })
+        assertEquals(listOf("Borscht XL"), activity.myProducts())
     }
 }

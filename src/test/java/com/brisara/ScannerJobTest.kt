@@ -8,11 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.scanner.item.ScannerItemFragment
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 // Real pixels, so that photos of other colours are recognised as other dishes.
@@ -41,20 +37,6 @@ class ScannerJobTest {
     private val server = FoodServer()
 
     @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("food.api.url") }
-
-    private fun allFragments(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
-
-    private fun FragmentActivity.clickDescribed(description: String) {
-        val found = ArrayList<View>()
-        window.decorView.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.first().performClick()
-        idle()
-    }
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
-    }
 
     private fun photo(file: File, color: Int) = file.outputStream().use {
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -120,10 +102,7 @@ class ScannerJobTest {
         assertEquals("Append (2)", top.scannerTitleTextView.text.toString())
         top.firstDividerView.performClick()
         settle()
-        val meals = activity.findViewById<ViewGroup>(R.id.containerAddMeal)
-        (0 until meals.childCount).map { meals.getChildAt(it) }.first { "Lunch" in textsShown(it) }.performClick()
-        activity.findViewById<View>(R.id.onDoneAddDishesView).performClick()
-        settle()
+        activity.saveToMeal("Lunch")
         // 42 kcal × 250 g / 100 g and 89 kcal × 120 g / 100 g.
         val home = textsShown(activity.findViewById(R.id.rootContainer))
         assertEquals(listOf("Milk", "1 x serving (250 g)", "105 kcal", "Banana", "1 x serving (120 g)", "107 kcal"),

@@ -16,6 +16,7 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Helpers that drive the app under Robolectric as the launcher and the tests do. */
 
@@ -71,6 +72,31 @@ fun <B> binding(activity: FragmentActivity): B = (top(activity) as BaseFragment<
 
 fun rowNamed(list: RecyclerView, name: String): View =
     (0 until list.childCount).map { list.getChildAt(it) }.first { name in textsShown(it) }
+
+/** Every fragment of [fs] and of their child fragment managers. */
+fun allFragments(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+/** Clicks the shown view with [description] as its content description. */
+fun FragmentActivity.clickDescribed(description: String) {
+    val found = ArrayList<View>()
+    window.decorView.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    found.first { it.isShown }.performClick()
+    idle()
+}
+
+/** Runs 3 s of main-looper time, letting delays, server calls and animations finish. */
+fun settle() = repeat(30) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(30)
+}
+
+/** Picks [meal] in the meal sheet that "Append" opened, and presses Done. */
+fun FragmentActivity.saveToMeal(meal: String) {
+    val meals = findViewById<ViewGroup>(R.id.containerAddMeal)
+    (0 until meals.childCount).map { meals.getChildAt(it) }.first { meal in textsShown(it) }.performClick()
+    findViewById<View>(R.id.onDoneAddDishesView).performClick()
+    settle()
+}
 
 /** Runs the main looper until [done] holds, for up to 5 s of background work. */
 fun waitFor(done: () -> Boolean) {
