@@ -61,6 +61,8 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
         this.view?.findViewById<ViewPager2>(R.id.circularViewPager)!!.registerOnPageChangeCallback(pageChangeListener)
         hideKeyboard(this.view?.findViewById(R.id.scrollViewTorvaRo))
         sharedViewModel.message.observe(viewLifecycleOwner) { onTextChanged(it) }
+        // A true left by an earlier Home would start the tutorial before this pager has a page.
+        sharedViewModel.confirmEvent.value = false
         sharedViewModel.confirmEvent.observe(viewLifecycleOwner) { onDataReady(it) }
         sdkSharedViewModel.alertLive.observe(viewLifecycleOwner) { onAlertChanged(it) }
     }
