@@ -89,7 +89,11 @@ class HomeJobTest {
 
         // The tutorial overlay walks its five steps and is closed.
         val end = System.currentTimeMillis() + 10000
-        while (!tutorialShown(root) && System.currentTimeMillis() < end) settle()
+        // Its capture waits for layout passes, which a device's next frames bring.
+        while (!tutorialShown(root) && System.currentTimeMillis() < end) {
+            root.window.decorView.requestLayout()
+            settle()
+        }
         assertTrue(tutorialShown(root))
         val description = root.findViewById<TextView>(R.id.tutorialDescription)
         assertEquals(root.getString(R.string.tutorial_description0), description.text.toString())
