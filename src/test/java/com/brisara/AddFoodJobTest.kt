@@ -1,9 +1,7 @@
 package com.brisara
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.calorie.data.Dish
@@ -12,7 +10,6 @@ import app.favorites.FavoritesFragment
 import app.ui.binding.NoPhotoLayoutBinding
 import app.ui.catalog.CatalogFragment
 import com.brisara.data.models.Const
-import com.brisara.ui.dialogs.DialogItemServingsDish
 import com.google.android.material.tabs.TabLayout
 import foodserver.FoodServer
 import org.junit.After
@@ -30,27 +27,8 @@ class AddFoodJobTest {
 
     @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("food.api.url") }
 
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T =
-        allFragments(supportFragmentManager.fragments).filterIsInstance<T>().first { it.isVisible }
-
     private fun search(catalog: View, text: String) {
         catalog.findViewById<EditText>(R.id.searchEditText).setText(text)
-        settle()
-    }
-
-    /** Opens a row, picks a serving when [serving] is given, types the count and adds the dish. */
-    private fun FragmentActivity.pick(list: RecyclerView, name: String, count: String, serving: String? = null) {
-        rowNamed(list, name).performClick()
-        settle()
-        if (serving != null) {
-            rowNamed(list, name).findViewById<View>(R.id.selectServingView).performClick()
-            idle()
-            val rows = shown<DialogItemServingsDish>().requireView().findViewById<ViewGroup>(R.id.viewContent)
-            (0 until rows.childCount).map { rows.getChildAt(it) }.first { textsShown(it) == listOf(serving) }.performClick()
-            settle()
-        }
-        rowNamed(list, name).findViewById<EditText>(R.id.editCountProduct).setText(count)
-        rowNamed(list, name).findViewById<View>(R.id.addDishTextView).performClick()
         settle()
     }
 

@@ -46,13 +46,14 @@ class OwnDishesJobTest {
         clickDescribed("Menu"); clickDescribed("Search")
         findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
         settle()
-        val list = supportFragmentManager.fragments.filterIsInstance<MyProductFragment>().single { it.isVisible }
-            .requireView().findViewById<RecyclerView>(R.id.productsRecyclerView)
-        return names(list)
+        return shownProducts()
     }
 
-    private fun names(list: RecyclerView) =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameDishTextView).text.toString() }
+    /** The names in the My product tab that is showing. */
+    private fun FragmentActivity.shownProducts(): List<String> {
+        val list = shown<MyProductFragment>().requireView().findViewById<RecyclerView>(R.id.productsRecyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameDishTextView).text.toString() }
+    }
 
     /** Fills the add-dish screen; Save stays on it while the name is empty. */
     private fun FragmentActivity.addDish(name: String, kcal: String) {
@@ -86,8 +87,7 @@ class OwnDishesJobTest {
         (create.single { it.isShown }.parent as View).performClick()
         activity.addDish("Pancakes", "230")
         settle()
-        assertEquals(listOf("Pancakes", "Borscht"), activity.supportFragmentManager.fragments.filterIsInstance<MyProductFragment>()
-            .single { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.productsRecyclerView).let { names(it) })
+        assertEquals(listOf("Pancakes", "Borscht"), activity.shownProducts())
 
         openList()
         val rows = binding<ListMyProductBaseBinding>(activity).productRecyclerView

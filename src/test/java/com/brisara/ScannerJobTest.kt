@@ -11,7 +11,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.scanner.item.ScannerItemFragment
 import app.subscriptions.PremiumSubscriptionFragment
 import app.ui.binding.ScannerPhotoBinding
@@ -66,14 +65,8 @@ class ScannerJobTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
         val activity = start(paid = true)
         settle()
-        val auto = { allFragments(activity.supportFragmentManager.fragments).filterIsInstance<ScannerItemFragment>().single() }
-        fun tick(name: String) {
-            val list = auto().requireView().findViewById<RecyclerView>(R.id.recyclerViewDishes)
-            rowNamed(list, name).performClick()
-            settle()
-            rowNamed(list, name).findViewById<View>(R.id.addDishTextView).performClick()
-            idle()
-        }
+        val auto = { activity.shown<ScannerItemFragment>() }
+        fun tick(name: String) = activity.pick(auto().requireView().findViewById(R.id.recyclerViewDishes), name)
 
         // The camera writes its photo to the FileProvider file, and the scanner sends it to the server.
         val camera = shadowOf(activity).nextStartedActivityForResult
@@ -97,7 +90,7 @@ class ScannerJobTest {
         tick("Banana")
 
         // Append (2), Lunch, Done: Home shows both dishes.
-        val scanner = allFragments(activity.supportFragmentManager.fragments).filterIsInstance<ScannerFragment>().single()
+        val scanner = activity.shown<ScannerFragment>()
         val top = scanner.binding as ScannerPhotoBinding
         assertEquals("Append (2)", top.scannerTitleTextView.text.toString())
         top.firstDividerView.performClick()

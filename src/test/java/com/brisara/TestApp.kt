@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseFragment
 import app.diary.DiaryRepository
+import com.brisara.ui.dialogs.DialogItemServingsDish
 import com.brisara.start.StartActivity
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
@@ -88,6 +90,26 @@ fun FragmentActivity.clickDescribed(description: String) {
 fun settle() = repeat(30) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     Thread.sleep(30)
+}
+
+/** The visible fragment of type [T], among all fragments and their children. */
+inline fun <reified T : Fragment> FragmentActivity.shown(): T =
+    allFragments(supportFragmentManager.fragments).filterIsInstance<T>().first { it.isVisible }
+
+/** Opens a row, picks a serving when [serving] is given, types the count when [count] is given and adds the dish. */
+fun FragmentActivity.pick(list: RecyclerView, name: String, count: String? = null, serving: String? = null) {
+    rowNamed(list, name).performClick()
+    settle()
+    if (serving != null) {
+        rowNamed(list, name).findViewById<View>(R.id.selectServingView).performClick()
+        idle()
+        val rows = shown<DialogItemServingsDish>().requireView().findViewById<ViewGroup>(R.id.viewContent)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { textsShown(it) == listOf(serving) }.performClick()
+        settle()
+    }
+    if (count != null) rowNamed(list, name).findViewById<EditText>(R.id.editCountProduct).setText(count)
+    rowNamed(list, name).findViewById<View>(R.id.addDishTextView).performClick()
+    settle()
 }
 
 /** Picks [meal] in the meal sheet that "Append" opened, and presses Done. */

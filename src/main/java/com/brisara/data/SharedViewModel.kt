@@ -1,6 +1,5 @@
 package com.brisara.data
 
-import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.diary.DiaryRepository
