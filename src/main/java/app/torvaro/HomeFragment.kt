@@ -141,7 +141,7 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
         // Each nested wait holds off reading positions or capturing bitmaps until that view has
         // been laid out. Before layout, sizes and offsets read as zero.
         scrollView.onLayoutReady {
-            val viewPager2 = view?.findViewById<ViewPager2>(R.id.circularViewPager)!!
+            val viewPager2 = view?.findViewById<ViewPager2>(R.id.circularViewPager) ?: return@onLayoutReady
             viewPager2.onLayoutReady {
                 // The pager's position and size are read once, at its own layout, and reused later
                 // for the first item and for the Tutorial bounds.
@@ -153,7 +153,7 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
                 circularProgressView.onLayoutReady {
                     // The views are looked up again inside this callback, so the capture uses the
                     // hierarchy as it stands once the circular view is laid out.
-                    val viewPager2 = view?.findViewById<ViewPager2>(R.id.circularViewPager)!!
+                    val viewPager2 = view?.findViewById<ViewPager2>(R.id.circularViewPager) ?: return@onLayoutReady
                     val circularProgressView = viewPager2.findViewById<CircularProgressView>(R.id.circularProgressView)!!
                     val circularProgressViewX = circularProgressView.x
                     val circularProgressViewY = circularProgressView.y
