@@ -1,5 +1,9 @@
 package com.brisara
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,16 +27,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
+// Real pixels, so that the test sees what the calendar shows.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobTest {
 
     private val server = FoodServer()
     private lateinit var repository: DiaryRepository
     private lateinit var today: String
     private lateinit var otherDay: String
+    private var firstOfMonth = false
 
     @Before
     fun setUp() {
@@ -42,7 +50,8 @@ class HomeJobTest {
         repository.setDarkTheme(true)
         val cal = Calendar.getInstance()
         today = cal.time.formatServerDate()
-        cal.add(Calendar.DATE, if (cal[Calendar.DAY_OF_MONTH] > 1) -1 else 1)
+        firstOfMonth = cal[Calendar.DAY_OF_MONTH] == 1
+        cal.add(Calendar.DATE, -1)
         otherDay = cal.time.formatServerDate()
         logDay(today, 300)
         logDay(otherDay, 1000)
@@ -74,6 +83,23 @@ class HomeJobTest {
     private fun dayCell(view: View, date: String): View? = if (view.tag == date) view.parent as View
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { dayCell(group.getChildAt(it), date) } }
 
+    /** Taps the middle of [view] where it is on screen, so that the views drawn above it get the touch first. */
+    private fun tap(root: RootActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            root.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+    }
+
+    /** The colours drawn on screen where [view] is. */
+    private fun coloursShown(root: RootActivity, view: View): Set<Int> {
+        val screen = root.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return (at[0] until at[0] + view.width).flatMap { x -> (at[1] until at[1] + view.height).map { screen.getPixel(x, it) } }.toSet()
+    }
+
     private fun tutorialShown(root: RootActivity) = root.findViewById<View>(R.id.tutorialConstraintLayout).isShown
 
     @Test
@@ -103,10 +129,13 @@ class HomeJobTest {
         idle()
         assertFalse(tutorialShown(root))
 
-        // The calendar switches Home to the other logged day.
-        home.leftNavView.performClick()
-        idle()
-        dayCell(home.calendarView, otherDay)!!.performClick()
+        // The calendar shows its day cells, and a tap on one switches Home to that day.
+        tap(root, home.leftNavView)
+        settle()
+        if (firstOfMonth) tap(root, home.calendarView.findViewById(R.id.icCalendarPrevImageView))
+        val cell = dayCell(home.calendarView, otherDay)!!
+        assertTrue(coloursShown(root, cell).size > 1)
+        tap(root, cell)
         settle()
         val other = textsShown(home.viewPager)
         assertTrue(other.toString(), other.containsAll(listOf("1500 kcal eaten", "${goal - 1500}")))

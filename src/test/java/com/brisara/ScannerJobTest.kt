@@ -80,6 +80,7 @@ class ScannerJobTest {
 
         // A picture from the gallery is recognised the same way.
         val picked = File(app.cacheDir, "picked.png").also { photo(it, Color.rgb(0, 0, 200)) }
+        assertTrue(activity.findViewById<View>(R.id.galleryButton).isShown)
         activity.findViewById<View>(R.id.galleryButton).performClick()
         idle()
         val gallery = shadowOf(activity).nextStartedActivityForResult

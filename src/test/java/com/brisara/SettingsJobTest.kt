@@ -20,6 +20,7 @@ import app.ui.myproductlist.MyProductListFragment
 import com.brisara.onboard.plan.PlanFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,8 @@ class SettingsJobTest {
         back() // the paywall of the first entry
         (shown<HomeFragment>().binding as HomeBindingBase).rightNavView.performClick()
         idle()
+        // The scanner's camera button is not among the settings.
+        assertFalse(activity.findViewById<View>(R.id.cameraButton).isShown)
         val activities = activity.resources.getStringArray(R.array.activities)
         assertTrue(summary().toString(), summary().containsAll(listOf("Male", "Metric", "70 kg / 175 cm",
             "Lose weight", activities[3], "0 my dishes")))

@@ -155,6 +155,8 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         sharedViewModel.maxCount.observe(this) {
             it?.let { res ->
                 setBackgroundRes(res)
+                // Only the scanner sets a white background, and its camera and gallery buttons go with it.
+                findViewById<View>(ResourceIds.scannerButtons).setVisibleElseHideDefault(res == R.color.white)
             }
         }
 
