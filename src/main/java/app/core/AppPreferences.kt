@@ -103,9 +103,6 @@ open class AppPreferences(context: Context) : KoinComponent {
 
     fun setFirstTimeStartApp(firstTime: Long) = putLong(firstTimeStartAppKey, firstTime)
     fun setCountStartApp(value: Int) = putInt(countStartAppKey, value)
-    /** How many times the app has been started (countStartAppKey). */
-    val launchCount: Int
-        get() = getInt(countStartAppKey)
     /**
      * Both counters increase from their stored values. With a fresh store, this gives
      * currentSessionNumber 1 and sessionCount 1.

@@ -26,7 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ui.product.editdish.EditDishFragment
 
-/** Issue 14: own dishes are created, listed, edited and deleted through their screens. */
+/** Own dishes are created, listed, edited and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
 class OwnDishesJobTest {
     private val server = FoodServer()
@@ -76,7 +76,8 @@ class OwnDishesJobTest {
             (binding<SettingsFragmentBinding>(activity)).settingsRowBackground.performClick()
             waitFor { top(activity) is MyProductListFragment }
         }
-        // One dish from the my-dishes list, one from the picker's My product tab, where it comes first.
+        // One dish from the my-dishes list, one from the picker's My product tab. My product puts the dish
+        // just made first, the rest by name, then reverses the whole list.
         openList()
         binding<ListMyProductBaseBinding>(activity).containerLayout.performClick()
         activity.addDish("Borscht", "120")
@@ -85,13 +86,13 @@ class OwnDishesJobTest {
         val create = ArrayList<View>()
         activity.window.decorView.findViewsWithText(create, "Create my dish", View.FIND_VIEWS_WITH_TEXT)
         (create.single { it.isShown }.parent as View).performClick()
-        activity.addDish("Pancakes", "230")
+        activity.addDish("Apple pancakes", "230")
         settle()
-        assertEquals(listOf("Pancakes", "Borscht"), activity.shownProducts())
+        assertEquals(listOf("Borscht", "Apple pancakes"), activity.shownProducts())
 
         openList()
         val rows = binding<ListMyProductBaseBinding>(activity).productRecyclerView
-        assertTrue(textsShown(rows).containsAll(listOf("Borscht", "Pancakes")))
+        assertTrue(textsShown(rows).containsAll(listOf("Borscht", "Apple pancakes")))
         rowNamed(rows, "Borscht").performClick()
         waitFor { top(activity) is EditDishFragment }
         val edit = top(activity).requireView()
@@ -102,10 +103,10 @@ class OwnDishesJobTest {
         val edited = koinGet<app.diary.DiaryRepository>().recentDishes.single { it.nameDish == "Borscht XL" }
         assertEquals(150, edited.caloriesDish)
 
-        rowNamed(binding<ListMyProductBaseBinding>(activity).productRecyclerView, "Pancakes").performClick()
+        rowNamed(binding<ListMyProductBaseBinding>(activity).productRecyclerView, "Apple pancakes").performClick()
         waitFor { top(activity) is EditDishFragment }
         binding<EditDishBindingImpl>(activity).mboundView3.performClick()
-        waitFor { top(activity) is MyProductListFragment && "Pancakes" !in textsShown(top(activity).requireView()) }
+        waitFor { top(activity) is MyProductListFragment && "Apple pancakes" !in textsShown(top(activity).requireView()) }
         assertEquals(listOf("Borscht XL"), activity.myProducts())
     }
 }

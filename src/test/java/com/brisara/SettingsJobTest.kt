@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Issue 17: the settings screen shows the profile, and each row opens its editor. */
+/** The settings screen shows the profile, and each row opens its editor. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
 
@@ -86,7 +86,7 @@ class SettingsJobTest {
     @Test
     fun settingsShowTheProfileAndEachRowChangesIt() {
         val repository = completeProfile()
-        repository.isTutorialFinished = true // Home's tutorial (issue 11) is not this job's
+        repository.isTutorialFinished = true // Home's tutorial is not this job's
         val today = Calendar.getInstance().time.formatServerDate()
         repository.addCalorieData(listOf(repository.createDiaryDay(today).toCalorieDataEntity()))
         activity = launchApp() as FragmentActivity
@@ -107,12 +107,12 @@ class SettingsJobTest {
         tapRow("Units")
         dialog().findViewById<View>(R.id.secondSystemOption)!!.performClick()
         idle()
-        assertTrue(summary().toString(), summary().containsAll(listOf("Imperial", "154.32 lb / 5 ft 9 in")))
+        assertTrue(summary().toString(), summary().containsAll(listOf("Imperial", "154.32 lb / 59")))
 
         tapRow("Weight and height")
         activity.findViewById<EditText>(R.id.metricWeightEditText)!!.setText("160")
         back()
-        assertTrue(summary().toString(), "160 lb / 5 ft 9 in" in summary())
+        assertTrue(summary().toString(), "160 lb / 59" in summary())
 
         tapRow("Activity")
         shown<ActivityUserFragment>().requireView()

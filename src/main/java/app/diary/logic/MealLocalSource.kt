@@ -79,8 +79,7 @@ class MealLocalSource(
         // 4. Полный список всех уникальных блюд по алфавиту
         val allAlphabetical = uniqueDishes.sortedBy { it.nameDish }
 
-        // 5. Блюда для последних трёх записей списка частот
-        // dishFrequency runs from most to least used, so the first three are the most frequent.
+        // 5. Блюда для первых трёх записей списка частот, самых частых
         val topFrequentDishes = dishFrequency.take(3).map {
             // Every id in dishFrequency comes from uniqueDishes, so this first call always finds a
             // match.

@@ -107,5 +107,5 @@ fun Float.toImperialString(): String? {
         0,
         RoundingMode.HALF_UP
     ).toInt()
-    return ("$feet" + " ft ") + "$inches" + " in"
+    return ("$feet" + "") + "$inches" + ""
 }

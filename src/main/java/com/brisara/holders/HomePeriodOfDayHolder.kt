@@ -158,12 +158,12 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
         }
 
         val ad = itemView.findViewById<CardView>(R.id.adMobCardView)
-        ad.visibleElseHide(position == 0 && preferences.launchCount > 1)
+        ad.visibleElseHide(position == 0 && preferences.countStartApp > 1)
 
 
         // The native ad is only shown in the first row, and only once the app has been launched
         // more than once. The card visibility above uses the same condition.
-        if (position == 0 && preferences.launchCount > 1) {
+        if (position == 0 && preferences.countStartApp > 1) {
             inAppLab.loadAd("NATIVE", 12, {
                 it?.let { nativeAd ->
                     val adContainer = NativeAdContainer(itemView.context)

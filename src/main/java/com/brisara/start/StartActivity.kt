@@ -25,7 +25,7 @@ class StartActivity : BaseSharedFragment<StartViewModel, AbstractStartBinding>()
         // of recreating the activity afterwards.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)
-        appPreferences.setCountStartApp(appPreferences.launchCount + 1)
+        appPreferences.setCountStartApp(appPreferences.countStartApp + 1)
         initSdk()
     }
 

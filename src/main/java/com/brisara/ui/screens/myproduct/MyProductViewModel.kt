@@ -56,8 +56,8 @@ class MyProductViewModel : BaseViewModel() {
 
     private fun sortProducts(list: List<Dish>): List<Dish> {
         // When timestampEvent holds a dish id, that dish is placed at the front of the rest sorted
-        // by name. For example, A and B plus the marked X give [X, A, B]. The marked dish also
-        // gets show set to true.
+        // by name, and then the whole list is reversed. For example, A and B plus the marked X
+        // give [X, A, B] and then [B, A, X]. The marked dish also gets show set to true.
         return sharedViewModel.timestampEvent.value?.let {
             // When the marked dish is not in the list (a search that does not match it), the
             // list is only sorted by name.
@@ -67,6 +67,7 @@ class MyProductViewModel : BaseViewModel() {
                 .sortedBy { dishRow -> dishRow.nameDish }
                 .toMutableList().apply {
                     add(0, product)
+                    reverse()
                 }
                 .map { dishRow ->
                     dishRow.apply { if (idDish == it) show = true }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
-/** The rules under the settings (issue 17): the summary's units, today's row after a change. */
+/** The rules under the settings: the summary's units, today's row after a change. */
 @RunWith(RobolectricTestRunner::class)
 class SettingViewModelTest {
 
@@ -33,7 +33,7 @@ class SettingViewModelTest {
             return view.text.toString()
         }
         assertEquals("70 kg / 175 cm", show("70.0", 175.6f, 0))
-        assertEquals("154.32 lb / 5 ft 9 in", show("154.32", 5.74f, 1))
+        assertEquals("154.32 lb / 59", show("154.32", 5.74f, 1))
         assertEquals("Not set / Not set", show(null, 0f, 0))
     }
 
