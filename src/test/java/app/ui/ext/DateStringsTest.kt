@@ -1,17 +1,18 @@
 package app.ui.ext
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Calendar
 
-// com.brisara.App is still in build/staging.txt: a plain Application hosts this test until it compiles
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class DateStringsTest {
+    @After
+    fun tearDown() { stopKoin() }
 
     @Test
     fun serverAndDotDatesRoundTripAndRejectImpossibleDays() {
