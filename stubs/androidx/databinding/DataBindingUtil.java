@@ -20,23 +20,12 @@ public class DataBindingUtil {
 
     private static List<DataBinderMapper> sMappers;
 
-    private static DataBindingComponent sDefaultComponent = null;
-
     private DataBindingUtil() {
-    }
-
-    @Nullable
-    public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
-    }
-
-    public static void setDefaultComponent(@Nullable DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
@@ -53,7 +42,7 @@ public class DataBindingUtil {
 
     /** Sets layoutId as the activity's content and binds it. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
+        return setContentView(activity, layoutId, null);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
@@ -61,36 +50,6 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bindToAddedViews(bindingComponent, content, 0, layoutId);
-    }
-
-    /** The binding of a view already inflated from layoutId (its root's tag says which layout). */
-    @Nullable
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, sDefaultComponent);
-    }
-
-    @Nullable
-    public static <T extends ViewDataBinding> T bind(View root,
-            @Nullable DataBindingComponent bindingComponent) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tag = root.getTag();
-        if (!(tag instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        int layoutId = 0;
-        for (DataBinderMapper mapper : mappers()) {
-            layoutId = mapper.getLayoutId((String) tag);
-            if (layoutId != 0) {
-                break;
-            }
-        }
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-        return bind(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -115,13 +74,6 @@ public class DataBindingUtil {
             }
         }
         return null;
-    }
-
-    /** The binding whose root is view, or null. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
     }
 
     private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,

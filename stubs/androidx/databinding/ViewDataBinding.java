@@ -75,7 +75,7 @@ public abstract class ViewDataBinding implements Observable {
         return mRoot;
     }
 
-    /** Marks the root view as bound by this binding (DataBindingUtil.getBinding reads it back). */
+    /** Marks the root view as bound by this binding (getBinding reads it back). */
     protected void setRootTag(View view) {
         view.setTag(this);
     }
@@ -274,36 +274,23 @@ public abstract class ViewDataBinding implements Observable {
         return boxed == null ? 0 : boxed;
     }
 
-    protected static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
     protected static float safeUnbox(Float boxed) {
         return boxed == null ? 0f : boxed;
     }
 
-    protected static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
-    protected static boolean safeUnbox(Boolean boxed) {
-        return boxed != null && boxed;
-    }
-
     /**
      * Collects the views of a freshly inflated layout: index N of the result holds the view tagged
-     * "layout/<name>_N" (the root) or "binding_N", or the view whose id maps to N in viewsWithIds;
-     * an included layout (includes) is bound with its own binding at the index given there.
+     * "layout/<name>_N" (the root) or "binding_N", or the view whose id maps to N in viewsWithIds.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view,
-            Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds,
+            boolean isRoot) {
         if (getBinding(view) != null) {
             return; // already bound by another binding
         }
@@ -330,38 +317,8 @@ public abstract class ViewDataBinding implements Observable {
         }
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (includes != null && index >= 0 && index < includes.layouts.length
-                    && includes.layouts[index] != null
-                    && bindInclude(bindingComponent, child, bindings, includes, index)) {
-                continue;
-            }
-            mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+            mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
         }
-    }
-
-    /** Binds child with its own binding when it is the root of a layout that includes lists. */
-    private static boolean bindInclude(DataBindingComponent bindingComponent, View child,
-            Object[] bindings, IncludedLayouts includes, int parentIndex) {
-        Object childTag = child.getTag();
-        if (!(childTag instanceof String)) {
-            return false;
-        }
-        String tag = (String) childTag;
-        if (!tag.startsWith("layout/") || !tag.endsWith("_0")) {
-            return false;
-        }
-        String name = tag.substring("layout/".length(), tag.length() - 2);
-        String[] layouts = includes.layouts[parentIndex];
-        for (int j = 0; j < layouts.length; j++) {
-            int slot = includes.indexes[parentIndex][j];
-            if (layouts[j].equals(name) && bindings[slot] == null) {
-                bindings[slot] = DataBindingUtil.bind(bindingComponent, child,
-                        includes.layoutIds[parentIndex][j]);
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int trailingNumber(String tag) {
@@ -386,25 +343,7 @@ public abstract class ViewDataBinding implements Observable {
         return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
-    /**
-     * The layouts included at some binding slots: for a parent slot i, layouts[i] are the layout
-     * names, indexes[i] the slots their bindings go to, layoutIds[i] their layout resource ids.
-     */
+    /** The type of the bindings' sIncludes, which no shipped binding sets: none includes a layout. */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 }

@@ -40,14 +40,8 @@ class InAppLab {
     /** The SDK is ready once initialised (it then offers the paywall; nothing is bought). */
     val isReady: Boolean get() = initialized
 
-    /** The paywall listeners handed over by RootViewModel (add meal, error, back, result). */
+    /** The add-meal listener that RootViewModel hands over; this stand-in calls none of the others. */
     var addMealListener: (() -> Unit)? = null
-        private set
-    var errorListener: (() -> Unit)? = null
-        private set
-    var backListener: (() -> Unit)? = null
-        private set
-    var resultListener: ((Pair<Int, Throwable?>) -> Unit)? = null
         private set
 
     /** For tests only: makes the premium and purchase checks answer [paid]. */
@@ -78,9 +72,6 @@ class InAppLab {
         onResult: (Pair<Int, Throwable?>) -> Unit
     ) {
         addMealListener = onAddMeal
-        errorListener = onError
-        backListener = onBack
-        resultListener = onResult
     }
 
     /**

@@ -31,7 +31,7 @@ import ui.meals.add.AddMealsFragment
 import ui.meals.proportion.EditProportionMealsFragment
 import java.util.Calendar
 
-/** Issue 15: meals are added, split, reordered and deleted from Settings → meals; Home follows. */
+/** Meals are added, split, reordered and deleted from Settings → meals; Home follows. */
 @RunWith(RobolectricTestRunner::class)
 class MealsJobTest {
     private val server = FoodServer()

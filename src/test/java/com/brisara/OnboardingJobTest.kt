@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-/** Issue 10: a new user gives the six onboarding pages their values and lands on Home. */
+/** A new user gives the six onboarding pages their values and lands on Home. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {
 
@@ -68,7 +68,7 @@ class OnboardingJobTest {
 
     /** Goes through the pager as a user; answers the texts that the plan page shows at the end. */
     private fun onboard(imperial: Boolean): String {
-        // Home's tutorial (issue 11) is not this job's: it counts as seen.
+        // Home's tutorial is not this job's: it counts as seen.
         koinGet<DiaryRepository>().isTutorialFinished = true
         activity = launchApp()
         assertTrue(activity is OnBoardActivity)

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The rules under the onboarding (issue 10): calories and pace, units, the complete profile. */
+/** The rules under the onboarding: calories and pace, units, the complete profile. */
 @RunWith(RobolectricTestRunner::class)
 class CalorieCalculatorTest {
 
