@@ -11,21 +11,17 @@ import app.ui.binding.NoPhotoLayoutBinding
 import app.ui.catalog.CatalogFragment
 import com.brisara.data.models.Const
 import com.google.android.material.tabs.TabLayout
-import foodserver.FoodServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ui.product.MyProductFragment
 
 @RunWith(RobolectricTestRunner::class)
 class AddFoodJobTest {
-    private val server = FoodServer()
-
-    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("food.api.url") }
+    @get:Rule val foodServer = FoodServerRule()
 
     private fun search(catalog: View, text: String) {
         catalog.findViewById<EditText>(R.id.searchEditText).setText(text)
@@ -34,7 +30,6 @@ class AddFoodJobTest {
 
     @Test
     fun searchedDishesAreSavedToAMealAndFoundAgainAmongFavouritesAndOwnDishes() {
-        System.setProperty("food.api.url", server.start())
         val repository = completeProfile().apply { setDarkTheme(true); isTutorialFinished = true }
         val activity = launchApp() as FragmentActivity
         activity.clickDescribed("Menu"); activity.clickDescribed("Search")

@@ -14,12 +14,10 @@ import app.ui.ext.formatServerDate
 import com.brisara.ui.root.RootActivity
 import com.brisara.ui.views.ChatInfoView
 import com.brisara.utils.TabLayoutEx
-import foodserver.FoodServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -28,14 +26,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class ChartJobTest {
 
-    private val server = FoodServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("food.api.url")
-        stopKoin()
-    }
+    @get:Rule val foodServer = FoodServerRule()
 
     private fun logDay(repository: DiaryRepository, date: String, kcal: Int) {
         val day = repository.createDiaryDay(date)
@@ -62,7 +53,6 @@ class ChartJobTest {
 
     @Test
     fun chartShowsEachTabsTotalsAndTheBottomBarMovesBetweenHomeAndChart() {
-        System.setProperty("food.api.url", server.start())
         val repository = completeProfile()
         repository.setDarkTheme(true)
         val cal = Calendar.getInstance()

@@ -17,15 +17,13 @@ import app.torvaro.HomeFragment
 import app.ui.binding.HomeBindingBase
 import app.ui.ext.formatServerDate
 import com.brisara.ui.root.RootActivity
-import foodserver.FoodServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -36,7 +34,7 @@ import java.util.Calendar
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobTest {
 
-    private val server = FoodServer()
+    @get:Rule val foodServer = FoodServerRule()
     private lateinit var repository: DiaryRepository
     private lateinit var today: String
     private lateinit var otherDay: String
@@ -44,7 +42,6 @@ class HomeJobTest {
 
     @Before
     fun setUp() {
-        System.setProperty("food.api.url", server.start())
         repository = completeProfile()
         // The paywall was shown on an earlier entry.
         repository.setDarkTheme(true)
@@ -55,13 +52,6 @@ class HomeJobTest {
         otherDay = cal.time.formatServerDate()
         logDay(today, 300)
         logDay(otherDay, 1000)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("food.api.url")
-        stopKoin()
     }
 
     /** Stores a day as the app's save path does: oats at breakfast and half as much soup at dinner. */

@@ -19,13 +19,11 @@ import app.ui.binding.ProportionMealsBindingImpl
 import app.ui.binding.SettingsFragmentBinding
 import app.ui.ext.formatServerDate
 import com.github.terrakok.cicerone.Router
-import foodserver.FoodServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ui.meals.add.AddMealsFragment
 import ui.meals.proportion.EditProportionMealsFragment
@@ -34,16 +32,7 @@ import java.util.Calendar
 /** Meals are added, split, reordered and deleted from Settings → meals; Home follows. */
 @RunWith(RobolectricTestRunner::class)
 class MealsJobTest {
-    private val server = FoodServer()
-
-    init { System.setProperty("food.api.url", server.start()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("food.api.url")
-    }
+    @get:Rule val foodServer = FoodServerRule()
 
     private fun openMeals(activity: FragmentActivity) {
         binding<SettingsFragmentBinding>(activity).settingsLanguageCard.performClick()

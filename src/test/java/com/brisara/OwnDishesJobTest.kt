@@ -16,29 +16,18 @@ import app.ui.binding.ListMyProductBaseBinding
 import app.ui.binding.SettingsFragmentBinding
 import app.ui.myproductlist.MyProductListFragment
 import com.github.terrakok.cicerone.Router
-import foodserver.FoodServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ui.product.editdish.EditDishFragment
 
 /** Own dishes are created, listed, edited and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
 class OwnDishesJobTest {
-    private val server = FoodServer()
-
-    init { System.setProperty("food.api.url", server.start()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("food.api.url")
-    }
+    @get:Rule val foodServer = FoodServerRule()
 
     /** The names in the picker's My product tab, opened from the "+" menu. */
     private fun FragmentActivity.myProducts(): List<String> {

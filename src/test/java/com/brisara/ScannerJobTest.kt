@@ -16,13 +16,11 @@ import app.subscriptions.PremiumSubscriptionFragment
 import app.ui.binding.ScannerPhotoBinding
 import app.ui.scanner.ScannerFragment
 import client.boonbon.boonbonsdk.InAppLab
-import foodserver.FoodServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,16 +31,13 @@ import java.io.File
 // Real pixels, so that photos of other colours are recognised as other dishes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScannerJobTest {
-    private val server = FoodServer()
-
-    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("food.api.url") }
+    @get:Rule val foodServer = FoodServerRule()
 
     private fun photo(file: File, color: Int) = file.outputStream().use {
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
     }
 
     private fun start(paid: Boolean): FragmentActivity {
-        System.setProperty("food.api.url", server.start())
         completeProfile().apply { setDarkTheme(true); isTutorialFinished = true }
         koinGet<InAppLab>().setPaidForTest(paid)
         val activity = launchApp() as FragmentActivity

@@ -14,7 +14,10 @@ import app.ui.BaseFragment
 import app.diary.DiaryRepository
 import com.brisara.ui.dialogs.DialogItemServingsDish
 import com.brisara.start.StartActivity
+import foodserver.FoodServer
+import org.junit.rules.ExternalResource
 import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +28,13 @@ import java.time.Duration
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 inline fun <reified T : Any> koinGet(): T = KoinContextHandler.get().get()
+
+/** A job test's food server replacement: the app's food API points at it; after the test, Koin and the server stop. */
+class FoodServerRule : ExternalResource() {
+    private val server = FoodServer()
+    override fun before() { System.setProperty("food.api.url", server.start()) }
+    override fun after() { stopKoin(); server.stop(); System.clearProperty("food.api.url") }
+}
 
 /** Gives every onboarding page a value through the app's own repository, as the pages do. */
 fun completeProfile(imperial: Boolean = false): DiaryRepository {
