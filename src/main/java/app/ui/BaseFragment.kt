@@ -71,8 +71,10 @@ abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Frag
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding means the destroyed view hierarchy is not kept while the fragment
-        // lives on, for example on the back stack.
+        // lives on, for example on the back stack. A loading dialog still open goes with it.
         _binding = null
+        _dialog?.dismiss()
+        _dialog = null
     }
 
     override fun onResume() {

@@ -7,7 +7,7 @@ import android.webkit.WebView
 class GeoChromeClient : WebChromeClient() {
 
     override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-        val allow = true
+        val allow = false  // no origin is granted the location without the user's consent
         val retain = false  // whether to remember the choice
         callback.invoke(origin, allow, retain)
     }

@@ -191,6 +191,8 @@ class NativeAdContainer constructor(
                     populateAdView(nativeAd, adView2)
 
                     addView(adView2)
+                    // An earlier request that came back empty hid the container.
+                    visibleElseHide(true)
 
                     // Shown and displayed are reported only after the view is attached.
                     inAppLab.onNativeAdShown(i)

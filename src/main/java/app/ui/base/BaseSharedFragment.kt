@@ -54,6 +54,8 @@ abstract class BaseSharedFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> 
                 progressDialog = LoadingDialog(this)
             }
             progressDialog?.show()
+            // A still pending timeout of an earlier show is replaced, not left to fire.
+            loadingJob?.cancel()
             loadingJob = sharedViewModel.scheduleDelayed(10000L) {
                 sharedViewModel.errorMessage.value = getString(R.string.error_network_server)
                 progressDialog?.dismiss()
@@ -68,7 +70,9 @@ abstract class BaseSharedFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> 
     }
 
     override fun onDestroy() {
-        // Dismissed before the activity is destroyed so the dialog window does not outlive it.
+        // Dismissed before the activity is destroyed so the dialog window does not outlive it, and
+        // its timeout cannot post an error afterwards.
+        loadingJob?.cancel()
         progressDialog?.dismiss()
         super.onDestroy()
     }

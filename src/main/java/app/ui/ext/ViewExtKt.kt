@@ -38,13 +38,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import java.io.ByteArrayOutputStream
-import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
 import kotlin.math.roundToInt
 
-fun <T> String.fromJsonList(): List<T> =
+inline fun <reified T> String.fromJsonList(): List<T> =
     Gson().fromJson(this, object : TypeToken<List<T>>() {}.type)
 
 fun Any.toJsonString(): String =
@@ -103,7 +102,7 @@ fun String.decodeBase64(): String? {
     return try {
         val data: ByteArray = Base64.decode(this, Base64.NO_WRAP)
         String(data, Charsets.UTF_8)
-    } catch (e: UnsupportedEncodingException) {
+    } catch (e: IllegalArgumentException) {
         e.printStackTrace()
         null
     }
@@ -237,17 +236,17 @@ fun BottomSheetDialog.onDialogShow(dialogInterface: DialogInterface) {
 
         BottomSheetBehavior.from(layout).also { bhv ->
             layout.viewTreeObserver?.run {
-                addOnGlobalLayoutListener {
-                    layout.applyPeekHeight(bhv)
-                }
+                addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() = layout.applyPeekHeight(bhv, this)
+                })
             }
         }
     }
 }
 
-private fun FrameLayout.applyPeekHeight(bottomSheetBehavior: BottomSheetBehavior<*>) {
-    // Removes a fresh listener instance, so the registered layout listener stays attached
-    viewTreeObserver.removeOnGlobalLayoutListener { }
+private fun FrameLayout.applyPeekHeight(bottomSheetBehavior: BottomSheetBehavior<*>, listener: ViewTreeObserver.OnGlobalLayoutListener) {
+    // The registered layout listener removes itself, so the peek height is set once per show
+    viewTreeObserver.removeOnGlobalLayoutListener(listener)
     bottomSheetBehavior.peekHeight = height
 }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -190,16 +191,18 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
     private fun collapseBottomSheet() {
         val sheetBehavior = BottomSheetBehavior.from(view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!)
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!.viewTreeObserver?.addOnGlobalLayoutListener {
-            view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)?.let {
-                // a new empty listener is passed here, so this listener stays registered
-                it.viewTreeObserver.removeOnGlobalLayoutListener {}
-                // Peek height is applied only when the sheet is collapsed.
-                if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                    sheetBehavior.peekHeight = requireContext().dpToPx(ITEM_HEIGHT_DP)
+        view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)?.let {
+                    // this listener removes itself, so one runs per collapse
+                    it.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    // Peek height is applied only when the sheet is collapsed.
+                    if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                        sheetBehavior.peekHeight = requireContext().dpToPx(ITEM_HEIGHT_DP)
+                    }
                 }
             }
-        }
+        })
     }
 
     /**

@@ -31,4 +31,13 @@ class DateStringsTest {
         assertEquals(0L, "not a date".parseServerDateToCalendar().timeInMillis)
         assertEquals("", "not a date".formatServerDateFull())
     }
+
+    private class Item(val name: String)
+
+    @Test
+    fun jsonListsHoldTheirModelTypeAndBadBase64GivesNull() {
+        assertEquals("Milk", """[{"name":"Milk"}]""".fromJsonList<Item>()[0].name)
+        assertEquals("{\"id\":1}", "eyJpZCI6MX0=".decodeBase64())
+        assertNull("not base64!".decodeBase64())
+    }
 }
