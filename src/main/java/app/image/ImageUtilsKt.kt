@@ -134,10 +134,11 @@ fun Bitmap.saveJpegPreview(fileName: String, picFile: File?) {
         }
         try {
             val pictureFile: File = File(it.path + "/prev", fileName)
-            val fileStream = FileOutputStream(pictureFile)
-            this.compress(Bitmap.CompressFormat.JPEG, 85, fileStream)
-            fileStream.flush()
-            fileStream.close()
+            // use closes the stream also when compress or flush fails.
+            FileOutputStream(pictureFile).use { fileStream ->
+                this.compress(Bitmap.CompressFormat.JPEG, 85, fileStream)
+                fileStream.flush()
+            }
         } catch (e: Exception) {
 
         }
