@@ -48,6 +48,9 @@ class OwnDishesJobTest {
     private fun FragmentActivity.addDish(name: String, kcal: String) {
         waitFor { top(this) is AddDishFragment }
         val add = binding<AddDishLayoutBinding>(this)
+        // Every field, the name too, gets the view model's placeholder: no transformation of its text.
+        assertEquals(listOf(null, null, null, null, null),
+            listOf(add.editText0, add.editText1, add.editText2, add.editText3, add.editText4).map { it.transformationMethod })
         add.editText1.setText("250"); add.editText2.setText(kcal)
         add.mboundView2.performClick(); idle()
         assertTrue("saved without a name", top(this) is AddDishFragment)

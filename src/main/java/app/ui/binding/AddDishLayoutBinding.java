@@ -208,6 +208,7 @@ public class AddDishLayoutBinding extends AddDishLayoutBase implements app.ui.ge
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText4, addDishViewModel);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText4, addDishViewModelKey);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText0, addDishViewModel);
+                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText0, addDishViewModelKey);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText3, addDishViewModel);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText3, addDishViewModelKey);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText2, addDishViewModel);
