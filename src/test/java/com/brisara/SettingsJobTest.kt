@@ -110,9 +110,10 @@ class SettingsJobTest {
         assertTrue(summary().toString(), summary().containsAll(listOf("Imperial", "154.32 lb / 59")))
 
         tapRow("Weight and height")
-        activity.findViewById<EditText>(R.id.metricWeightEditText)!!.setText("160")
+        // A zero right after the point is kept and saved.
+        activity.findViewById<EditText>(R.id.metricWeightEditText)!!.setText("160.05")
         back()
-        assertTrue(summary().toString(), "160 lb / 59" in summary())
+        assertTrue(summary().toString(), "160.05 lb / 59" in summary())
 
         tapRow("Activity")
         shown<ActivityUserFragment>().requireView()

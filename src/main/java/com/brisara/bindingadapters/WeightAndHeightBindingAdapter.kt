@@ -40,7 +40,7 @@ fun prepareEditTextBindingAdapter(
         "4" -> editText.setText(height?.toImperialPair()?.second ?: "")
     }
     editText.prepareEditTextSearch { text ->
-        when ((text.contains(".0") || text.contains(".00"))) {
+        when ((text.endsWith(".0") || text.endsWith(".00"))) {
             true -> editText.setText(text.trimTrailingZeros())
             else -> {
                 viewModel.updateValue(
