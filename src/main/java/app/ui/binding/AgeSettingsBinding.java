@@ -48,9 +48,9 @@ public class AgeSettingsBinding extends AgeSettingsBaseBinding implements Bindin
         // The 0 means no LiveData slots are observed.
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
-                , (FrameLayout) bindings[6]
-                , (TextView) bindings[5]
                 , (FrameLayout) bindings[3]
+                , (TextView) bindings[5]
+                , (FrameLayout) bindings[6]
                 , (ImageView) bindings[4]
                 , (TextView) bindings[7]
                 , (SingleDateAndTimePicker) bindings[2]
