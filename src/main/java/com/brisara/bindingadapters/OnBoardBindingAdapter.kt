@@ -126,10 +126,10 @@ fun Date.getAge(): Int {
     val year1: Int = today.get(Calendar.YEAR)
     val year2: Int = dob.get(Calendar.YEAR)
     var age: Int = year1 - year2
-    // The age drops by one if today's day of year is before the birth day. Born on day 200 of
-    // 1990, on day 150 of 2024 the age is 34 - 1 = 33.
-    val month1: Int = today.get(Calendar.DAY_OF_YEAR)
-    val month2: Int = dob.get(Calendar.DAY_OF_YEAR)
+    // The age drops by one if today's month and day are before the birthday's. Born on 19 July
+    // 1990, on 29 May 2024 the age is 34 - 1 = 33.
+    val month1: Int = today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)
+    val month2: Int = dob.get(Calendar.MONTH) * 100 + dob.get(Calendar.DAY_OF_MONTH)
     if (month1 < month2)
         age--
     return age
