@@ -75,7 +75,12 @@ class OnboardingJobTest {
         assertTrue(next.isEnabled)
         next.performClick()
         idle()
-        fillPage(1) { it.findViewById<View>(R.id.menFrameLayout)!!.performClick() }
+        fillPage(1) {
+            it.findViewById<View>(R.id.menFrameLayout)!!.performClick()
+            waitPage()
+            // The chosen figure slides towards the middle.
+            assertTrue(it.findViewById<View>(R.id.menFrameLayout)!!.translationX > 0f)
+        }
         fillPage(2) { page ->
             if (imperial) {
                 (page.findViewById<View>(R.id.systemTextView)!!.parent as ViewGroup).getChildAt(2).performClick()
@@ -100,8 +105,16 @@ class OnboardingJobTest {
         fillPage(4) { it.findViewById<ViewGroup>(R.id.activityUserLinearLayout)!!.getChildAt(3).performClick() }
         var shown = ""
         fillPage(5) { page ->
-            page.findViewById<View>(R.id.looseContainerFrameLayout)!!.performClick()
-            idle()
+            val loose = page.findViewById<View>(R.id.looseContainerFrameLayout)!!
+            loose.performClick()
+            waitPage()
+            // The chosen plan slides towards the middle; its frame keeps its width when the plan changes back and forth.
+            assertTrue(loose.translationX > 0f)
+            val width = page.findViewById<View>(R.id.looseFrameLayout)!!.layoutParams.width
+            page.findViewById<View>(R.id.gainContainerFrameLayout)!!.performClick()
+            loose.performClick()
+            waitPage()
+            assertEquals(width, page.findViewById<View>(R.id.looseFrameLayout)!!.layoutParams.width)
             val variants = page.find(RecyclerView::class.java)!!
             variants.measure(0, 0)
             variants.layout(0, 0, 1080, 200)

@@ -130,7 +130,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
 
     @Keep
     @KeepName
-    private fun setFrameLayoutTranslationX(value: Float) {
+    fun setFrameLayoutTranslationX(value: Float) {
         // The selected plan's frames travel 1.3 times as far as the other plan's. For example,
         // value 246 moves them 319.8px.
         val offset = value * 1.3f
@@ -217,13 +217,13 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
         }
         view!!.findViewById<FrameLayout>(ResourceIds.looseFrameLayout).apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            // Widens the frame by 30%. For example, 200px becomes 260px.
-            params.width = (params.width * 1.3f).toInt()
+            // Widens the layout's 120dp frame by 30%, to the same width on every selection.
+            params.width = (dpToPx(this@PlanFragment.resources, 120) * 1.3f).toInt()
             layoutParams = params
         }
         view!!.findViewById<FrameLayout>(ResourceIds.gainFrameLayout).apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.width = (params.width * 1.3f).toInt()
+            params.width = (dpToPx(this@PlanFragment.resources, 120) * 1.3f).toInt()
             layoutParams = params
         }
         view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).apply {
