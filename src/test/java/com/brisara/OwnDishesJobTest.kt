@@ -89,6 +89,8 @@ class OwnDishesJobTest {
         waitFor { top(activity) is EditDishFragment }
         val edit = top(activity).requireView()
         edit.findViewWithTag<EditText>("0").setText("Borscht XL")
+        // A decimal is no whole number of kcal: it counts as none until it is corrected.
+        edit.findViewWithTag<EditText>("1").setText("150.5")
         edit.findViewWithTag<EditText>("1").setText("150")
         binding<EditDishBindingImpl>(activity).dishKkalText.performClick()
         waitFor { top(activity) is MyProductListFragment && "Borscht XL" in textsShown(top(activity).requireView()) }

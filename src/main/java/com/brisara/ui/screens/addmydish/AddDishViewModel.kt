@@ -34,7 +34,7 @@ class AddDishViewModel : BaseViewModel() {
 
     private val errorMessage = MutableLiveData<String>()
 
-    private val errorMessageLive: LiveData<String> = errorMessage
+    val errorMessageLive: LiveData<String> = errorMessage
 
     private var sources: List<LiveData<ViewState>> = emptyList()
 
@@ -42,10 +42,10 @@ class AddDishViewModel : BaseViewModel() {
         sources
 
     /**
-     * Empty text maps to 0. Any other non-integer text, or a number outside Int range, makes toInt
-     * throw.
+     * Empty text maps to 0, and so does any other text that is not a whole number in Int range
+     * (a decimal, a lone minus sign or a very large number).
      */
-    fun String.parseIntOrZero() = if (isEmpty()) 0 else toInt()
+    fun String.parseIntOrZero() = toIntOrNull() ?: 0
 
     /**
      * Index 0 is the name, 1 the serving count, 2 to 4 calories, protein and fat. Other indices

@@ -26,4 +26,12 @@ class AddDishViewModelTest {
         viewModel.updateField("300", 1); enabled += viewModel.saveEnabledLive.value
         assertEquals(listOf(false, false, true), enabled)
     }
+
+    @Test
+    fun aDecimalALoneMinusOrAHugeNumberIsNoWeight() {
+        val viewModel = AddDishViewModel()
+        viewModel.updateField("Stew", 0)
+        val enabled = listOf("12.5", "-", "99999999999").map { viewModel.updateField(it, 1); viewModel.saveEnabledLive.value }
+        assertEquals(listOf(false, false, false), enabled)
+    }
 }

@@ -77,9 +77,9 @@ class EditDishViewModel : BaseViewModel() {
 
     /**
      * Empty text gives 0, and "12" gives 12. Text that is not a whole number, or is outside the
-     * Int range, throws NumberFormatException.
+     * Int range, also gives 0.
      */
-    fun String.toIntOrZero(): Int = if (isNotEmpty()) toInt() else 0
+    fun String.toIntOrZero(): Int = toIntOrNull() ?: 0
 
     override fun navigateBack() {
         router.exit()
