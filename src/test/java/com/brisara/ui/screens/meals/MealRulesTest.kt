@@ -44,6 +44,9 @@ class MealRulesTest {
     fun aMealNameMustBeNewAndNotEmpty() {
         val repository = koinGet<DiaryRepository>()
         val viewModel = AddMealsViewModel()
+        // A name typed while the stored meals still load is taken in too.
+        viewModel.handleIntent(AddMealIntent.MealEditTextIntent("Snack"))
+        assertEquals(true, viewModel.saveEnabled.value)
         settle()
         val refusals = listOf("", "DINNER").map { name ->
             viewModel.handleIntent(AddMealIntent.MealEditTextIntent(name))

@@ -27,15 +27,15 @@ class AddMealsViewModel : BaseViewModel() {
     private val mutableSaveEnabled = MutableLiveData(false)
     val saveEnabled: LiveData<Boolean> = mutableSaveEnabled
 
-    private lateinit var cachedMeals: List<Meal>
+    private var cachedMeals: List<Meal> = listOf()
 
     private var mealName: String = ""
 
     override fun getStateSources(): List<LiveData<ViewState>> = listOf()
 
     init {
-        // isNameDuplicate reads this list, so it must be assigned before the first edit or save. A
-        // null result becomes an empty list.
+        // isNameDuplicate reads this list; until the load returns it is empty. A null result
+        // becomes an empty list.
         execute({ repository.meals }) { cachedMeals = it ?: listOf() }
     }
 
