@@ -29,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -51,6 +53,10 @@ class ScannerJobTest {
         return activity
     }
 
+    /** The device has a camera app. */
+    private fun cameraApp() = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+        Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+
     @Test
     fun unpaidScannerOpensThePaywall() {
         val fragments = allFragments(start(paid = false).supportFragmentManager.fragments)
@@ -61,9 +67,7 @@ class ScannerJobTest {
     @Test
     fun ownedScannerRecognisesCameraAndGalleryPhotosAndSavesTheTickedDishes() {
         val app = RuntimeEnvironment.getApplication()
-        // The device has a camera app.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        cameraApp()
         val activity = start(paid = true)
         settle()
         val auto = { activity.shown<ScannerItemFragment>() }
@@ -120,5 +124,23 @@ class ScannerJobTest {
         root.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertNull(shared.errorMessage.value)
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheActivityIsRecreatedStillReachesTheScanner() {
+        cameraApp()
+        val activity = start(paid = true)
+        val first = shadowOf(activity).nextStartedActivityForResult.intent
+        val pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        photo(File(pictures, first.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!), Color.RED)
+        shadowOf(activity).receiveResult(first, Activity.RESULT_OK, null)
+        // A second photo: the activity is recreated (a turn of the device) while the camera app shows.
+        activity.clickDescribed("Camera")
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val recreated = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").recreate().get()
+        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(output.lastPathSegment, koinGet<SharedViewModel>().queryEvent.value?.let { File(it).name })
     }
 }

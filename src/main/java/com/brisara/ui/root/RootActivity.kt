@@ -72,6 +72,9 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         // Set before super.onCreate so the activity is created in light mode from the start.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)
+        // The camera's file path outlives the activity, so a photo taken while it was recreated
+        // still arrives.
+        photoPath = savedInstanceState?.getString("photoPath")
 
         viewModel.bindLifecycle(lifecycle)
 
@@ -606,8 +609,13 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
                 }
             }
         } catch (ex: Exception) {
-
+            sharedViewModel.errorMessage.value = ex.message
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
     }
 
     override fun onActivityResult(
