@@ -104,7 +104,7 @@ abstract class BaseViewModel : SdkBaseViewModel() {
                 callback(emptyList())
             }
             },
-            {  it?.message }
+            { callback(emptyList()) }
         )
     }
 
