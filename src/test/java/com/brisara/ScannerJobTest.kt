@@ -11,6 +11,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.scanner.item.ScannerItemFragment
 import app.subscriptions.PremiumSubscriptionFragment
@@ -53,9 +54,12 @@ class ScannerJobTest {
         return activity
     }
 
-    /** The device has a camera app. */
-    private fun cameraApp() = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-        Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+    /** The device has a camera app. FileProvider forgets the folders it cached in an earlier test: each test has its own. */
+    private fun cameraApp() {
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+    }
 
     @Test
     fun unpaidScannerOpensThePaywall() {
