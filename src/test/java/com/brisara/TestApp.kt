@@ -61,6 +61,8 @@ fun follow(activity: Activity): Activity {
     var current = activity
     while (true) {
         idle()
+        // StartActivity always moves on, once its start check is back from a background thread.
+        if (current is StartActivity) waitFor { shadowOf(current).peekNextStartedActivity() != null }
         val next = shadowOf(current).nextStartedActivity ?: return current
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(next.component!!.className) as Class<Activity>
