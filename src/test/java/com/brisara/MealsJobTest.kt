@@ -7,6 +7,7 @@ import app.attrs.ExerciseScreenFactory
 import app.attrs.SettingsScreenFactory
 import app.calorie.data.AddDishesData
 import app.calorie.data.Dish
+import app.calorie.data.Meal
 import app.diary.api.response.Serving
 import app.dish.cache.toCalorieDataEntity
 import app.dish.cache.toCalorieDataRow
@@ -100,5 +101,25 @@ class MealsJobTest {
         meals.forEach { assertTrue(activity.getString(R.string.recommends, repository.getMealCalories(it)) in shown) }
         val stored = repository.getCalorieEntriesForDate(today).single().toCalorieDataRow()
         assertEquals(listOf("Porridge"), stored.periodOfTheDays.single { it.meal.name == "Breakfast" }.addDishesData.flatMap { it.dishes }.map { it.nameDish })
+    }
+
+    @Test
+    fun sharesStayWithTheirMealsWhileTheListScrolls() {
+        val repository = completeProfile()
+        val percents = listOf(5, 5, 10, 10, 15, 15, 20, 20)
+        repository.saveMeals(percents.mapIndexed { i, percent -> Meal(i + 1L, "Meal ${i + 1}", position = i, proportionPercent = percent) })
+        val activity = launchApp() as FragmentActivity
+        koinGet<Router>().navigateTo(SettingsScreenFactory()); idle()
+        openMeals(activity)
+        binding<MealsHomeBinding>(activity).remainingTextView.performClick()
+        waitFor { top(activity) is EditProportionMealsFragment }
+        val rows = binding<ProportionMealsBindingImpl>(activity).recyclerView
+        waitFor { rows.childCount > 0 }
+        // Rows scrolled out are bound again to the meals scrolled in.
+        rows.scrollBy(0, 10000); idle()
+        rows.scrollBy(0, -10000); idle()
+        binding<ProportionMealsBindingImpl>(activity).viewE.performClick()
+        waitFor { top(activity) is MealsFragment }
+        assertEquals(percents, repository.meals.map { it.proportionPercent })
     }
 }

@@ -20,6 +20,8 @@ import org.koin.core.inject
 class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), KoinComponent {
 
     private val sharedViewModel: SharedViewModel by inject()
+    // The watcher of the meal bound last, removed before the row takes another meal.
+    private var textWatcher: TextWatcher? = null
 
     @SuppressLint("SetTextI18n")
     override fun bindView(
@@ -47,6 +49,7 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
                 }
                 // With no transformation method the field shows the typed characters as they are.
                 transformationMethod = null
+                removeTextChangedListener(textWatcher)
                 setText(data.proportionPercent.toString())
             }
             findViewById<TextView>(ResourceIds.percentMealNameTextView).setText(data.name)
@@ -92,7 +95,7 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
                         }
                     }
                 }
-            })
+            }.also { textWatcher = it })
             // Tapping anywhere in the frame moves focus to the percent field.
             findViewById<FrameLayout>(ResourceIds.percentMealFrameLayout).setOnClickListener { findViewById<EditText>(ResourceIds.percentMealEditText).requestFocus() }
         }
