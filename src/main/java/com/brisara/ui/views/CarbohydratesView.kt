@@ -171,7 +171,9 @@ class CarbohydratesView @JvmOverloads constructor(
             val protein = dataCarbohydrates!![0]
             val carbs = dataCarbohydrates!![2]
 
-            // Paint number into the first (left) circle
+            // Paint number into the first (left) circle, in white again after the last draw's
+            // dimmed labels
+            textPaint.color = Color.WHITE
             textPaint.textSize = dpToPx(context, 20F)
             // Align.CENTER centres the number horizontally on the circle centre. The baseline sits
             // on cy.

@@ -3,7 +3,6 @@ package com.brisara.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.LinearLayout
 import com.brisara.R
 import com.brisara.data.SharedViewModel
@@ -31,7 +30,6 @@ class KeyboardView @JvmOverloads constructor(
     var onCharEntered: ((Char, Int) -> Unit)? = null
 
     init {
-        View.inflate(context, R.layout.widget_keyboard, this)
         visibleElseHide(false)
         LayoutInflater.from(context).inflate(R.layout.widget_keyboard, this, true).run {
             findViewById<MaterialButton>(R.id.keyboardOne).setOnClickListener { view ->

@@ -1,22 +1,31 @@
 package com.brisara.ui.views
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ContextThemeWrapper
+import android.view.View
 import app.calorie.data.AddDishesData
 import app.calorie.data.CalorieData
+import app.calorie.data.DataCarbohydrates
 import app.calorie.data.Dish
+import app.calorie.data.KeyboardData
 import app.calorie.data.Meal
 import app.calorie.data.MealPeriod
 import app.calorie.data.MealPeriod2
 import app.diary.api.response.Serving
 import app.ui.ext.formatServerDate
+import com.brisara.R
 import com.brisara.data.SharedViewModel
 import com.brisara.koinGet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +77,27 @@ class ChartViewsTest {
             assertEquals(Pair(0, 0f), month.getMealStats(MealPeriod.DINNER))
             assertEquals(Pair(600, 600 / 900f * 100f), day(today, 2000, 300, 600).getMealStats(MealPeriod.LUNCH))
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun nutrientCirclesLookTheSameWhenDrawnAgain() {
+        val view = CarbohydratesView(RuntimeEnvironment.getApplication())
+        view.setData(listOf(DataCarbohydrates(R.string.squirrels, 12f), DataCarbohydrates(R.string.fats, 20f), DataCarbohydrates(R.string.carbohydrates, 45f)))
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 320, 320)
+        fun drawn() = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        assertTrue(drawn().sameAs(drawn()))
+    }
+
+    @Test
+    fun keypadHasOneKeyPerDigitAndItEntersTheDigit() {
+        val keypad = KeyboardView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        var code = ""
+        keypad.setKeyboardViewData(KeyboardData(viewSetting = 0, visibleView = true, parameterizedAction = { code = it }))
+        val ones = ArrayList<View>().also { keypad.findViewsWithText(it, "1", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, ones.size)
+        ones.single().performClick()
+        assertEquals("1", code)
     }
 }
