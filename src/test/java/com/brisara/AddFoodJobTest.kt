@@ -74,4 +74,22 @@ class AddFoodJobTest {
         settle()
         assertEquals("Grandma pie", textsShown(activity.shown<MyProductFragment>().requireView()).first())
     }
+
+    @Test
+    fun aDishTakenOffOneRowStaysOffWhenAnotherRowIsAdded() {
+        completeProfile().apply { setDarkTheme(true); isTutorialFinished = true }
+        val activity = launchApp() as FragmentActivity
+        activity.clickDescribed("Menu"); activity.clickDescribed("Search")
+        val catalog = activity.shown<CatalogFragment>().requireView()
+        val results = catalog.findViewById<RecyclerView>(R.id.secondaryResultsRecyclerView)
+        search(catalog, "egg")
+        activity.pick(results, "Boiled egg")
+        rowNamed(results, "Fried egg").performClick()
+        settle()
+        // Two quick taps: the tick takes Boiled egg off, and Add on the open row comes before the list is bound again.
+        rowNamed(results, "Boiled egg").findViewById<View>(R.id.stateDishImageView).performClick()
+        rowNamed(results, "Fried egg").findViewById<View>(R.id.addDishTextView).performClick()
+        settle()
+        assertEquals("Append (1)", binding<NoPhotoLayoutBinding>(activity).homeTopBarTextView.text.toString())
+    }
 }

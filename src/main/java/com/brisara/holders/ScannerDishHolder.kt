@@ -43,6 +43,11 @@ class ScannerDishHolder(
         // row shows as selected with calories.
         val currentList = sharedViewModel.filteredItems.value?.toMutableList() ?: mutableListOf()
         val dialog = currentList.filter { it.idDish == data.idDish }
+        data.apply {
+            // dishScanner is recomputed from filteredItems on every bind, before the icon
+            // below shows it.
+            dishScanner = if (dialog.isEmpty()) SelectionState.UN_SELECT else SelectionState.SELECT
+        }
         view.findViewById<TextView>(ResourceIds.servingDishTextView).text = " ${data.findSelectedServing().name}"
         view.findViewById<View>(ResourceIds.selectServingView).setOnClickListener(handleDishClick(data, view, this, position, onItemClick))
         view.findViewById<EditText>(ResourceIds.editCountProduct).apply {
@@ -72,6 +77,8 @@ class ScannerDishHolder(
                     setBackgroundResource(data.dishScanner.backgroundRes)
                     setImageResource(data.dishScanner.iconRes)
                 }
+                // A recycled row may still hold the open sub-menu of the dish it showed before.
+                setHeightConstraintLayout(0f)
             }
         }
         // Resets selectedPosition after any bind, so only the first bind after the servings dialog
@@ -80,11 +87,6 @@ class ScannerDishHolder(
         // The divider is hidden only on the last row, and only when cardStyle is not exactly
         // false. A null cardStyle counts as card style.
         view.findViewById<View>(ResourceIds.dividerItem).setVisibleElseHideDefault(cardStyle == false || position < itemsSize - 1)
-        data.apply {
-            // dishScanner is recomputed from filteredItems on every bind, so any earlier value is
-            // overwritten.
-            dishScanner = if (dialog.isEmpty()) SelectionState.UN_SELECT else SelectionState.SELECT
-        }
         view.findViewById<TextView>(ResourceIds.nameDishTextView).apply {
             text = data.nameDish
         }
@@ -133,7 +135,9 @@ class ScannerDishHolder(
         }
         view.findViewById<TextView>(ResourceIds.addDishTextView).setOnClickListener {
             // Old entries with the same idDish are removed before the add, so the dish appears
-            // once with the latest count.
+            // once with the latest count. The list is read at the press, as other rows may have
+            // changed it since this bind.
+            val currentList = sharedViewModel.filteredItems.value?.toMutableList() ?: mutableListOf()
             val dialog = mutableListOf<Dish>()
             currentList.forEach {
                 if (it.idDish == data.idDish) dialog.add(it)
