@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import app.calorie.data.AddDishesData
 import app.calorie.data.Dish
 import app.diary.DiaryRepository
@@ -154,6 +155,28 @@ class HomeJobTest {
         repository.saveMeals(listOf(meals[0].copy(proportionPercent = 50), meals[1].copy(proportionPercent = 30), meals[2].copy(proportionPercent = 20)))
         assertEquals(listOf(goal * 50 / 100f, goal * 30 / 100f, goal * 20 / 100f).map { Math.round(it) },
             repository.mealSummaries.map { it.recommendedCalories })
+    }
+
+    @Test
+    fun aMealRowOpensToItsDishesAndTheListScrollsAlongByTheirHeight() {
+        repository.isTutorialFinished = true
+        val root = launchApp() as RootActivity
+        settle()
+        val scroll = root.findViewById<NestedScrollView>(R.id.homeTopBarNestedScrollView)
+        val breakfast = rowNamed(home(root).dayPeriodsRecyclerView, "Breakfast")
+        val details = breakfast.findViewById<View>(R.id.view_dish_details)
+        val collapsed = details.height
+        // One dish row of 72 dp opens below the meal, and closes again. The list scrolls along by
+        // the height's change, give or take the rounding of each frame's step.
+        breakfast.performClick()
+        settle()
+        val opened = details.height - collapsed
+        assertEquals(Math.round(72 * root.resources.displayMetrics.density), opened)
+        assertTrue("${scroll.scrollY}", scroll.scrollY in opened / 2..opened * 3 / 2)
+        breakfast.performClick()
+        settle()
+        assertEquals(collapsed, details.height)
+        assertTrue("${scroll.scrollY}", scroll.scrollY <= opened / 2)
     }
 
     private fun prompts() = ShadowDialog.getShownDialogs().filter { it.isShowing && "Rate the app" in textsShown(it.window!!.decorView) }

@@ -73,7 +73,7 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
         // The running animator is cancelled first so two animators never write the height at the
         // same time.
         animatorData?.cancel()
-        prevValueAnimate = 0f
+        prevValueAnimate = from
         animatorData = ObjectAnimator.ofFloat(
             this, "heightConstraintLayout", from, to
         ).apply {
@@ -155,6 +155,9 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
                     animateIndeterminate(heightDishes, hightCollapse)
                 }
             }
+        } else {
+            // A recycled row drops the toggle of the period it showed before.
+            itemView.setOnClickListener(null)
         }
 
         val ad = itemView.findViewById<CardView>(R.id.adMobCardView)
@@ -178,6 +181,8 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
                         adContainer.context.dpToPx(16)
                     )
                     adContainer.loadNativeAd(12)
+                    // The ad of an earlier binding of this row gives way to the new one.
+                    ad.removeAllViews()
                     ad.addView(adContainer)
                 }
             })
