@@ -44,6 +44,8 @@ class SurfaceCircularProgressView constructor(context: Context,
             },
             {
                 stopAndJoin()
+                // Each availability makes a new Surface for its draw thread; it goes with the texture.
+                drawThread.surface.release()
             }
         )
     }
@@ -95,10 +97,11 @@ class SurfaceCircularProgressView constructor(context: Context,
     }
 
     class DrawThread(surfaceHolder: Surface, surfaceCircularProgressViewData : SurfaceCircularProgressViewData) : Thread(){
+        @Volatile
         var running = false
         var progress = 0f
 
-        private val surface = surfaceHolder
+        val surface = surfaceHolder
         private val data = surfaceCircularProgressViewData
 
         private val rect = RectF()
