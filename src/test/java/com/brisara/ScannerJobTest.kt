@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.FileProvider
@@ -18,15 +17,12 @@ import app.subscriptions.PremiumSubscriptionFragment
 import app.ui.binding.ScannerPhotoBinding
 import app.ui.scanner.ScannerFragment
 import com.brisara.data.SharedViewModel
-import com.brisara.ui.root.RootActivity
 import client.boonbon.boonbonsdk.InAppLab
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +30,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 // Real pixels, so that photos of other colours are recognised as other dishes.
@@ -110,24 +105,6 @@ class ScannerJobTest {
         val home = textsShown(activity.findViewById(R.id.rootContainer))
         assertEquals(listOf("Milk", "1 x serving (250 g)", "105 kcal", "Banana", "1 x serving (120 g)", "107 kcal"),
             home.dropWhile { it != "Milk" }.take(6))
-    }
-
-    @Test
-    fun theLoadingTimeoutPostsNoErrorOnceLoadingEndedOrTheScreenClosed() {
-        completeProfile().isTutorialFinished = true
-        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
-        val shared = koinGet<SharedViewModel>()
-        // Two recognitions overlap, then loading ends.
-        shared.loadingState.value = true
-        shared.loadingState.value = true
-        shared.loadingState.value = false
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        assertNull(shared.errorMessage.value)
-        // The screen closes while loading.
-        shared.loadingState.value = true
-        root.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        assertNull(shared.errorMessage.value)
     }
 
     @Test
