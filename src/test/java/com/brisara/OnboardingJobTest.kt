@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -31,6 +32,8 @@ import kotlin.math.roundToInt
 
 /** A new user gives the six onboarding pages their values and lands on Home. */
 @RunWith(RobolectricTestRunner::class)
+// Real graphics, as the app's start runs: the pages' private translation setters are found by name there.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobTest {
 
     @After

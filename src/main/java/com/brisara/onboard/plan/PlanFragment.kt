@@ -130,7 +130,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
 
     @Keep
     @KeepName
-    fun setFrameLayoutTranslationX(value: Float) {
+    private fun setFrameLayoutTranslationX(value: Float) {
         // The selected plan's frames travel 1.3 times as far as the other plan's. For example,
         // value 246 moves them 319.8px.
         val offset = value * 1.3f

@@ -107,7 +107,7 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
 
     @Keep
     @KeepName
-    fun setMenFrameLayoutTranslationX(value: Float) {
+    private fun setMenFrameLayoutTranslationX(value: Float) {
         // Both frames get the same value, so they always move together.
         requireView().findViewById<FrameLayout>(ResourceIds.menFrameLayout).translationX = value
         requireView().findViewById<FrameLayout>(ResourceIds.womenFrameLayout).translationX = value
