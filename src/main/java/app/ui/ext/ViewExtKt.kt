@@ -235,18 +235,15 @@ fun BottomSheetDialog.onDialogShow(dialogInterface: DialogInterface) {
     findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { layout ->
 
         BottomSheetBehavior.from(layout).also { bhv ->
-            layout.viewTreeObserver?.run {
-                addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                    override fun onGlobalLayout() = layout.applyPeekHeight(bhv, this)
-                })
+            // The peek height is set once per show, on the first layout pass.
+            layout.onLayoutReady {
+                layout.applyPeekHeight(bhv)
             }
         }
     }
 }
 
-private fun FrameLayout.applyPeekHeight(bottomSheetBehavior: BottomSheetBehavior<*>, listener: ViewTreeObserver.OnGlobalLayoutListener) {
-    // The registered layout listener removes itself, so the peek height is set once per show
-    viewTreeObserver.removeOnGlobalLayoutListener(listener)
+private fun FrameLayout.applyPeekHeight(bottomSheetBehavior: BottomSheetBehavior<*>) {
     bottomSheetBehavior.peekHeight = height
 }
 

@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -28,6 +27,7 @@ import app.ui.base.SdkBaseFragment
 import app.ui.binding.ScannerBindingBase
 import app.ui.catalog.CatalogFragment
 import app.ui.ext.hideKeyboard
+import app.ui.ext.onLayoutReady
 import app.ui.ext.setVisibleElseHideDefault
 import app.ui.scanner.ScannerIntent.PhotoBitmapIntent
 import app.ui.scanner.ScannerIntent.ScannerCurrentItemIntent
@@ -191,18 +191,15 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
     private fun collapseBottomSheet() {
         val sheetBehavior = BottomSheetBehavior.from(view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!)
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)?.let {
-                    // this listener removes itself, so one runs per collapse
-                    it.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    // Peek height is applied only when the sheet is collapsed.
-                    if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                        sheetBehavior.peekHeight = requireContext().dpToPx(ITEM_HEIGHT_DP)
-                    }
+        // onLayoutReady runs once and removes its listener, so one runs per collapse
+        view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!.onLayoutReady {
+            view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)?.let {
+                // Peek height is applied only when the sheet is collapsed.
+                if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    sheetBehavior.peekHeight = requireContext().dpToPx(ITEM_HEIGHT_DP)
                 }
             }
-        })
+        }
     }
 
     /**
