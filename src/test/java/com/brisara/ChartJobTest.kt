@@ -64,7 +64,7 @@ class ChartJobTest {
 
         val root = launchApp() as RootActivity
         val bar = root.vdb as RootLayoutBinding
-        bar.viewI.performClick()
+        bar.backView.performClick()
         idle()
         val chart = root.supportFragmentManager.fragments.filterIsInstance<ChartFragment>().single()
         val info = chart.requireView().findViewById<ChatInfoView>(R.id.info_label)
@@ -80,7 +80,7 @@ class ChartJobTest {
         assertEquals(month, panel(info))
 
         // The bottom bar's home button returns to Home.
-        bar.imageViewG.performClick()
+        bar.closeImageView.performClick()
         idle()
         assertEquals(listOf(HomeFragment::class.java), root.supportFragmentManager.fragments.map { it.javaClass })
     }

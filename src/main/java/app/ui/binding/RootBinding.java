@@ -152,17 +152,17 @@ public class RootBinding extends RootLayoutBinding
 
         // Clears the binding tags on the views found by tag, slots 0 to 10; views found by id
         // through sViewsWithIds keep their tags.
-        this.keyboardViewE.setTag(null);
-        this.imageViewF.setTag(null);
-        this.imageViewG.setTag(null);
-        this.imageViewH.setTag(null);
-        this.viewI.setTag(null);
-        this.frameLayoutL.setTag(null);
-        this.coordinatorLayoutN.setTag(null);
-        this.frameLayoutR.setTag(null);
-        this.imageViewS.setTag(null);
-        this.imageViewT.setTag(null);
-        this.imageViewV.setTag(null);
+        this.keyboardView.setTag(null);
+        this.loupImageView.setTag(null);
+        this.closeImageView.setTag(null);
+        this.menuScannerImageView.setTag(null);
+        this.backView.setTag(null);
+        this.bottomMenuFrameLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.subMenuBgFrameLayout.setTag(null);
+        this.subMenuPrivateImageView.setTag(null);
+        this.subMenuSearchImageView.setTag(null);
+        this.subMenuShowOrCloseImageView.setTag(null);
         setRootTag(root);
 
         // The second argument is the sourceId that onClick switches on, so it must match the case
@@ -231,19 +231,19 @@ public class RootBinding extends RootLayoutBinding
         switch (localFieldId) {
 
             case 0 :
-                return onChangeFloatData0((LiveData<Float>) object, fieldId);
+                return onChangeSearchAlpha((LiveData<Float>) object, fieldId);
 
             case 1 :
                 return onChangeVisibilityData((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 2 :
-                return onChangeFloatData1((LiveData<Float>) object, fieldId);
+                return onChangeSubMenuProgress((LiveData<Float>) object, fieldId);
 
             case 3 :
                 return onChangeKeyboardData((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 4 :
-                return onChangeFloatData2((LiveData<Float>) object, fieldId);
+                return onChangeLoupAlpha((LiveData<Float>) object, fieldId);
 
             default:
                 return false;
@@ -255,7 +255,7 @@ public class RootBinding extends RootLayoutBinding
      * false and no rebind follows. Slot 4 sets 0x10, which feeds the 0xb0 steps.
      */
     @SuppressWarnings("unchecked")
-    public final boolean onChangeFloatData2 (LiveData<Float> data, int fieldId) {
+    public final boolean onChangeLoupAlpha (LiveData<Float> data, int fieldId) {
 
         switch (fieldId) {
 
@@ -273,7 +273,7 @@ public class RootBinding extends RootLayoutBinding
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeFloatData0 (LiveData<Float> data, int fieldId) {
+    public final boolean onChangeSearchAlpha (LiveData<Float> data, int fieldId) {
 
         switch (fieldId) {
 
@@ -327,7 +327,7 @@ public class RootBinding extends RootLayoutBinding
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeFloatData1 (LiveData<Float> data, int fieldId) {
+    public final boolean onChangeSubMenuProgress (LiveData<Float> data, int fieldId) {
 
         switch (fieldId) {
 
@@ -492,43 +492,43 @@ public class RootBinding extends RootLayoutBinding
      */
     @Override
     public void executeBindings() {
-        long DRUMDROP;
+        long pendingFlags;
 
-        KeyboardData BOOMSPLASH = null;
+        KeyboardData keyboardData = null;
 
-        Float PIEW;
+        Float searchAlphaValue;
 
-        Float getDUM;
+        Float loupAlphaValue;
 
-        LiveData<Float> getAlphaMenuOverView = null;
+        LiveData<Float> subMenuProgress = null;
 
         LiveData<Integer> contentScannerBottomMenu;
 
-        Float VALUE;
+        Float subMenuProgressValue;
 
-        LiveData<Float> getSearch;
+        LiveData<Float> searchAlphaLiveData;
 
-        Integer getVisible;
+        Integer visibilityValue;
 
-        LiveData<Float> getAlphaLoup;
+        LiveData<Float> loupAlphaLiveData;
 
         LiveData<KeyboardData> keyboardDataLiveData;
 
         synchronized(this) {
             // Takes and clears the flags under the lock; a change arriving during this pass sets
             // fresh bits and is applied on the next pass.
-            DRUMDROP = dirtyFlags;
+            pendingFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
         SharedViewModel sharedModel = sharedViewModel;
 
-        RootViewModel menuScannerModel = rootViewModel;
+        RootViewModel rootModel = rootViewModel;
 
 
         // Defaults used when a model or LiveData is null: safeUnbox turns null into 0, so alpha
         // becomes 0 and visibility 0, which is View.VISIBLE.
-        float myFloat = 0;
+        float searchAlpha = 0;
 
         float loupAlpha = 0;
 
@@ -536,45 +536,45 @@ public class RootBinding extends RootLayoutBinding
 
         // Check bit mask and then null check
 
-        if ((DRUMDROP & 0xbbL) != 0) {
+        if ((pendingFlags & 0xbbL) != 0) {
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xa1L) != 0) {
+            if ((pendingFlags & 0xa1L) != 0) {
 
                 // Null check and assign
-                getSearch = sharedModel == null ? null : sharedModel.getSearchAlpha();
+                searchAlphaLiveData = sharedModel == null ? null : sharedModel.getSearchAlpha();
 
                 // Re-registers slot 0 on each pass so the current model's LiveData is observed.
                 // The outer mask 0xbb covers bits 0x1, 0x2, 0x8, 0x10, 0x20, 0x80, so a root model
                 // change alone (0x40) skips this whole block.
-                updateLiveDataRegistration(0, getSearch);
+                updateLiveDataRegistration(0, searchAlphaLiveData);
 
-                PIEW = getSearch != null ? getSearch.getValue() : null;
+                searchAlphaValue = searchAlphaLiveData != null ? searchAlphaLiveData.getValue() : null;
 
-                // A missing search alpha unboxes to 0, leaving imageViewG fully transparent.
-                myFloat = safeUnbox(PIEW);
+                // A missing search alpha unboxes to 0, leaving closeImageView fully transparent.
+                searchAlpha = safeUnbox(searchAlphaValue);
             }
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xa2L) != 0) {
+            if ((pendingFlags & 0xa2L) != 0) {
 
                 // Null check and assign
                 contentScannerBottomMenu  = sharedModel == null ? null : sharedModel.getContentScannerBottomMenuVisibility();
 
                 updateLiveDataRegistration(1, contentScannerBottomMenu );
 
-                getVisible = contentScannerBottomMenu  != null ? contentScannerBottomMenu .getValue() : null;
+                visibilityValue = contentScannerBottomMenu  != null ? contentScannerBottomMenu .getValue() : null;
 
-                // A missing visibility unboxes to 0, View.VISIBLE, so frameLayoutL shows when no
+                // A missing visibility unboxes to 0, View.VISIBLE, so bottomMenuFrameLayout shows when no
                 // value exists.
-                visibility = safeUnbox(getVisible);
+                visibility = safeUnbox(visibilityValue);
             }
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xa8L) != 0) {
+            if ((pendingFlags & 0xa8L) != 0) {
 
                 // Null check and assign
                 keyboardDataLiveData = sharedModel == null ? null : sharedModel.getKeyboardData();
@@ -583,112 +583,112 @@ public class RootBinding extends RootLayoutBinding
 
                 // Stays null without a SharedViewModel or a keyboard value; the keyboard view
                 // is then left as it is.
-                BOOMSPLASH = keyboardDataLiveData != null ? keyboardDataLiveData.getValue() : null;
+                keyboardData = keyboardDataLiveData != null ? keyboardDataLiveData.getValue() : null;
             }
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xb0L) != 0) {
+            if ((pendingFlags & 0xb0L) != 0) {
 
                 // Null check and assign
-                getAlphaLoup = sharedModel == null ? null : sharedModel.getLoupAlpha();
+                loupAlphaLiveData = sharedModel == null ? null : sharedModel.getLoupAlpha();
 
-                updateLiveDataRegistration(4, getAlphaLoup);
+                updateLiveDataRegistration(4, loupAlphaLiveData);
 
-                getDUM = getAlphaLoup != null ? getAlphaLoup.getValue() : null;
+                loupAlphaValue = loupAlphaLiveData != null ? loupAlphaLiveData.getValue() : null;
 
-                loupAlpha = safeUnbox(getDUM);
+                loupAlpha = safeUnbox(loupAlphaValue);
             }
         }
 
         // Check bit mask and then null check
 
-        if ((DRUMDROP & 0xc4L) != 0) {
+        if ((pendingFlags & 0xc4L) != 0) {
 
             // Null check and assign
-            getAlphaMenuOverView = menuScannerModel == null ? null : menuScannerModel.getSubMenuProgress();
+            subMenuProgress = rootModel == null ? null : rootModel.getSubMenuProgress();
 
             // Slot 2 tracks the RootViewModel's LiveData; mask 0xc4 is bits 0x4, 0x40 and 0x80.
-            updateLiveDataRegistration(2, getAlphaMenuOverView);
+            updateLiveDataRegistration(2, subMenuProgress);
 
-            VALUE = getAlphaMenuOverView != null ? getAlphaMenuOverView.getValue() : null;
+            subMenuProgressValue = subMenuProgress != null ? subMenuProgress.getValue() : null;
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xa8L) != 0) {
+        if ((pendingFlags & 0xa8L) != 0) {
 
             // Runs for mask 0xa8: bit 0x8, 0x20 or 0x80.
-            if (BOOMSPLASH != null) keyboardViewE.setKeyboardViewData(BOOMSPLASH);
+            if (keyboardData != null) keyboardView.setKeyboardViewData(keyboardData);
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xb0L) != 0) {
+        if ((pendingFlags & 0xb0L) != 0) {
 
             // Check SDK version
 
             if (getBuildSdkInt() >= 11) {
 
                 // View.setAlpha needs API 11; below that the alpha is left unchanged.
-                imageViewF.setAlpha(loupAlpha);
+                loupImageView.setAlpha(loupAlpha);
             }
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xa1L) != 0) {
+        if ((pendingFlags & 0xa1L) != 0) {
 
             // Check SDK version
 
             if (getBuildSdkInt() >= 11) {
 
-                imageViewG.setAlpha(myFloat);
+                closeImageView.setAlpha(searchAlpha);
             }
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0x80L) != 0) {
+        if ((pendingFlags & 0x80L) != 0) {
 
             // Runs only on a full rebind (0x80). The listeners are final, so attaching them once
             // per invalidateAll is enough.
-            imageViewG.setOnClickListener(closeClickListener);
+            closeImageView.setOnClickListener(closeClickListener);
 
-            imageViewH.setOnClickListener(tutorialClickListener);
+            menuScannerImageView.setOnClickListener(tutorialClickListener);
 
-            viewI.setOnClickListener(backClickListener);
+            backView.setOnClickListener(backClickListener);
 
-            imageViewS.setOnClickListener(subMenuClickListener);
+            subMenuPrivateImageView.setOnClickListener(subMenuClickListener);
 
-            imageViewT.setOnClickListener(menuClickListener);
+            subMenuSearchImageView.setOnClickListener(menuClickListener);
 
-            imageViewV.setOnClickListener(subMenuShowOrCloseClickListener);
+            subMenuShowOrCloseImageView.setOnClickListener(subMenuShowOrCloseClickListener);
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xc4L) != 0) {
+        if ((pendingFlags & 0xc4L) != 0) {
 
             // The adapters receive the LiveData itself, not its value; it is null when no
             // RootViewModel is set.
-            RootBindingAdapterKt.menuScannerImageViewBindingAdapter(imageViewH, getAlphaMenuOverView);
+            RootBindingAdapterKt.menuScannerImageViewBindingAdapter(menuScannerImageView, subMenuProgress);
 
-            RootBindingAdapterKt.subMenuBgFrameLayoutBindingAdapter(frameLayoutR, getAlphaMenuOverView);
+            RootBindingAdapterKt.subMenuBgFrameLayoutBindingAdapter(subMenuBgFrameLayout, subMenuProgress);
 
-            RootBindingAdapterKt.subMenuPrivateImageViewBindingAdapter(imageViewS, getAlphaMenuOverView);
+            RootBindingAdapterKt.subMenuPrivateImageViewBindingAdapter(subMenuPrivateImageView, subMenuProgress);
 
-            RootBindingAdapterKt.subMenuSearchImageViewBindingAdapter(imageViewT, getAlphaMenuOverView );
+            RootBindingAdapterKt.subMenuSearchImageViewBindingAdapter(subMenuSearchImageView, subMenuProgress );
 
-            RootBindingAdapterKt.subMenuShowOrCloseImageViewBindingAdapter(imageViewV, getAlphaMenuOverView);
+            RootBindingAdapterKt.subMenuShowOrCloseImageViewBindingAdapter(subMenuShowOrCloseImageView, subMenuProgress);
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xa2L) != 0) {
+        if ((pendingFlags & 0xa2L) != 0) {
 
             // Runs for mask 0xa2: bit 0x2, 0x20 or 0x80.
-            frameLayoutL.setVisibility(visibility);
+            bottomMenuFrameLayout.setVisibility(visibility);
         }
     }
 }

@@ -27,109 +27,109 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
 	 * tells the base class how many observable fields a subclass may register.
 	 */
 	public RootLayoutBinding(Object _bindingComponent, View _root,
-                                int _localFieldCount, FrameLayout frameLayoutA, View viewB, LinearLayout linearLayoutC, TextView textViewD,
-                                KeyboardView keyboardViewE, ImageView imageViewF, ImageView imageViewG, ImageView imageViewH, View viewI, View viewJ,
-                                View viewK, FrameLayout frameLayoutL, FrameLayout frameLayoutM, CoordinatorLayout coordinatorLayoutN, ConstraintLayout constraintLayoutO,
-                                ImageView imageViewP, View viewQ, FrameLayout frameLayoutR, ImageView imageViewS, ImageView imageViewT, ImageView imageViewU,
-                                ImageView imageViewV, FrameLayout frameLayoutW, FrameLayout frameLayoutX, FrameLayout frameLayoutY, ImageView imageViewZ,
-                                ImageView imageViewA0, FrameLayout frameLayoutB0, ConstraintLayout constraintLayoutC0, ImageView imageViewD0, TextView textViewE0,
-                                FrameLayout frameLayoutF0, ImageView imageViewG0, FrameLayout frameLayoutH0,
-                                LottieAnimationView lottieAnimationView,
-                                ImageView imageViewJ0, ImageView imageViewK0, TextView textViewL0, TextView textViewM0, TextView textViewN0,
-                                ImageView imageViewO0, ImageView imageViewP0){
+                                int _localFieldCount, FrameLayout addDishTopBarFrameLayout, View bgTutorialFrameLayout, LinearLayout containerAddMeal, TextView doneTopBarTextView,
+                                KeyboardView keyboardView, ImageView loupImageView, ImageView closeImageView, ImageView menuScannerImageView, View backView, View onDoneAddDishesView,
+                                View onFullHome, FrameLayout bottomMenuFrameLayout, FrameLayout rootContainer, CoordinatorLayout rootLayout, ConstraintLayout setterProductTopSheet,
+                                ImageView settingsBackImageView, View shadowView, FrameLayout subMenuBgFrameLayout, ImageView subMenuPrivateImageView, ImageView subMenuSearchImageView, ImageView subMenuShowOrCloseBgImageView,
+                                ImageView subMenuShowOrCloseImageView, FrameLayout tutorialBGFrameLayout, FrameLayout tutorialBottomMenuContainer, FrameLayout tutorialBottomMenuFrameLayoutFinish, ImageView tutorialChartImageView,
+                                ImageView tutorialCircleImageView, FrameLayout tutorialCircleImageViewFrameLayout, ConstraintLayout tutorialConstraintLayout, ImageView tutorialDataImageView, TextView tutorialDescription,
+                                FrameLayout tutorialFrameLayout, ImageView tutorialHomeImageView, FrameLayout tutorialItems1,
+                                LottieAnimationView tutorialLottieAnimationView,
+                                ImageView tutorialMenuShowOrCloseBgImageView, ImageView tutorialMenuShowOrCloseImageView, TextView tutorialMenuTextView, TextView tutorialNextTextView, TextView tutorialSkipTextView,
+                                ImageView tutorialStartImageView, ImageView tutorialStopImageView){
 		super(_bindingComponent, _root, _localFieldCount);
 		// Assignments follow parameter order, 42 views in all. Each one must match the type and
 		// position the subclass passes.
-		this.frameLayoutA = frameLayoutA;
-		this.viewB = viewB;
-		this.linearLayoutC = linearLayoutC;
-		this.textViewD = textViewD;
-		this.keyboardViewE = keyboardViewE;
-		this.imageViewF = imageViewF;
-		this.imageViewG = imageViewG;
-		this.imageViewH = imageViewH;
-		this.viewI = viewI;
-		this.viewJ = viewJ;
-		this.viewK = viewK;
-		this.frameLayoutL = frameLayoutL;
-		this.frameLayoutM = frameLayoutM;
-		this.coordinatorLayoutN = coordinatorLayoutN;
-		this.constraintLayoutO = constraintLayoutO;
-		this.imageViewP = imageViewP;
-		this.viewQ = viewQ;
-		this.frameLayoutR = frameLayoutR;
-		this.imageViewS = imageViewS;
-		this.imageViewT = imageViewT;
-		this.imageViewU = imageViewU;
-		this.imageViewV = imageViewV;
-		this.frameLayoutW = frameLayoutW;
-		this.frameLayoutX = frameLayoutX;
-		this.frameLayoutY = frameLayoutY;
-		this.imageViewZ = imageViewZ;
-		this.imageViewA0 = imageViewA0;
-		this.frameLayoutB0 = frameLayoutB0;
-		this.constraintLayoutC0 = constraintLayoutC0;
-		this.imageViewD0 = imageViewD0;
-		this.textViewE0 = textViewE0;
-		this.frameLayoutF0 = frameLayoutF0;
-		this.imageViewG0 = imageViewG0;
-		this.frameLayoutH0 = frameLayoutH0;
-		this.lottieAnimationView = lottieAnimationView;
-		this.imageViewJ0 = imageViewJ0;
-		this.imageViewK0 = imageViewK0;
-		this.textViewL0 = textViewL0;
-		this.textViewM0 = textViewM0;
-		this.textViewN0 = textViewN0;
-		this.imageViewO0 = imageViewO0;
-		this.imageViewP0 = imageViewP0;
+		this.addDishTopBarFrameLayout = addDishTopBarFrameLayout;
+		this.bgTutorialFrameLayout = bgTutorialFrameLayout;
+		this.containerAddMeal = containerAddMeal;
+		this.doneTopBarTextView = doneTopBarTextView;
+		this.keyboardView = keyboardView;
+		this.loupImageView = loupImageView;
+		this.closeImageView = closeImageView;
+		this.menuScannerImageView = menuScannerImageView;
+		this.backView = backView;
+		this.onDoneAddDishesView = onDoneAddDishesView;
+		this.onFullHome = onFullHome;
+		this.bottomMenuFrameLayout = bottomMenuFrameLayout;
+		this.rootContainer = rootContainer;
+		this.rootLayout = rootLayout;
+		this.setterProductTopSheet = setterProductTopSheet;
+		this.settingsBackImageView = settingsBackImageView;
+		this.shadowView = shadowView;
+		this.subMenuBgFrameLayout = subMenuBgFrameLayout;
+		this.subMenuPrivateImageView = subMenuPrivateImageView;
+		this.subMenuSearchImageView = subMenuSearchImageView;
+		this.subMenuShowOrCloseBgImageView = subMenuShowOrCloseBgImageView;
+		this.subMenuShowOrCloseImageView = subMenuShowOrCloseImageView;
+		this.tutorialBGFrameLayout = tutorialBGFrameLayout;
+		this.tutorialBottomMenuContainer = tutorialBottomMenuContainer;
+		this.tutorialBottomMenuFrameLayoutFinish = tutorialBottomMenuFrameLayoutFinish;
+		this.tutorialChartImageView = tutorialChartImageView;
+		this.tutorialCircleImageView = tutorialCircleImageView;
+		this.tutorialCircleImageViewFrameLayout = tutorialCircleImageViewFrameLayout;
+		this.tutorialConstraintLayout = tutorialConstraintLayout;
+		this.tutorialDataImageView = tutorialDataImageView;
+		this.tutorialDescription = tutorialDescription;
+		this.tutorialFrameLayout = tutorialFrameLayout;
+		this.tutorialHomeImageView = tutorialHomeImageView;
+		this.tutorialItems1 = tutorialItems1;
+		this.tutorialLottieAnimationView = tutorialLottieAnimationView;
+		this.tutorialMenuShowOrCloseBgImageView = tutorialMenuShowOrCloseBgImageView;
+		this.tutorialMenuShowOrCloseImageView = tutorialMenuShowOrCloseImageView;
+		this.tutorialMenuTextView = tutorialMenuTextView;
+		this.tutorialNextTextView = tutorialNextTextView;
+		this.tutorialSkipTextView = tutorialSkipTextView;
+		this.tutorialStartImageView = tutorialStartImageView;
+		this.tutorialStopImageView = tutorialStopImageView;
 	}
 
 	/**
 	 * View fields are public and final, so callers may read them directly but no view can be
 	 * swapped after construction.
 	 */
-	public final FrameLayout frameLayoutA;
-	public final View viewB;
-	public final LinearLayout linearLayoutC;
-	public final TextView textViewD;
-	public final KeyboardView keyboardViewE;
-	public final ImageView imageViewF;
-	public final ImageView imageViewG;
-	public final ImageView imageViewH;
-	public final View viewI;
-	public final View viewJ;
-	public final View viewK;
-	public final FrameLayout frameLayoutL;
-	public final FrameLayout frameLayoutM;
-	public final CoordinatorLayout coordinatorLayoutN;
-	public final ConstraintLayout constraintLayoutO;
-	public final ImageView imageViewP;
-	public final View viewQ;
-	public final FrameLayout frameLayoutR;
-	public final ImageView imageViewS;
-	public final ImageView imageViewT;
-	public final ImageView imageViewU;
-	public final ImageView imageViewV;
-	public final FrameLayout frameLayoutW;
-	public final FrameLayout frameLayoutX;
-	public final FrameLayout frameLayoutY;
-	public final ImageView imageViewZ;
-	public final ImageView imageViewA0;
-	public final FrameLayout frameLayoutB0;
-	public final ConstraintLayout constraintLayoutC0;
-	public final ImageView imageViewD0;
-	public final TextView textViewE0;
-	public final FrameLayout frameLayoutF0;
-	public final ImageView imageViewG0;
-	public final FrameLayout frameLayoutH0;
-	public final LottieAnimationView lottieAnimationView;
-	public final ImageView imageViewJ0;
-	public final ImageView imageViewK0;
-	public final TextView textViewL0;
-	public final TextView textViewM0;
-	public final TextView textViewN0;
-	public final ImageView imageViewO0;
-	public final ImageView imageViewP0;
+	public final FrameLayout addDishTopBarFrameLayout;
+	public final View bgTutorialFrameLayout;
+	public final LinearLayout containerAddMeal;
+	public final TextView doneTopBarTextView;
+	public final KeyboardView keyboardView;
+	public final ImageView loupImageView;
+	public final ImageView closeImageView;
+	public final ImageView menuScannerImageView;
+	public final View backView;
+	public final View onDoneAddDishesView;
+	public final View onFullHome;
+	public final FrameLayout bottomMenuFrameLayout;
+	public final FrameLayout rootContainer;
+	public final CoordinatorLayout rootLayout;
+	public final ConstraintLayout setterProductTopSheet;
+	public final ImageView settingsBackImageView;
+	public final View shadowView;
+	public final FrameLayout subMenuBgFrameLayout;
+	public final ImageView subMenuPrivateImageView;
+	public final ImageView subMenuSearchImageView;
+	public final ImageView subMenuShowOrCloseBgImageView;
+	public final ImageView subMenuShowOrCloseImageView;
+	public final FrameLayout tutorialBGFrameLayout;
+	public final FrameLayout tutorialBottomMenuContainer;
+	public final FrameLayout tutorialBottomMenuFrameLayoutFinish;
+	public final ImageView tutorialChartImageView;
+	public final ImageView tutorialCircleImageView;
+	public final FrameLayout tutorialCircleImageViewFrameLayout;
+	public final ConstraintLayout tutorialConstraintLayout;
+	public final ImageView tutorialDataImageView;
+	public final TextView tutorialDescription;
+	public final FrameLayout tutorialFrameLayout;
+	public final ImageView tutorialHomeImageView;
+	public final FrameLayout tutorialItems1;
+	public final LottieAnimationView tutorialLottieAnimationView;
+	public final ImageView tutorialMenuShowOrCloseBgImageView;
+	public final ImageView tutorialMenuShowOrCloseImageView;
+	public final TextView tutorialMenuTextView;
+	public final TextView tutorialNextTextView;
+	public final TextView tutorialSkipTextView;
+	public final ImageView tutorialStartImageView;
+	public final ImageView tutorialStopImageView;
 
 	/**
 	 * sharedViewModel, rootViewModel
