@@ -71,10 +71,10 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
                 (ImageView) bindings[6],
                 (RecyclerView) bindings[4]);
 
-        // Clears binding tags on views found by tag; secondImageView, slot 6, was found by id and
+        // Clears binding tags on views found by tag; rightImageView, slot 6, was found by id and
         // keeps its tag.
         this.container.setTag(null);
-        this.firstImageView.setTag(null);
+        this.clearSearchImageView.setTag(null);
         this.searchEditText.setTag(null);
         this.scrollView = (CustomNestedScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -138,7 +138,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
         switch (localFieldId) {
 
             case 0 :
-                return onChangeBooleanData0((LiveData<Boolean>) object, fieldId);
+                return onChangeEmptyQuery((LiveData<Boolean>) object, fieldId);
 
             case 1 :
                 return onChangeProductsList((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -147,10 +147,10 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
                 return onChangeProductsLiveData((LiveData<List<Dish>>) object, fieldId);
 
             case 3 :
-                return onChangeBooleanData1((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeHasError((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 4 :
-                return onChangeBooleanData2((LiveData<Boolean>) object, fieldId);
+                return onChangeLoading((LiveData<Boolean>) object, fieldId);
 
             default:
                 return false;
@@ -177,7 +177,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeBooleanData1 (androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
+    public final boolean onChangeHasError (androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
 
         switch (fieldId) {
 
@@ -195,7 +195,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeBooleanData2 (LiveData<Boolean> data, int fieldId) {
+    public final boolean onChangeLoading (LiveData<Boolean> data, int fieldId) {
 
         switch (fieldId) {
 
@@ -231,7 +231,7 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
     }
 
     @SuppressWarnings("unchecked")
-    public final boolean onChangeBooleanData0 (LiveData<Boolean> data, int fieldId) {
+    public final boolean onChangeEmptyQuery (LiveData<Boolean> data, int fieldId) {
 
         switch (fieldId) {
 
@@ -325,32 +325,32 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
 
     @Override
     public void executeBindings() {
-        long DRUMDROP;
+        long pendingFlags;
 
-        Boolean getFalse2;
+        Boolean emptyQueryValue;
 
-        LiveData<Boolean> getHasError = null;
+        LiveData<Boolean> hasError = null;
 
-        List<Dish> PIEW;
+        List<Dish> filteredItemsValue;
 
-        List<Dish> KABOOM;
+        List<Dish> productsValue;
 
-        Boolean getTrue;
+        Boolean loadingValue;
 
-        Boolean getFalse;
+        Boolean hasErrorValue;
 
-        LiveData<Boolean> getLoading = null;
+        LiveData<Boolean> loading = null;
 
-        LiveData<Boolean> getFalseParent = null;
+        LiveData<Boolean> emptyQuery = null;
 
-        LiveData<List<Dish>> getProductsLiveData = null;
+        LiveData<List<Dish>> products = null;
 
-        LiveData<List<Dish>> getFilteredProductsLiveData = null;
+        LiveData<List<Dish>> filteredItems = null;
 
         synchronized(this) {
             // Takes and clears the flags under the lock; changes during the pass set new bits for
             // a later pass.
-            DRUMDROP = dirtyFlags;
+            pendingFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
@@ -360,87 +360,87 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
 
         // Check bit mask and then null check
 
-        if ((DRUMDROP & 0xffL) != 0) {
+        if ((pendingFlags & 0xffL) != 0) {
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xa1L) != 0) {
+            if ((pendingFlags & 0xa1L) != 0) {
 
                 // Null check and assign
-                getFalseParent = myProductViewModel == null ? null : myProductViewModel.getEmptyQuery();
+                emptyQuery = myProductViewModel == null ? null : myProductViewModel.getEmptyQuery();
 
                 // Slot 0 follows the empty query LiveData; mask 0xa1 is bits 0x1, 0x20 and 0x80.
-                updateLiveDataRegistration(0, getFalseParent);
+                updateLiveDataRegistration(0, emptyQuery);
 
-                getFalse2 = getFalseParent != null ? getFalseParent.getValue() : null;
+                emptyQueryValue = emptyQuery != null ? emptyQuery.getValue() : null;
             }
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xeeL) != 0) {
+            if ((pendingFlags & 0xeeL) != 0) {
 
                 // Null check and assign
-                getProductsLiveData = myProductViewModel == null ? null : myProductViewModel.getProducts();
+                products = myProductViewModel == null ? null : myProductViewModel.getProducts();
 
                 // Products are re-read whenever any recycler input changes (0xee), since the
                 // adapter gets this LiveData together with the shared model's lists.
-                updateLiveDataRegistration(2, getProductsLiveData);
+                updateLiveDataRegistration(2, products);
 
                 // Check bit mask and then null check
 
-                if ((DRUMDROP & 0xa4L) != 0) {
+                if ((pendingFlags & 0xa4L) != 0) {
 
-                    KABOOM = getProductsLiveData != null ? getProductsLiveData.getValue() : null;
+                    productsValue = products != null ? products.getValue() : null;
                 }
             }
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xb0L) != 0) {
+            if ((pendingFlags & 0xb0L) != 0) {
 
                 // Null check and assign
-                getLoading = myProductViewModel == null ? null : myProductViewModel.getLoading();
+                loading = myProductViewModel == null ? null : myProductViewModel.getLoading();
 
-                updateLiveDataRegistration(4, getLoading);
+                updateLiveDataRegistration(4, loading);
 
-                getTrue = getLoading != null ? getLoading.getValue() : null;
+                loadingValue = loading != null ? loading.getValue() : null;
             }
         }
 
         // Check bit mask and then null check
 
-        if ((DRUMDROP & 0xeeL) != 0) {
+        if ((pendingFlags & 0xeeL) != 0) {
 
             // Null check and assign
-            getFilteredProductsLiveData = sharedModel == null ? null : sharedModel.getFilteredItems();
+            filteredItems = sharedModel == null ? null : sharedModel.getFilteredItems();
 
             // Null check and assign
-            getHasError = sharedModel == null ? null : sharedModel.getHasError();
+            hasError = sharedModel == null ? null : sharedModel.getHasError();
 
             // Both shared LiveData are registered together under 0xee; without a SharedViewModel
             // both slots go unobserved and the adapter receives nulls.
-            updateLiveDataRegistration(1, getFilteredProductsLiveData);
+            updateLiveDataRegistration(1, filteredItems);
 
-            updateLiveDataRegistration(3, getHasError);
+            updateLiveDataRegistration(3, hasError);
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xc2L) != 0) {
+            if ((pendingFlags & 0xc2L) != 0) {
 
-                PIEW = getFilteredProductsLiveData != null ? getFilteredProductsLiveData.getValue() : null;
+                filteredItemsValue = filteredItems != null ? filteredItems.getValue() : null;
             }
 
             // Check bit mask and then null check
 
-            if ((DRUMDROP & 0xc8L) != 0) {
+            if ((pendingFlags & 0xc8L) != 0) {
 
-                getFalse = getHasError != null ? (Boolean) getHasError.getValue() : null;
+                hasErrorValue = hasError != null ? hasError.getValue() : null;
             }
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0x80L) != 0) {
+        if ((pendingFlags & 0x80L) != 0) {
 
             // Only on a full rebind; the listeners are final and need attaching once.
             container.setOnClickListener(firstClickListener);
@@ -450,27 +450,27 @@ public class MyProductBinding extends MyProductBindingBase implements BindingCli
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xa1L) != 0) {
+        if ((pendingFlags & 0xa1L) != 0) {
 
             // Passes the LiveData itself, which is null without a MyProductViewModel.
-            CatalogBindingAdapterKt.clearEditSearchImageViewBindingAdapter(firstImageView, getFalseParent);
+            CatalogBindingAdapterKt.clearEditSearchImageViewBindingAdapter(clearSearchImageView, emptyQuery);
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xb0L) != 0) {
+        if ((pendingFlags & 0xb0L) != 0) {
 
-            CatalogBindingAdapterKt.editCardStyleBindingAdapter(searchEditText, getLoading);
+            CatalogBindingAdapterKt.editCardStyleBindingAdapter(searchEditText, loading);
         }
 
         // Check bit mask
 
-        if ((DRUMDROP & 0xeeL) != 0) {
+        if ((pendingFlags & 0xeeL) != 0) {
 
             // One call takes all list inputs, so a change in any of bits 0x2, 0x4, 0x8, 0x20 or
             // 0x40 rebinds the recycler view.
-            ScannerBindingAdapterKt.dayPeriodsRecyclerViewBindingAdapter(recyclerView, getProductsLiveData, null, sharedModel,
-                    getFilteredProductsLiveData, getHasError );
+            ScannerBindingAdapterKt.dayPeriodsRecyclerViewBindingAdapter(recyclerView, products, null, sharedModel,
+                    filteredItems, hasError );
         }
     }
 }

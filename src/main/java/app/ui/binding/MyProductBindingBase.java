@@ -19,11 +19,11 @@ public abstract class MyProductBindingBase extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public final ImageView firstImageView;
+    public final ImageView clearSearchImageView;
 
     public final AppCompatEditText searchEditText;
 
-    public final ImageView secondImageView;
+    public final ImageView rightImageView;
 
     public final RecyclerView recyclerView;
 
@@ -35,18 +35,18 @@ public abstract class MyProductBindingBase extends ViewDataBinding {
                                 View root,
                                 int localFieldCount,
                                 LinearLayout container,
-                                ImageView firstImageView,
+                                ImageView clearSearchImageView,
                                 AppCompatEditText searchEditText,
-                                ImageView secondImageView,
+                                ImageView rightImageView,
                                 RecyclerView recyclerView) {
 
         // localFieldCount is the number of observable slots the subclass registers.
         super(dataBindingComponent, root, localFieldCount);
 
         this.container = container;
-        this.firstImageView = firstImageView;
+        this.clearSearchImageView = clearSearchImageView;
         this.searchEditText = searchEditText;
-        this.secondImageView = secondImageView;
+        this.rightImageView = rightImageView;
         this.recyclerView = recyclerView;
     }
 }
