@@ -90,7 +90,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
    * is needed.
    */
   public final boolean onChangeSharedViewModelPremiumViewModelScanDishResult(
-      androidx.lifecycle.MutableLiveData<List<Dish>> SharedViewModelPremiumViewModelScanDishResult, int fieldId) {
+      androidx.lifecycle.MutableLiveData<List<Dish>> SharedViewModelScanDishResult, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags = mDirtyFlags | 0x2L;
@@ -104,7 +104,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding {
    * Local field 7, bit 0x80.
    */
   public final boolean onChangeSharedViewModelXScannerSuccessFlag(
-      androidx.lifecycle.MutableLiveData<Boolean> SharedViewModelXScannerSuccessFlag, int fieldId) {
+      androidx.lifecycle.MutableLiveData<Boolean> SharedViewModelScannerSuccessFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags = mDirtyFlags | 0x80L;
