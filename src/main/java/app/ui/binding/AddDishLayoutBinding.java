@@ -167,7 +167,7 @@ public class AddDishLayoutBinding extends AddDishLayoutBase implements app.ui.ge
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            java.lang.String addDishViewModelKey = null;
+            java.lang.String addDishViewModelPlaceholder = null;
             java.lang.Boolean addDishViewModelSaveEnabledLiveDataGetValue = null;
             androidx.lifecycle.LiveData<java.lang.Boolean> addDishViewModelSaveEnabledLiveData = null;
             com.brisara.ui.screens.addmydish.AddDishViewModel addDishViewModel = this.mAddDishViewModel;
@@ -180,7 +180,7 @@ public class AddDishLayoutBinding extends AddDishLayoutBase implements app.ui.ge
                 if ((dirtyFlags & 0xaL) != 0) {
                         if (addDishViewModel != null) {
                             // read addDishViewModel.placeholder
-                            addDishViewModelKey = addDishViewModel.getPlaceholder();
+                            addDishViewModelPlaceholder = addDishViewModel.getPlaceholder();
                         }
                 }
             }
@@ -204,15 +204,15 @@ public class AddDishLayoutBinding extends AddDishLayoutBase implements app.ui.ge
 
                 // Runs on 0xa only, so a saveEnabledLive change never touches the edit texts.
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText1, addDishViewModel);
-                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText1, addDishViewModelKey);
+                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText1, addDishViewModelPlaceholder);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText4, addDishViewModel);
-                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText4, addDishViewModelKey);
+                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText4, addDishViewModelPlaceholder);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText0, addDishViewModel);
-                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText0, addDishViewModelKey);
+                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText0, addDishViewModelPlaceholder);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText3, addDishViewModel);
-                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText3, addDishViewModelKey);
+                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText3, addDishViewModelPlaceholder);
                 com.brisara.bindingadapters.AddDishBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText2, addDishViewModel);
-                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText2, addDishViewModelKey);
+                com.brisara.bindingadapters.AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.editText2, addDishViewModelPlaceholder);
             }
             if ((dirtyFlags & 0xbL) != 0) {
 

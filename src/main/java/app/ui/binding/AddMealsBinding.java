@@ -137,11 +137,11 @@ public class AddMealsBinding extends AddMealsLayoutBase implements BindingClickC
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the saveEnabled LiveData registered in executeBindings.
-                return onDataChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeAddMealsViewModelSaveEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onDataChanged(androidx.lifecycle.LiveData<Boolean> DataSaveVisibility, int fieldId) {
+    public final boolean onChangeAddMealsViewModelSaveEnabled(androidx.lifecycle.LiveData<Boolean> addMealsViewModelSaveEnabled, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the LiveData value itself changed, and the bit triggers a rebind of
             // mboundView1.
@@ -164,7 +164,7 @@ public class AddMealsBinding extends AddMealsLayoutBase implements BindingClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<Boolean> DataSaveVisibility = null;
+        androidx.lifecycle.LiveData<Boolean> addMealsViewModelSaveEnabled = null;
         com.brisara.ui.screens.meals.addmeals.AddMealsViewModel addMealsViewModel = mAddMealsViewModel;
 
         // 0xb = 0x8 | 0x2 | 0x1, that is a full rebind, a new view model or a new saveEnabled
@@ -172,19 +172,19 @@ public class AddMealsBinding extends AddMealsLayoutBase implements BindingClickC
         if ((dirtyFlags & 0xbL) != 0) {
                 if (addMealsViewModel != null) {
                     // read addMealsViewModel.saveEnabled
-                    DataSaveVisibility = addMealsViewModel.getSaveEnabled();
+                    addMealsViewModelSaveEnabled = addMealsViewModel.getSaveEnabled();
                 }
                 // Called even with null, which drops the observer on a previous LiveData when the
                 // view model is cleared.
-                updateLiveDataRegistration(0, DataSaveVisibility);
+                updateLiveDataRegistration(0, addMealsViewModelSaveEnabled);
 
-                if (DataSaveVisibility != null) {
-                    Boolean addMealsViewModelDataSaveVisibilityGetValue = DataSaveVisibility.getValue();
+                if (addMealsViewModelSaveEnabled != null) {
+                    Boolean addMealsViewModelSaveEnabledValue = addMealsViewModelSaveEnabled.getValue();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
                 // The adapter receives null when no view model is set.
-                AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.mboundView1, DataSaveVisibility);
+                AddDishBindingAdapterKt.addDishSaveVisibleBindingAdapter(this.mboundView1, addMealsViewModelSaveEnabled);
         }
         // Listeners are attached only on a full rebind, because the callback objects never change.
         if ((dirtyFlags & 0x8L) != 0) {

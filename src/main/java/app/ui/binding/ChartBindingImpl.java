@@ -148,10 +148,10 @@ public class ChartBindingImpl extends ChartBaseBinding implements BindingClickCa
         }
         com.brisara.ui.screens.chart.ChartViewModel chartViewModel = mChartViewModel;
         com.brisara.data.SharedViewModel sharedViewModel = mSharedViewModel;
-        java.util.List<app.calorie.data.CalorieData> viewModelGetChartDataLiveE = null;
+        java.util.List<app.calorie.data.CalorieData> viewModelGetChartDataLiveValue = null;
         androidx.lifecycle.LiveData<java.util.List<app.calorie.data.CalorieData>> viewModelGetChartDataLive = null;
         androidx.lifecycle.LiveData<app.calorie.data.CalorieDataInfo> sharedViewModelDetailData = null;
-        app.calorie.data.CalorieDataInfo sharedViewModelDetailDataE = null;
+        app.calorie.data.CalorieDataInfo sharedViewModelDetailDataValue = null;
 
         // 0x16 = 0x10 | 0x4 | 0x2: a full invalidate, a new chartViewModel, or a changed
         // chart-entries LiveData.
@@ -165,7 +165,7 @@ public class ChartBindingImpl extends ChartBaseBinding implements BindingClickCa
                 updateLiveDataRegistration(1, viewModelGetChartDataLive);
 
                 if (viewModelGetChartDataLive != null) {
-                    viewModelGetChartDataLiveE = viewModelGetChartDataLive.getValue();
+                    viewModelGetChartDataLiveValue = viewModelGetChartDataLive.getValue();
                 }
         }
 
@@ -179,7 +179,7 @@ public class ChartBindingImpl extends ChartBaseBinding implements BindingClickCa
                 updateLiveDataRegistration(0, sharedViewModelDetailData);
 
                 if (sharedViewModelDetailData != null) {
-                    sharedViewModelDetailDataE = sharedViewModelDetailData.getValue();
+                    sharedViewModelDetailDataValue = sharedViewModelDetailData.getValue();
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {

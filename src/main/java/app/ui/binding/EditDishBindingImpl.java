@@ -166,9 +166,9 @@ public class EditDishBindingImpl extends EditDishBinding implements BindingClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean editDishViewModelSaveEnabledE = null;
+        java.lang.Boolean editDishViewModelSaveEnabledValue = null;
         com.brisara.ui.screens.myproduct.editdish.EditDishViewModel editDishViewModel = mEditDishViewModel;
-        java.lang.String editDishViewModelDishNameE = null;
+        java.lang.String editDishViewModelDishNameValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> editDishViewModelSaveEnabled = null;
         java.lang.String editDishViewModelGetPlaceholder = null;
         androidx.lifecycle.LiveData<java.lang.String> editDishViewModelDishName = null;
@@ -186,7 +186,7 @@ public class EditDishBindingImpl extends EditDishBinding implements BindingClick
 
 
                         if (editDishViewModelDishName != null) {
-                            editDishViewModelDishNameE = editDishViewModelDishName.getValue();
+                            editDishViewModelDishNameValue = editDishViewModelDishName.getValue();
                         }
                 }
                 // getPlaceholder returns a plain String with no observer, so it is read again only
@@ -210,7 +210,7 @@ public class EditDishBindingImpl extends EditDishBinding implements BindingClick
 
 
                         if (editDishViewModelSaveEnabled != null) {
-                            editDishViewModelSaveEnabledE = editDishViewModelSaveEnabled.getValue();
+                            editDishViewModelSaveEnabledValue = editDishViewModelSaveEnabled.getValue();
                         }
                 }
         }

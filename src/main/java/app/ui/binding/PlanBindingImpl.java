@@ -205,13 +205,13 @@ public class PlanBindingImpl extends PlanBinding implements BindingClickCallback
         }
         com.brisara.data.SharedViewModel sharedViewModel = mSharedViewModel;
         androidx.lifecycle.LiveData<app.onboard.plan.PlanState.InfoResultPlanState> planViewModelSummaryData = null;
-        java.lang.Integer planViewModelPlanTypeDataE = null;
+        java.lang.Integer planViewModelPlanTypeDataValue = null;
         com.brisara.onboard.plan.PlanViewModel planViewModel = mPlanViewModel;
         androidx.lifecycle.LiveData<java.lang.Integer> planViewModelVariantIndexData = null;
-        app.onboard.plan.PlanState.InfoResultPlanState planViewModelSummaryDataE = null;
-        java.lang.Integer sharedViewModelGetCountE = null;
+        app.onboard.plan.PlanState.InfoResultPlanState planViewModelSummaryDataValue = null;
+        java.lang.Integer sharedViewModelGetCountValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> planViewModelPlanTypeData = null;
-        java.lang.Integer planViewModelVariantIndexDataE = null;
+        java.lang.Integer planViewModelVariantIndexDataValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> sharedViewModelGetCount = null;
 
         // 0x73 = 0x40 | 0x20 | 0x10 | 0x2 | 0x1. The count is reloaded whenever planResultText
@@ -225,9 +225,9 @@ public class PlanBindingImpl extends PlanBinding implements BindingClickCallback
 
 
                 // The value is read only under 0x51 = 0x40 | 0x10 | 0x1. Otherwise
-                // sharedViewModelGetCountE stays null.
+                // sharedViewModelGetCountValue stays null.
                 if ((dirtyFlags & 0x51L) != 0 && sharedViewModelGetCount != null) {
-                    sharedViewModelGetCountE = sharedViewModelGetCount.getValue();
+                    sharedViewModelGetCountValue = sharedViewModelGetCount.getValue();
                 }
         }
 
@@ -244,9 +244,9 @@ public class PlanBindingImpl extends PlanBinding implements BindingClickCallback
 
 
                     // The value is read only under 0x62 = 0x40 | 0x20 | 0x2. Otherwise
-                    // planViewModelSummaryDataE stays null.
+                    // planViewModelSummaryDataValue stays null.
                     if ((dirtyFlags & 0x62L) != 0 && planViewModelSummaryData != null) {
-                        planViewModelSummaryDataE = planViewModelSummaryData.getValue();
+                        planViewModelSummaryDataValue = planViewModelSummaryData.getValue();
                     }
             }
             // 0x64 = 0x40 | 0x20 | 0x4: a full invalidate, a new plan view model, or a changed
@@ -261,7 +261,7 @@ public class PlanBindingImpl extends PlanBinding implements BindingClickCallback
 
 
                     if (planViewModelPlanTypeData != null) {
-                        planViewModelPlanTypeDataE = planViewModelPlanTypeData.getValue();
+                        planViewModelPlanTypeDataValue = planViewModelPlanTypeData.getValue();
                     }
             }
             // 0x68 = 0x40 | 0x20 | 0x8: a full invalidate, a new plan view model, or a changed
@@ -276,7 +276,7 @@ public class PlanBindingImpl extends PlanBinding implements BindingClickCallback
 
 
                     if (planViewModelVariantIndexData != null) {
-                        planViewModelVariantIndexDataE = planViewModelVariantIndexData.getValue();
+                        planViewModelVariantIndexDataValue = planViewModelVariantIndexData.getValue();
                     }
             }
         }

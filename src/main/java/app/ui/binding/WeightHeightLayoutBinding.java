@@ -149,9 +149,9 @@ public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding im
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            androidx.lifecycle.LiveData<java.lang.Integer> sharedViewModelCount = null;
+            androidx.lifecycle.LiveData<java.lang.Integer> sharedViewModelCountData = null;
             com.brisara.data.SharedViewModel sharedViewModel = this.sharedViewModel;
-            java.lang.Integer sharedViewModelCount1 = null;
+            java.lang.Integer sharedViewModelCountDataValue = null;
 
             // 0xd = 0x1 | 0x4 | 0x8: the count changed, the shared view model was replaced, or
             // everything was invalidated.
@@ -159,15 +159,15 @@ public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding im
 
                         if (sharedViewModel != null) {
                             // read sharedViewModel.count
-                            sharedViewModelCount = sharedViewModel.getCountData();
+                            sharedViewModelCountData = sharedViewModel.getCountData();
                         }
                         // Called even with null, so the observer on a previous count holder is
                         // dropped when the view model or its data goes away.
-                        updateLiveDataRegistration(0, sharedViewModelCount);
+                        updateLiveDataRegistration(0, sharedViewModelCountData);
 
-                        if (sharedViewModelCount != null) {
+                        if (sharedViewModelCountData != null) {
                             // read sharedViewModel.count.getValue()
-                            sharedViewModelCount1 = sharedViewModelCount.getValue();
+                            sharedViewModelCountDataValue = sharedViewModelCountData.getValue();
                         }
             }
             // batch finished
@@ -175,7 +175,7 @@ public class WeightHeightLayoutBinding extends AbstractWeightAndHeightBinding im
 
                 // The adapter receives the data holder itself, which is null when no shared view
                 // model is set.
-                com.brisara.bindingadapters.SettingsBindingAdapterKt.settingsSystemInfoBindingAdapter(this.thirdTextView, sharedViewModelCount);
+                com.brisara.bindingadapters.SettingsBindingAdapterKt.settingsSystemInfoBindingAdapter(this.thirdTextView, sharedViewModelCountData);
             }
             if ((dirtyFlags & 0x8L) != 0) {
 
