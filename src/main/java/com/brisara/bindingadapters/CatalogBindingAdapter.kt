@@ -11,9 +11,9 @@ import app.ui.ext.setVisibleElseHideDefault
 import com.brisara.R
 
 @BindingAdapter("visibleInfoStartSearch")
-fun visibleInfoStartSearchBindingAdapter(textView: TextView, visibleEmptyCatalog: LiveData<Boolean>) {
+fun visibleInfoStartSearchBindingAdapter(textView: TextView, visibleInfoStartSearch: LiveData<Boolean>) {
     // A null value counts as false and hides the view.
-    textView.setVisibleElseHideDefault(visibleEmptyCatalog.value == true)
+    textView.setVisibleElseHideDefault(visibleInfoStartSearch.value == true)
 }
 
 @BindingAdapter("visibleEmptyCatalog")
@@ -22,15 +22,15 @@ fun visibleEmptyCatalogBindingAdapter(linearLayout: LinearLayout, visibleEmptyCa
 }
 
 @BindingAdapter("visibleInfoNotEmptySearch")
-fun visibleInfoNotEmptySearchBindingAdapter(textView: TextView, visibleEmptyCatalog: LiveData<List<Dish>>) {
+fun visibleInfoNotEmptySearchBindingAdapter(textView: TextView, visibleInfoNotEmptySearch: LiveData<List<Dish>>) {
     // Shown only for a non-null, non-empty result list.
-    textView.setVisibleElseHideDefault(!visibleEmptyCatalog.value.isNullOrEmpty())
+    textView.setVisibleElseHideDefault(!visibleInfoNotEmptySearch.value.isNullOrEmpty())
 }
 
 @BindingAdapter("clearEditSearchImageView")
-fun clearEditSearchImageViewBindingAdapter(imageView: ImageView, visibleEmptyCatalog: LiveData<Boolean>) {
+fun clearEditSearchImageViewBindingAdapter(imageView: ImageView, clearEditSearchImageView: LiveData<Boolean>) {
     // Inverse of the other flags: shown when the value is false or null.
-    imageView.setVisibleElseHideDefault(visibleEmptyCatalog.value != true)
+    imageView.setVisibleElseHideDefault(clearEditSearchImageView.value != true)
 }
 
 @BindingAdapter("editCardStyle")

@@ -123,14 +123,14 @@ fun Date.getAge(): Int {
 
     today.time = Date()
     dob.time = this
-    val year1: Int = today.get(Calendar.YEAR)
-    val year2: Int = dob.get(Calendar.YEAR)
-    var age: Int = year1 - year2
+    val currentYear: Int = today.get(Calendar.YEAR)
+    val birthYear: Int = dob.get(Calendar.YEAR)
+    var age: Int = currentYear - birthYear
     // The age drops by one if today's month and day are before the birthday's. Born on 19 July
     // 1990, on 29 May 2024 the age is 34 - 1 = 33.
-    val month1: Int = today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)
-    val month2: Int = dob.get(Calendar.MONTH) * 100 + dob.get(Calendar.DAY_OF_MONTH)
-    if (month1 < month2)
+    val todayMonthDay: Int = today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)
+    val birthMonthDay: Int = dob.get(Calendar.MONTH) * 100 + dob.get(Calendar.DAY_OF_MONTH)
+    if (todayMonthDay < birthMonthDay)
         age--
     return age
 }

@@ -101,9 +101,8 @@ fun settingsTextColorBindingAdapter(textView: TextView, settingsTextColor: LiveD
 
 // Whole part is taken as feet, the fractional part is converted to rounded inches
 fun Float.toImperialString(): String? {
-    val value = this
-    val feet = value.toInt()
-    val inches = BigDecimal((((value - feet) * 30.48F) / 2.54F).toString()).setScale(
+    val feet = toInt()
+    val inches = BigDecimal((((this - feet) * 30.48F) / 2.54F).toString()).setScale(
         0,
         RoundingMode.HALF_UP
     ).toInt()
