@@ -6,7 +6,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import com.brisara.R.id as ViewIds
+import com.brisara.R
 import app.ui.ext.setVisibleElseHide
 
 class PageLoadClient(
@@ -16,7 +16,7 @@ class PageLoadClient(
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
 
-        viewContainer.findViewById<ProgressBar>(ViewIds.progressBar).setVisibleElseHide(false)
+        viewContainer.findViewById<ProgressBar>(R.id.progressBar).setVisibleElseHide(false)
 
         view.loadUrl("javascript:window.WebInjector.processBody(document.getElementsByTagName('body')[0].innerHTML);")
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.MyProductBindingBase
@@ -71,9 +70,9 @@ class MyProductFragment : SdkBaseFragment<MyProductViewModel, MyProductBindingBa
 			if (it)
 				viewModel.loadProducts()
 		}
-		val param = this.view?.findViewById<AppCompatEditText>(ResourceIds.productSearchEditText)!!
+		val param = this.view?.findViewById<AppCompatEditText>(R.id.productSearchEditText)!!
 		// The clear button only empties the search field's text.
-		this.view?.findViewById<ImageView>(ResourceIds.clearSearchImageView)!!.setOnClickListener {
+		this.view?.findViewById<ImageView>(R.id.clearSearchImageView)!!.setOnClickListener {
 			param.setText("")
 		}
 		// Search text is sent as DishSearchIntent.
@@ -83,7 +82,7 @@ class MyProductFragment : SdkBaseFragment<MyProductViewModel, MyProductBindingBa
 		sharedViewModel.productsLiveData().observe(viewLifecycleOwner) {
 			// A null product list leaves the adapter untouched.
 			if (it != null) {
-				this.view?.findViewById<RecyclerView>(ResourceIds.productsRecyclerView)!!.adapter?.notifyDataSetChanged()
+				this.view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!.adapter?.notifyDataSetChanged()
 			}
 		}
 	}

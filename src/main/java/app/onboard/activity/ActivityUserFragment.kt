@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.ActivityUserLayoutBase
@@ -35,7 +34,7 @@ class ActivityUserFragment : SdkBaseFragment<ActivityUserViewModel, ActivityUser
         viewModel.navigateOnChange = isSettings
         // The top bar shows only in settings mode, and the !! throws if the layout lacks this
         // view.
-        this.view?.findViewById<View>(ResourceIds.settingsAgeTopBarFrameLayout)!!
+        this.view?.findViewById<View>(R.id.settingsAgeTopBarFrameLayout)!!
             .setVisibleElseHideDefault(isSettings)
         populateActivities()
     }
@@ -50,7 +49,7 @@ class ActivityUserFragment : SdkBaseFragment<ActivityUserViewModel, ActivityUser
                 // Only the row whose index equals state.pos is highlighted; a pos outside the
                 // child range leaves every row unselected.
                 val container: ViewGroup =
-                    view?.findViewById<ViewGroup>(ResourceIds.activityUserLinearLayout)!!
+                    view?.findViewById<ViewGroup>(R.id.activityUserLinearLayout)!!
                 val count: Int = container.childCount
                 for (i in 0 until count) {
                     container.getChildAt(i).setBackgroundResource(
@@ -66,17 +65,17 @@ class ActivityUserFragment : SdkBaseFragment<ActivityUserViewModel, ActivityUser
      * position and the highlighted position.
      */
     private fun populateActivities() {
-        (view?.findViewById<View>(ResourceIds.activityUserLinearLayout) as LinearLayout).removeAllViews()
+        (view?.findViewById<View>(R.id.activityUserLinearLayout) as LinearLayout).removeAllViews()
         resources.getStringArray(R.array.activities).forEachIndexed { index, activity ->
-            (view?.findViewById<View>(ResourceIds.activityUserLinearLayout) as LinearLayout).addView(
+            (view?.findViewById<View>(R.id.activityUserLinearLayout) as LinearLayout).addView(
                 LayoutInflater.from(
-                    (view?.findViewById<View>(ResourceIds.activityUserLinearLayout) as LinearLayout).context
+                    (view?.findViewById<View>(R.id.activityUserLinearLayout) as LinearLayout).context
                 ).inflate(
                     R.layout.raw_item_activity_user,
-                    view?.findViewById<View>(ResourceIds.activityUserLinearLayout) as ViewGroup?,
+                    view?.findViewById<View>(R.id.activityUserLinearLayout) as ViewGroup?,
                     false
                 ).apply {
-                    findViewById<TextView>(ResourceIds.activityTextView).text = activity
+                    findViewById<TextView>(R.id.activityTextView).text = activity
                     setOnClickListener { onItemClick(index, it) }
                 }
             )

@@ -3,7 +3,6 @@ package app.onboard.age
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.AgeSettingsBaseBinding
@@ -28,7 +27,7 @@ class AgeFragment : SdkBaseFragment<AgeViewModel, AgeSettingsBaseBinding>() {
     override fun getLayoutId() = R.layout.fragment_on_board_age
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // The top bar shows only in settings mode; missing arguments count as onboarding.
-        this.view?.findViewById<View>(ResourceIds.settingsAgeTopBarFrameLayout)!!
+        this.view?.findViewById<View>(R.id.settingsAgeTopBarFrameLayout)!!
             .setVisibleElseHideDefault(arguments?.getBoolean(IS_SETTINGS, false) ?: false)
     }
 

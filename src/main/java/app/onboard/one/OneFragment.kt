@@ -3,7 +3,6 @@ package app.onboard.one
 import android.os.Bundle
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.image.addAnimationEndListener
 import app.ui.base.SdkBaseFragment
@@ -24,7 +23,7 @@ class OneFragment : SdkBaseFragment<OneBoardViewModel, OnePageBaseBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Plays at once, then the end listener starts the next file, so the two loop without end.
         playAnimation()
-        (this.view?.findViewById<View>(ResourceIds.onePageLottieAnimationView) as LottieAnimationView)
+        (this.view?.findViewById<View>(R.id.onePageLottieAnimationView) as LottieAnimationView)
             .addAnimationEndListener { playAnimation() }
     }
 
@@ -33,13 +32,13 @@ class OneFragment : SdkBaseFragment<OneBoardViewModel, OnePageBaseBinding>() {
 
     // Alternates between the two animations each time one finishes.
     private fun playAnimation() {
-        (view?.findViewById<View>(ResourceIds.onePageLottieAnimationView) as LottieAnimationView).setAnimation(
+        (view?.findViewById<View>(R.id.onePageLottieAnimationView) as LottieAnimationView).setAnimation(
             when (animationStep % 2) {
                 0 -> "onboard/1Scan.json"
                 else -> "onboard/1basket.json"
             }
         )
-        (view?.findViewById<View>(ResourceIds.onePageLottieAnimationView) as LottieAnimationView).playAnimation()
+        (view?.findViewById<View>(R.id.onePageLottieAnimationView) as LottieAnimationView).playAnimation()
         // Incremented after starting, so the next end callback picks the other file.
         animationStep++
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatEditText
 import app.core.mvi.ViewState
-import com.brisara.R.id as ResourceIds
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.AddDishLayoutBase
 import app.ui.ext.hideKeyboard
@@ -63,7 +62,7 @@ class AddDishFragment : SdkBaseFragment<AddDishViewModel, AddDishLayoutBase>() {
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<AppCompatEditText>(ResourceIds.addDishEditText).apply {
+        requireView().findViewById<AppCompatEditText>(R.id.addDishEditText).apply {
             // An empty field gets focus and the keyboard. A field that already has text keeps the
             // keyboard closed so the text stays visible.
             if (this.text.isNullOrEmpty()) {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.scanner.item.ScannerItemIntent
 import app.ui.ads.NativeAdContainer
@@ -65,8 +64,8 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
             is CatalogState.IsCardStyleState -> {
                 // The two containers are mutually exclusive, so exactly one is visible for a given
                 // flag.
-                requireView().findViewById<View>(ResourceIds.scannerBaseCatalogFrameLayout).setVisibleElseHideDefault(!state.isCardStyle)
-                requireView().findViewById<View>(ResourceIds.cardStyleContainerLinearLayout).setVisibleElseHideDefault(state.isCardStyle)
+                requireView().findViewById<View>(R.id.scannerBaseCatalogFrameLayout).setVisibleElseHideDefault(!state.isCardStyle)
+                requireView().findViewById<View>(R.id.cardStyleContainerLinearLayout).setVisibleElseHideDefault(state.isCardStyle)
             }
             else -> {}
         }
@@ -76,15 +75,15 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
         super.onPause()
         // Stops the delayed focus scheduled in onResume from running while the fragment is paused.
         searchJob?.cancel()
-        view?.findViewById<View>(ResourceIds.searchEditText).hideKeyboard()
+        view?.findViewById<View>(R.id.searchEditText).hideKeyboard()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(view: View, bundle: Bundle?) {
         sendAppIntent(CardStyleAction.CardStyleIntent(arguments?.getBoolean(CARD_STYLE, false) ?: false))
 
-        val text = requireView().findViewById<AppCompatEditText>(ResourceIds.searchEditText)
-        requireView().findViewById<ImageView>(ResourceIds.clearSearchImageView).apply {
+        val text = requireView().findViewById<AppCompatEditText>(R.id.searchEditText)
+        requireView().findViewById<ImageView>(R.id.clearSearchImageView).apply {
            setOnClickListener { clearText(text, it) }
         }
 
@@ -109,10 +108,10 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
         if (it!=null)
         {
             requireView()
-                .findViewById<RecyclerView>(ResourceIds.primaryResultsRecyclerView)
+                .findViewById<RecyclerView>(R.id.primaryResultsRecyclerView)
                 .adapter?.notifyDataSetChanged()
             requireView()
-                .findViewById<RecyclerView>(ResourceIds.secondaryResultsRecyclerView)
+                .findViewById<RecyclerView>(R.id.secondaryResultsRecyclerView)
                 .adapter?.notifyDataSetChanged()
         }
     }
@@ -122,7 +121,7 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
         // Only the card style focuses the search field on resume. The job is kept so onPause can
         // cancel it.
         if (isCardStyle){
-            val text = requireView().findViewById<AppCompatEditText>(ResourceIds.searchEditText)
+            val text = requireView().findViewById<AppCompatEditText>(R.id.searchEditText)
             // The focus and keyboard step runs 600 ms after resume, not immediately.
             searchJob = sharedViewModel.scheduleDelayed(600){
                 text.apply {
@@ -141,9 +140,9 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
     private fun showAdMobCard() {
         // Hides and empties the container first, so an older ad never shows while loading and
         // repeated states never stack cards.
-        requireView().findViewById<CardView>(ResourceIds.adMobMyProductCardView)
+        requireView().findViewById<CardView>(R.id.adMobMyProductCardView)
             .setVisibleElseHideDefault(false)
-        requireView().findViewById<CardView>(ResourceIds.adMobMyProductCardView).removeAllViews()
+        requireView().findViewById<CardView>(R.id.adMobMyProductCardView).removeAllViews()
         inAppLab.loadAd("NATIVE",13
         ) {
             // With a null result nothing is added and the container stays hidden.
@@ -160,8 +159,8 @@ class CatalogFragment : SdkBaseFragment<CatalogViewModel, CatalogBaseBinding>() 
                     nativeCard.context.dpToPx(16)
                 )
                 nativeCard.loadNativeAd(13)
-                requireView().findViewById<CardView>(ResourceIds.adMobMyProductCardView).addView(nativeCard)
-                requireView().findViewById<CardView>(ResourceIds.adMobMyProductCardView)
+                requireView().findViewById<CardView>(R.id.adMobMyProductCardView).addView(nativeCard)
+                requireView().findViewById<CardView>(R.id.adMobMyProductCardView)
                     .setVisibleElseHideDefault(true)
             }
         }

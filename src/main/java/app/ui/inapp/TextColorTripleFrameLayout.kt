@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.brisara.R
-import com.brisara.R.id as ViewIds
 
 class TextColorTripleFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -22,8 +21,8 @@ class TextColorTripleFrameLayout @JvmOverloads constructor(
      * colorA colours both main texts; colorB colours only the accent text.
      */
     fun setTextColors(colorA: Int, colorB: Int) {
-        findViewById<TextView>(ViewIds.mainTextFirst).setTextColor(colorA)
-        findViewById<TextView>(ViewIds.mainTextSecond).setTextColor(colorA)
-        findViewById<TextView>(ViewIds.accentText).setTextColor(colorB)
+        findViewById<TextView>(R.id.mainTextFirst).setTextColor(colorA)
+        findViewById<TextView>(R.id.mainTextSecond).setTextColor(colorA)
+        findViewById<TextView>(R.id.accentText).setTextColor(colorB)
     }
 }

@@ -2,7 +2,6 @@ package app.ui.myproductlist
 
 import android.os.Bundle
 import android.view.View
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.ListMyProductBaseBinding
@@ -31,7 +30,7 @@ class MyProductListFragment : SdkBaseFragment<ListMyProductViewModel, ListMyProd
     }
 
     override fun initView(view: View, bundle: Bundle?) {
-        this.view?.findViewById<View>(ResourceIds.listMyProductView).hideKeyboard()
+        this.view?.findViewById<View>(R.id.listMyProductView).hideKeyboard()
         // Tied to viewLifecycleOwner, so the observer is dropped when this view is destroyed.
         sharedViewModel.hasError.observe(viewLifecycleOwner, ::onRefreshRequested)
     }

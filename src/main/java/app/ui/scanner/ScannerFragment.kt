@@ -16,7 +16,6 @@ import com.brisara.holders.SelectedDishesScannerHolder
 import com.brisara.ui.screens.scanner.ScannerViewModel
 import com.brisara.utils.TabLayoutEx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.favorites.FavoritesFragment
 import app.image.loadImageFileInto
@@ -59,9 +58,9 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
             getString(R.string.my_product_item)
         )
         // Throws if the view is gone or the layout lacks this id.
-        val tabLayout = view?.findViewById<TabLayoutEx>(ResourceIds.viewBottomTabLayout)!!
+        val tabLayout = view?.findViewById<TabLayoutEx>(R.id.viewBottomTabLayout)!!
         tabs.forEach {
-            view?.findViewById<TabLayoutEx>(ResourceIds.viewBottomTabLayout)!!.newTab().setText(it).also { tabLayout.addTab(it) }
+            view?.findViewById<TabLayoutEx>(R.id.viewBottomTabLayout)!!.newTab().setText(it).also { tabLayout.addTab(it) }
         }
         tabLayout.setOnPositionSelected { sendAppIntent(ScannerCurrentItemIntent(it)) }
         // Any non-null timestampEvent forces tab 3 whatever its value. Otherwise zoomState must
@@ -75,7 +74,7 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
 
     private fun showTab(it: Int) {
         collapseBottomSheet()
-        view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout).hideKeyboard()
+        view?.findViewById<LinearLayout>(R.id.viewBottomLinearLayout).hideKeyboard()
         // Positions follow the order of the tabs list in setupTabs: 0 auto, 1 catalog, 2
         // favourites, 3 my product. Any other value only collapses the sheet.
         when (it) {
@@ -89,10 +88,10 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
                 // Expands the sheet and lifts the selected list by 210 dp, the same shift onSlide
                 // gives at offset 1.
                 sharedViewModel.timestampEvent.value?.let {
-                    BottomSheetBehavior.from(view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!).setState(
+                    BottomSheetBehavior.from(view?.findViewById<LinearLayout>(R.id.viewBottomLinearLayout)!!).setState(
                         BottomSheetBehavior.STATE_EXPANDED
                     )
-                    view?.findViewById<RecyclerView>(ResourceIds.selectedFoodRecyclerView)!!.translationY =
+                    view?.findViewById<RecyclerView>(R.id.selectedFoodRecyclerView)!!.translationY =
                         -requireContext().dpToPx(210F)
                 }
             }
@@ -115,18 +114,18 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(view: View, bundle: Bundle?) {
-        val sheetBehavior = BottomSheetBehavior.from(this.view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!)
+        val sheetBehavior = BottomSheetBehavior.from(this.view?.findViewById<LinearLayout>(R.id.viewBottomLinearLayout)!!)
         sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
             // Moves the list up in step with the sheet. For example, offset 0.5 gives 105 dp and
             // offset 1 gives 210 dp. A negative offset moves it down.
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                this@ScannerFragment.view?.findViewById<RecyclerView>(ResourceIds.selectedFoodRecyclerView)!!.translationY =
+                this@ScannerFragment.view?.findViewById<RecyclerView>(R.id.selectedFoodRecyclerView)!!.translationY =
                     -requireContext().dpToPx(slideOffset * 210)
             }
         })
-        this.view?.findViewById<View>(ResourceIds.blockFrameLayout)!!.setVisibleElseHideDefault(true)
+        this.view?.findViewById<View>(R.id.blockFrameLayout)!!.setVisibleElseHideDefault(true)
         sharedViewModel.run {
             maxCount.value = R.color.white
             goalCalories.value = 8
@@ -147,9 +146,9 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
             holderFactory = { view -> SelectedDishesScannerHolder(view, resources.displayMetrics.widthPixels * 2 / 3) }
         )
 
-        this.view?.findViewById<RecyclerView>(ResourceIds.selectedFoodRecyclerView)!!.layoutManager =
+        this.view?.findViewById<RecyclerView>(R.id.selectedFoodRecyclerView)!!.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        this.view?.findViewById<RecyclerView>(ResourceIds.selectedFoodRecyclerView)!!.adapter = adapter
+        this.view?.findViewById<RecyclerView>(R.id.selectedFoodRecyclerView)!!.adapter = adapter
 
         sharedViewModel.filteredItems.observe(viewLifecycleOwner) {
             // Null emissions are ignored. Duplicates by equals are dropped before the adapter
@@ -166,15 +165,15 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
                 sharedViewModel.searchText = it
                 // The bitmap is sent only if the image view ends up holding a BitmapDrawable right
                 // after loading.
-                this.view?.findViewById<ImageView>(ResourceIds.containerPhotoImageView)!!.loadImageFileInto(it)
-                ((this.view?.findViewById<ImageView>(ResourceIds.containerPhotoImageView))!!.drawable as? BitmapDrawable)?.bitmap
+                this.view?.findViewById<ImageView>(R.id.containerPhotoImageView)!!.loadImageFileInto(it)
+                ((this.view?.findViewById<ImageView>(R.id.containerPhotoImageView))!!.drawable as? BitmapDrawable)?.bitmap
                     ?.let { bitmap -> sendAppIntent(PhotoBitmapIntent(bitmap)) }
             }
             // The block overlay is visible only while there is no query.
-            this.view?.findViewById<View>(ResourceIds.blockFrameLayout)!!.setVisibleElseHideDefault(it == null)
+            this.view?.findViewById<View>(R.id.blockFrameLayout)!!.setVisibleElseHideDefault(it == null)
         }
         setupTabs()
-        this.view?.findViewById<View>(ResourceIds.transparentView)!!.setOnTouchListener { view, event ->
+        this.view?.findViewById<View>(R.id.transparentView)!!.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 view.hideKeyboard()
             }
@@ -185,15 +184,15 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
         // Progress shows only when no earlier PhotoBitmapIntentState holds a bitmap. Otherwise
         // that bitmap is put back on screen.
         sharedViewModel.progressVisible.value = scanState?.bitmap == null
-        scanState?.bitmap?.let { this.view?.findViewById<ImageView>(ResourceIds.containerPhotoImageView)!!.setImageBitmap(it) }
+        scanState?.bitmap?.let { this.view?.findViewById<ImageView>(R.id.containerPhotoImageView)!!.setImageBitmap(it) }
     }
 
     private fun collapseBottomSheet() {
-        val sheetBehavior = BottomSheetBehavior.from(view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!)
+        val sheetBehavior = BottomSheetBehavior.from(view?.findViewById<LinearLayout>(R.id.viewBottomLinearLayout)!!)
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         // onLayoutReady runs once and removes its listener, so one runs per collapse
-        view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)!!.onLayoutReady {
-            view?.findViewById<LinearLayout>(ResourceIds.viewBottomLinearLayout)?.let {
+        view?.findViewById<LinearLayout>(R.id.viewBottomLinearLayout)!!.onLayoutReady {
+            view?.findViewById<LinearLayout>(R.id.viewBottomLinearLayout)?.let {
                 // Peek height is applied only when the sheet is collapsed.
                 if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                     sheetBehavior.peekHeight = requireContext().dpToPx(ITEM_HEIGHT_DP)

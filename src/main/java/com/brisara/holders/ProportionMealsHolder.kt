@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.ui.BaseViewHolder
 import app.ui.ext.setVisibleElseHideDefault
 import app.ui.ext.toggleKeyboard
-import com.brisara.R.id as ResourceIds
+import com.brisara.R
 import app.calorie.data.Meal
 import com.brisara.data.SharedViewModel
 import org.koin.core.KoinComponent
@@ -31,7 +31,7 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
         position: Int
     ) {
         with(itemView) {
-            findViewById<EditText>(ResourceIds.percentMealEditText).apply {
+            findViewById<EditText>(R.id.percentMealEditText).apply {
                 // Rows with a position below selectedIndex - 1 get Next and the rest get Done.
                 // With selectedIndex 3, positions 0 and 1 get Next, and 2 and beyond get Done.
                 imeOptions =
@@ -41,7 +41,7 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
                         EditorInfo.IME_ACTION_DONE
                     }
                 setOnFocusChangeListener { _, hasFocus ->
-                    if (hasFocus) findViewById<EditText>(ResourceIds.percentMealEditText).run {
+                    if (hasFocus) findViewById<EditText>(R.id.percentMealEditText).run {
                         // Puts the cursor at the end on focus, so typing appends to the shown
                         // percent.
                         setSelection(text.toString().length)
@@ -52,15 +52,15 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
                 removeTextChangedListener(textWatcher)
                 setText(data.proportionPercent.toString())
             }
-            findViewById<TextView>(ResourceIds.percentMealNameTextView).setText(data.name)
+            findViewById<TextView>(R.id.percentMealNameTextView).setText(data.name)
             // The divider follows the same rule as imeOptions, so only rows that get Next show it.
-            findViewById<View>(ResourceIds.percentDividerView).setVisibleElseHideDefault(position < sharedViewModel.selectedIndex - 1)
+            findViewById<View>(R.id.percentDividerView).setVisibleElseHideDefault(position < sharedViewModel.selectedIndex - 1)
             // Binding position 0 opens the keyboard and gives the first row focus.
-            if (position == 0)findViewById<EditText>(ResourceIds.percentMealEditText).let {
+            if (position == 0)findViewById<EditText>(R.id.percentMealEditText).let {
                 it.toggleKeyboard()
                 it.requestFocus()
             }
-            findViewById<EditText>(ResourceIds.percentMealEditText).addTextChangedListener(object : TextWatcher {
+            findViewById<EditText>(R.id.percentMealEditText).addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -74,7 +74,7 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
                         // one per pass until the value is stored. For example, "007" becomes "07",
                         // then "7", and 7 is saved.
                         if (it.startsWith("0") && it.length > 1) {
-                            findViewById<EditText>(ResourceIds.percentMealEditText).apply {
+                            findViewById<EditText>(R.id.percentMealEditText).apply {
                                 setText(it.substring(1, it.length))
                                 setSelection(text.toString().length)
                             }
@@ -85,7 +85,7 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
                                 data.proportionPercent = it.toInt()
                                 onAlterClick?.invoke(data, position)
                             } else {
-                                findViewById<EditText>(ResourceIds.percentMealEditText).run {
+                                findViewById<EditText>(R.id.percentMealEditText).run {
                                     // Writing "0" runs afterTextChanged again, and that pass
                                     // stores 0 in the model.
                                     setText("0")
@@ -97,7 +97,7 @@ class ProportionMealsHolder(itemView: View) : BaseViewHolder<Meal>(itemView), Ko
                 }
             }.also { textWatcher = it })
             // Tapping anywhere in the frame moves focus to the percent field.
-            findViewById<FrameLayout>(ResourceIds.percentMealFrameLayout).setOnClickListener { findViewById<EditText>(ResourceIds.percentMealEditText).requestFocus() }
+            findViewById<FrameLayout>(R.id.percentMealFrameLayout).setOnClickListener { findViewById<EditText>(R.id.percentMealEditText).requestFocus() }
         }
     }
 }

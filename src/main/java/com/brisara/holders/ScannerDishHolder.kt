@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.BaseViewHolder
 import app.ui.ext.removeFocusOnKeyboardHide
 import app.ui.ext.setVisibleElseHideDefault
-import com.brisara.R.id as ResourceIds
 import app.calorie.data.Dish
 import app.calorie.data.SelectionState
 import app.calorie.data.buildDishTitle
@@ -48,15 +47,15 @@ class ScannerDishHolder(
             // below shows it.
             dishScanner = if (dialog.isEmpty()) SelectionState.UN_SELECT else SelectionState.SELECT
         }
-        view.findViewById<TextView>(ResourceIds.servingDishTextView).text = " ${data.findSelectedServing().name}"
-        view.findViewById<View>(ResourceIds.selectServingView).setOnClickListener(handleDishClick(data, view, this, position, onItemClick))
-        view.findViewById<EditText>(ResourceIds.editCountProduct).apply {
+        view.findViewById<TextView>(R.id.servingDishTextView).text = " ${data.findSelectedServing().name}"
+        view.findViewById<View>(R.id.selectServingView).setOnClickListener(handleDishClick(data, view, this, position, onItemClick))
+        view.findViewById<EditText>(R.id.editCountProduct).apply {
             removeFocusOnKeyboardHide()
         }
         // handleDishClick sets selectedPosition to this row. The next bind of that row opens the
         // sub-menu at 64dp at once, with no animation.
         if (sharedViewModel.selectedPosition == position) {
-            view.findViewById<ImageView>(ResourceIds.stateDishImageView).run {
+            view.findViewById<ImageView>(R.id.stateDishImageView).run {
                 setBackgroundResource(SelectionState.SHOW.backgroundRes)
                 setImageResource(SelectionState.SHOW.iconRes)
                 rotation = 180.toFloat()
@@ -65,14 +64,14 @@ class ScannerDishHolder(
         } else {
             // If show is true the icon flips and the sub-menu animates open from 0 to 64dp.
             if (data.show == true) {
-                view.findViewById<ImageView>(ResourceIds.stateDishImageView).run {
+                view.findViewById<ImageView>(R.id.stateDishImageView).run {
                     setBackgroundResource(SelectionState.SHOW.backgroundRes)
                     setImageResource(SelectionState.SHOW.iconRes)
                     rotation = 180.toFloat()
                 }
                 animateIndeterminate(0f, view.context.dpToPx(64f))
             } else {
-                view.findViewById<ImageView>(ResourceIds.stateDishImageView).run {
+                view.findViewById<ImageView>(R.id.stateDishImageView).run {
                     rotation = 0.toFloat()
                     setBackgroundResource(data.dishScanner.backgroundRes)
                     setImageResource(data.dishScanner.iconRes)
@@ -86,23 +85,23 @@ class ScannerDishHolder(
         sharedViewModel.selectedPosition = -1
         // The divider is hidden only on the last row, and only when cardStyle is not exactly
         // false. A null cardStyle counts as card style.
-        view.findViewById<View>(ResourceIds.dividerItem).setVisibleElseHideDefault(cardStyle == false || position < itemsSize - 1)
-        view.findViewById<TextView>(ResourceIds.nameDishTextView).apply {
+        view.findViewById<View>(R.id.dividerItem).setVisibleElseHideDefault(cardStyle == false || position < itemsSize - 1)
+        view.findViewById<TextView>(R.id.nameDishTextView).apply {
             text = data.nameDish
         }
         if (dialog.isNotEmpty()) {
             val servingLabel = data.buildDishTitle()
             val amount = data.computeCalories()
-            view.findViewById<TextView>(ResourceIds.descriptionTextView).text =  servingLabel
-            view.findViewById<TextView>(ResourceIds.caloriesDishTextView).text =  view.context.getString(R.string.dish_value, amount)
+            view.findViewById<TextView>(R.id.descriptionTextView).text =  servingLabel
+            view.findViewById<TextView>(R.id.caloriesDishTextView).text =  view.context.getString(R.string.dish_value, amount)
         }
-        view.findViewById<LinearLayout>(ResourceIds.descriptionLinearLayout)
+        view.findViewById<LinearLayout>(R.id.descriptionLinearLayout)
             .setVisibleElseHideDefault(dialog.isNotEmpty())
-        view.findViewById<EditText>(ResourceIds.editCountProduct).apply {
+        view.findViewById<EditText>(R.id.editCountProduct).apply {
             setText(data.countDish.toString())
         }
 
-        view.findViewById<ImageView>(ResourceIds.stateDishImageView).setOnClickListener {
+        view.findViewById<ImageView>(R.id.stateDishImageView).setOnClickListener {
             // Removes every entry with this idDish, then assigns a new list instead of changing
             // the old one.
             if (data.dishScanner == SelectionState.SELECT) {
@@ -111,7 +110,7 @@ class ScannerDishHolder(
                     it.idDish == data.idDish
                 }
                 sharedViewModel.filteredItems.value = newListItems
-                view.findViewById<ImageView>(ResourceIds.stateDishImageView).apply {
+                view.findViewById<ImageView>(R.id.stateDishImageView).apply {
                     data.dishScanner = SelectionState.UN_SELECT
                     rotation = 0.toFloat()
                     setBackgroundResource(data.dishScanner.backgroundRes)
@@ -133,7 +132,7 @@ class ScannerDishHolder(
                 hideSubMenu(data)
             }
         }
-        view.findViewById<TextView>(ResourceIds.addDishTextView).setOnClickListener {
+        view.findViewById<TextView>(R.id.addDishTextView).setOnClickListener {
             // Old entries with the same idDish are removed before the add, so the dish appears
             // once with the latest count. The list is read at the press, as other rows may have
             // changed it since this bind.
@@ -145,7 +144,7 @@ class ScannerDishHolder(
             if (dialog.isNotEmpty()) {
                 currentList.removeAll(dialog)
             }
-            val countText = view.findViewById<EditText>(ResourceIds.editCountProduct).text.toString()
+            val countText = view.findViewById<EditText>(R.id.editCountProduct).text.toString()
             // An empty count field is stored as 0.
             val count = if (countText.isEmpty()) 0 else countText.toInt()
             data.apply {
@@ -157,7 +156,7 @@ class ScannerDishHolder(
             hideSubMenu(data)
             sharedViewModel.filteredItems.value = currentList
         }
-        view.findViewById<View>(ResourceIds.headerDishView).setOnClickListener {
+        view.findViewById<View>(R.id.headerDishView).setOnClickListener {
             if (isShowSubMenuState(data)) {
                 showSubMenu(data, onItemClick, position)
             } else {
@@ -168,7 +167,7 @@ class ScannerDishHolder(
 
     private fun hideSubMenu(data: Dish) {
         data.show = false
-        itemView.findViewById<ImageView>(ResourceIds.stateDishImageView).apply {
+        itemView.findViewById<ImageView>(R.id.stateDishImageView).apply {
             rotation = 0.toFloat()
             setBackgroundResource(data.dishScanner.backgroundRes)
             setImageResource(data.dishScanner.iconRes)
@@ -181,7 +180,7 @@ class ScannerDishHolder(
     // Setter of the "heightConstraintLayout" property animated by animateIndeterminate
     @Keep
     private fun setHeightConstraintLayout(newHeight: Float) {
-        itemView.findViewById<ConstraintLayout>(ResourceIds.subMenuConstraintLayout).apply {
+        itemView.findViewById<ConstraintLayout>(R.id.subMenuConstraintLayout).apply {
             // The cast needs a LinearLayout parent. The height applies only after layoutParams is
             // assigned back.
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import app.ui.BaseViewHolder
-import com.brisara.R.id as ResourceIds
 import app.calorie.data.Dish
 import app.calorie.data.computeCalories
 import com.brisara.R
@@ -20,11 +19,11 @@ class SelectedDishesScannerHolder(
         // Every selected-dish item is given the same width from the constructor, whatever the
         // layout declares.
         layoutParams = layoutParams.apply { width = holderWidth }
-        findViewById<TextView>(ResourceIds.selectedNameDishTextView).text = data.nameDish
-        findViewById<TextView>(ResourceIds.selectedCaloriesDishTextView).text =
+        findViewById<TextView>(R.id.selectedNameDishTextView).text = data.nameDish
+        findViewById<TextView>(R.id.selectedCaloriesDishTextView).text =
             context.getString(R.string.dish_value, data.computeCalories())
         // Passes the dish and its position to onItemClick. A null callback makes the click do
         // nothing.
-        findViewById<View>(ResourceIds.selectedDishView).setOnClickListener { onItemClick?.invoke(data, position) }
+        findViewById<View>(R.id.selectedDishView).setOnClickListener { onItemClick?.invoke(data, position) }
     }}
 }

@@ -3,7 +3,6 @@ package ui.meals.add
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.AddMealsLayoutBase
@@ -29,7 +28,7 @@ class AddMealsFragment : SdkBaseFragment<AddMealsViewModel, AddMealsLayoutBase>(
 	}
 
 	override fun initView(view: View, savedInstanceState: Bundle?) {
-		val param = this.view?.findViewById<AppCompatEditText>(ResourceIds.addMealEditText)!!
+		val param = this.view?.findViewById<AppCompatEditText>(R.id.addMealEditText)!!
 		param.prepareEditTextSearch {
 			sendAppIntent(AddMealIntent.MealEditTextIntent(it))
 		}
@@ -41,7 +40,7 @@ class AddMealsFragment : SdkBaseFragment<AddMealsViewModel, AddMealsLayoutBase>(
 
 	override fun onDestroyView() {
 		// Runs before super.onDestroyView, while the edit text can still be found in the view.
-		hideKeyboard(view?.findViewById(ResourceIds.addMealEditText))
+		hideKeyboard(view?.findViewById(R.id.addMealEditText))
 		super.onDestroyView()
 	}
 
@@ -51,7 +50,7 @@ class AddMealsFragment : SdkBaseFragment<AddMealsViewModel, AddMealsLayoutBase>(
 
 	override fun onResume() {
 		super.onResume()
-		val param = view?.findViewById<AppCompatEditText>(ResourceIds.addMealEditText)!!
+		val param = view?.findViewById<AppCompatEditText>(R.id.addMealEditText)!!
 		// An empty field gets focus and the keyboard; once it holds text, returning here keeps the
 		// keyboard hidden.
 		when {

@@ -3,7 +3,6 @@ package ui.meals.proportion
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.ProportionMealsBinding
@@ -43,7 +42,7 @@ class EditProportionMealsFragment : SdkBaseFragment<EditProportionMealsViewModel
 			// Any exception, including a null view after destruction, is swallowed so a focus
 			// report cannot crash the screen.
 			try {
-				view?.findViewById<View>(ResourceIds.proportionInput)!!.requestFocus()
+				view?.findViewById<View>(R.id.proportionInput)!!.requestFocus()
 			} catch (e: Exception) {
 			}
 		}
@@ -52,7 +51,7 @@ class EditProportionMealsFragment : SdkBaseFragment<EditProportionMealsViewModel
 	override fun onDestroyView() {
 		// The keyboard is hidden before super.onDestroyView, while the input can still be looked
 		// up.
-		hideKeyboard(view?.findViewById(ResourceIds.proportionInput))
+		hideKeyboard(view?.findViewById(R.id.proportionInput))
 		super.onDestroyView()
 	}
 

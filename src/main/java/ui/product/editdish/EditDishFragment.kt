@@ -6,7 +6,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.os.bundleOf
-import com.brisara.R.id as ResourceIds
 import app.calorie.data.Dish
 import app.core.mvi.ViewState
 import app.ui.base.SdkBaseFragment
@@ -36,13 +35,13 @@ class EditDishFragment : SdkBaseFragment<EditDishViewModel, EditDishBinding>() {
 		val parcelableMeal = arguments?.getParcelable<Dish>("EXTRAS_PAR")
 		parcelableMeal?.let { dish ->
 			sendAppIntent(DishSelectionIntent.SelectedDish(dish))
-			this.view?.findViewById<AppCompatEditText>(ResourceIds.dishNameEditText)!!.setText(dish.nameDish)
+			this.view?.findViewById<AppCompatEditText>(R.id.dishNameEditText)!!.setText(dish.nameDish)
 			// Numeric values are written through string templates, so each field shows the value's
 			// toString form.
-			this.view?.findViewById<AppCompatEditText>(ResourceIds.dishCaloriesEditText)!!.setText("${dish.caloriesDish}")
-			this.view?.findViewById<AppCompatEditText>(ResourceIds.dishProteinsEditText)!!.setText("${dish.proteins}")
-			this.view?.findViewById<AppCompatEditText>(ResourceIds.dishFatsEditText)!!.setText("${dish.fats}")
-			this.view?.findViewById<AppCompatEditText>(ResourceIds.dishCarbohydratesEditText)!!.setText("${dish.carbohydrates}")
+			this.view?.findViewById<AppCompatEditText>(R.id.dishCaloriesEditText)!!.setText("${dish.caloriesDish}")
+			this.view?.findViewById<AppCompatEditText>(R.id.dishProteinsEditText)!!.setText("${dish.proteins}")
+			this.view?.findViewById<AppCompatEditText>(R.id.dishFatsEditText)!!.setText("${dish.fats}")
+			this.view?.findViewById<AppCompatEditText>(R.id.dishCarbohydratesEditText)!!.setText("${dish.carbohydrates}")
 		}
 	}
 
@@ -60,7 +59,7 @@ class EditDishFragment : SdkBaseFragment<EditDishViewModel, EditDishBinding>() {
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 		// The keyboard is hidden before super.onDestroyView, while the name field can still be
 		// found.
-		hideKeyboard(view?.findViewById(ResourceIds.dishNameEditText))
+		hideKeyboard(view?.findViewById(R.id.dishNameEditText))
 		super.onDestroyView()
 	}
 
@@ -70,7 +69,7 @@ class EditDishFragment : SdkBaseFragment<EditDishViewModel, EditDishBinding>() {
 
 	override fun onResume() {
 		super.onResume()
-		val editDishField = view?.findViewById<AppCompatEditText>(ResourceIds.dishNameEditText)!!
+		val editDishField = view?.findViewById<AppCompatEditText>(R.id.dishNameEditText)!!
 		when {
 			// An empty name field gets focus and the keyboard; a prefilled dish keeps the keyboard
 			// hidden.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import com.brisara.R.id as ResourceIds
+import com.brisara.R
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.PlanBinding
 import app.onboard.plan.PlanState
@@ -42,10 +42,10 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // A fragment created without arguments behaves as the non-settings variant.
         val isSettings = arguments?.getBoolean("IS_SETTINGS") ?: false
-        this.view!!.findViewById<View>(ResourceIds.settingsTopBarFrameLayout).setVisibleElseHideDefault(isSettings)
-        this.view!!.findViewById<View>(ResourceIds.settingsView).setVisibleElseHideDefault(isSettings)
-        this.view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).setAnimation("onboard/4Loose.json")
-        this.view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).setAnimation("onboard/4Gain.json")
+        this.view!!.findViewById<View>(R.id.settingsTopBarFrameLayout).setVisibleElseHideDefault(isSettings)
+        this.view!!.findViewById<View>(R.id.settingsView).setVisibleElseHideDefault(isSettings)
+        this.view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).setAnimation("onboard/4Loose.json")
+        this.view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).setAnimation("onboard/4Gain.json")
         resetAnimations()
     }
 
@@ -59,21 +59,21 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
     @Keep
     @KeepName
     fun setGainFrameLayoutScaleXY(scale: Float) {
-        view!!.findViewById<FrameLayout>(ResourceIds.gainFrameLayout).scaleX = scale
+        view!!.findViewById<FrameLayout>(R.id.gainFrameLayout).scaleX = scale
         // The frame is squashed vertically relative to its width. For example, scale 1.3 gives
         // scaleY 1.0, and scale 1.15 gives about 0.885.
-        view!!.findViewById<FrameLayout>(ResourceIds.gainFrameLayout).scaleY = scale / 1.3f
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).scaleX = scale
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).scaleY = scale
+        view!!.findViewById<FrameLayout>(R.id.gainFrameLayout).scaleY = scale / 1.3f
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).scaleX = scale
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).scaleY = scale
     }
 
     @Keep
     @KeepName
     fun setLooseFrameLayoutScaleXY(scale: Float) {
-        view!!.findViewById<FrameLayout>(ResourceIds.looseFrameLayout).scaleX = scale
-        view!!.findViewById<FrameLayout>(ResourceIds.looseFrameLayout).scaleY = scale / 1.3f
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).scaleX = scale
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).scaleY = scale
+        view!!.findViewById<FrameLayout>(R.id.looseFrameLayout).scaleX = scale
+        view!!.findViewById<FrameLayout>(R.id.looseFrameLayout).scaleY = scale / 1.3f
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).scaleX = scale
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).scaleY = scale
     }
 
     @Keep
@@ -106,16 +106,16 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
     }
 
     private fun resetAnimations() {
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).loop(false)
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).loop(false)
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).apply {
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).loop(false)
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).loop(false)
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).apply {
             setMinAndMaxProgress(1f, 1f)
         }
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).apply {
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).apply {
             setMinAndMaxProgress(1f, 1f)
         }
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).playAnimation()
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).playAnimation()
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).playAnimation()
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).playAnimation()
     }
 
     @Keep
@@ -134,20 +134,20 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
         // The selected plan's frames travel 1.3 times as far as the other plan's. For example,
         // value 246 moves them 319.8px.
         val offset = value * 1.3f
-        view!!.findViewById<FrameLayout>(ResourceIds.looseContainerFrameLayout).translationX =
+        view!!.findViewById<FrameLayout>(R.id.looseContainerFrameLayout).translationX =
             if (selectedPlan == 2) offset else value
-        view!!.findViewById<FrameLayout>(ResourceIds.looseFrameLayout).translationX =
+        view!!.findViewById<FrameLayout>(R.id.looseFrameLayout).translationX =
             if (selectedPlan == 2) offset else value
-        view!!.findViewById<FrameLayout>(ResourceIds.gainContainerFrameLayout).translationX =
+        view!!.findViewById<FrameLayout>(R.id.gainContainerFrameLayout).translationX =
             if (selectedPlan == 1) offset else value
-        view!!.findViewById<FrameLayout>(ResourceIds.gainFrameLayout).translationX =
+        view!!.findViewById<FrameLayout>(R.id.gainFrameLayout).translationX =
             if (selectedPlan == 1) offset else value
     }
 
     private fun selectPlan(gender: Int) {
         // Plan 0 shows only the info container; any other value shows only the plan container.
-        view!!.findViewById<View>(ResourceIds.contPlan).setVisibleElseHideDefault(gender != 0)
-        view!!.findViewById<View>(ResourceIds.contInfoPlan).setVisibleElseHideDefault(gender == 0)
+        view!!.findViewById<View>(R.id.contPlan).setVisibleElseHideDefault(gender != 0)
+        view!!.findViewById<View>(R.id.contInfoPlan).setVisibleElseHideDefault(gender == 0)
         selectedPlan = gender
         if (gender != 0) {
             adjustLayoutMargins()
@@ -160,16 +160,16 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
                 // by the same amount.
                 animateScale(0f, translationOffset, "frameLayoutTranslationX")
                 animateScale(1.3f, 1.15f, "gainFrameLayoutScaleXY")
-                view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).playAnimation()
-                playLottie(view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView))
+                view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).playAnimation()
+                playLottie(view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView))
             }
 
             2 -> {
                 animateScale(1.15f, 1.3f, "gainFrameLayoutScaleXY")
                 animateScale(0f, -translationOffset, "frameLayoutTranslationX")
                 animateScale(1.3f, 1.15f, "looseFrameLayoutScaleXY")
-                view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).playAnimation()
-                playLottie(view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView))
+                view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).playAnimation()
+                playLottie(view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView))
             }
         }
     }
@@ -192,7 +192,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
     }
 
     private fun adjustLayoutMargins() {
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).apply {
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).apply {
             // The cast requires the Lottie view's parent to be a FrameLayout, otherwise it throws
             // ClassCastException.
             val params = layoutParams as FrameLayout.LayoutParams
@@ -200,40 +200,40 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
             layoutParams = params
         }
 
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).apply {
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).apply {
             val params = layoutParams as FrameLayout.LayoutParams
             params.topMargin = dpToPx(this@PlanFragment.resources, 54)
             layoutParams = params
         }
-        view!!.findViewById<FrameLayout>(ResourceIds.looseContainerFrameLayout).apply {
+        view!!.findViewById<FrameLayout>(R.id.looseContainerFrameLayout).apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = dpToPx(this@PlanFragment.resources, 18)
             layoutParams = params
         }
-        view!!.findViewById<FrameLayout>(ResourceIds.gainContainerFrameLayout).apply {
+        view!!.findViewById<FrameLayout>(R.id.gainContainerFrameLayout).apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = dpToPx(this@PlanFragment.resources, 18)
             layoutParams = params
         }
-        view!!.findViewById<FrameLayout>(ResourceIds.looseFrameLayout).apply {
+        view!!.findViewById<FrameLayout>(R.id.looseFrameLayout).apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             // Widens the layout's 120dp frame by 30%, to the same width on every selection.
             params.width = (dpToPx(this@PlanFragment.resources, 120) * 1.3f).toInt()
             layoutParams = params
         }
-        view!!.findViewById<FrameLayout>(ResourceIds.gainFrameLayout).apply {
+        view!!.findViewById<FrameLayout>(R.id.gainFrameLayout).apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.width = (dpToPx(this@PlanFragment.resources, 120) * 1.3f).toInt()
             layoutParams = params
         }
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).apply {
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).apply {
             setMinAndMaxProgress(0f, 1f)
         }
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).apply {
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).apply {
             setMinAndMaxProgress(0f, 1f)
         }
-        view!!.findViewById<LottieAnimationView>(ResourceIds.looseLottieAnimationView).loop(true)
-        view!!.findViewById<LottieAnimationView>(ResourceIds.gainLottieAnimationView).loop(true)
+        view!!.findViewById<LottieAnimationView>(R.id.looseLottieAnimationView).loop(true)
+        view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView).loop(true)
     }
 
     override fun provideViewModel() = createViewModel(PlanViewModel::class.java)

@@ -7,7 +7,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.brisara.R.id as ResourceIds
 import app.core.mvi.ViewState
 import app.onboard.gender.GenderState
 import app.ui.base.SdkBaseFragment
@@ -50,10 +49,10 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
 
     fun prepareAnimations() {
         // Unlocks the full progress range and looping that resetAnimations had pinned.
-        requireView().findViewById<LottieAnimationView>(ResourceIds.menLottieAnimationView).setMinAndMaxProgress(0f, 1f)
-        requireView().findViewById<LottieAnimationView>(ResourceIds.womanLottieAnimationView).setMinAndMaxProgress(0f, 1f)
-        requireView().findViewById<LottieAnimationView>(ResourceIds.menLottieAnimationView).loop(true)
-        requireView().findViewById<LottieAnimationView>(ResourceIds.womanLottieAnimationView).loop(true)
+        requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).setMinAndMaxProgress(0f, 1f)
+        requireView().findViewById<LottieAnimationView>(R.id.womanLottieAnimationView).setMinAndMaxProgress(0f, 1f)
+        requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).loop(true)
+        requireView().findViewById<LottieAnimationView>(R.id.womanLottieAnimationView).loop(true)
     }
 
     fun playLottie(view: LottieAnimationView) {
@@ -66,9 +65,9 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
     @Keep
     @KeepName
     private fun updateSelectGender(gender: Int) {
-        val layoutContainer = requireView().findViewById<ConstraintLayout>(ResourceIds.genderContainerLayout)
+        val layoutContainer = requireView().findViewById<ConstraintLayout>(R.id.genderContainerLayout)
         val screenWidth = layoutContainer.width
-        val itemWidth = requireView().findViewById<FrameLayout>(ResourceIds.menFrameLayout).width
+        val itemWidth = requireView().findViewById<FrameLayout>(R.id.menFrameLayout).width
         // Shift that centres the selected item at its 1.3 scale. Example: container 1080 and item
         // 400 give (1080 - 520) / 2 = 280.
         var offset = ((screenWidth - itemWidth * 1.3f)) / 2
@@ -84,15 +83,15 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
                 // the negated offset.
                 animateScale(0f, offset, "menFrameLayoutTranslationX")
                 animateScale(1.3f, 0.8f, "womenFrameLayoutScaleXY")
-                requireView().findViewById<LottieAnimationView>(ResourceIds.menLottieAnimationView).playAnimation()
-                playLottie(requireView().findViewById(ResourceIds.womanLottieAnimationView))
+                requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).playAnimation()
+                playLottie(requireView().findViewById(R.id.womanLottieAnimationView))
             }
             2 -> {
                 animateScale(0.8f, 1.3f, "womenFrameLayoutScaleXY")
                 animateScale(0f, -offset, "menFrameLayoutTranslationX")
                 animateScale(1.3f, 0.8f, "menFrameLayoutScaleXY")
-                requireView().findViewById<LottieAnimationView>(ResourceIds.womanLottieAnimationView).playAnimation()
-                playLottie(requireView().findViewById(ResourceIds.menLottieAnimationView))
+                requireView().findViewById<LottieAnimationView>(R.id.womanLottieAnimationView).playAnimation()
+                playLottie(requireView().findViewById(R.id.menLottieAnimationView))
             }
         }
     }
@@ -109,8 +108,8 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
     @KeepName
     private fun setMenFrameLayoutTranslationX(value: Float) {
         // Both frames get the same value, so they always move together.
-        requireView().findViewById<FrameLayout>(ResourceIds.menFrameLayout).translationX = value
-        requireView().findViewById<FrameLayout>(ResourceIds.womenFrameLayout).translationX = value
+        requireView().findViewById<FrameLayout>(R.id.menFrameLayout).translationX = value
+        requireView().findViewById<FrameLayout>(R.id.womenFrameLayout).translationX = value
     }
 
     override fun provideViewModel(): TwoBoardViewModel {
@@ -120,25 +119,25 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
     @Keep
     @KeepName
     fun setMenFrameLayoutScaleXY(value: Float) {
-        requireView().findViewById<FrameLayout>(ResourceIds.menFrameLayout).scaleX = value
-        requireView().findViewById<FrameLayout>(ResourceIds.menFrameLayout).scaleY = value
+        requireView().findViewById<FrameLayout>(R.id.menFrameLayout).scaleX = value
+        requireView().findViewById<FrameLayout>(R.id.menFrameLayout).scaleY = value
     }
 
     @Keep
     @KeepName
     fun setWomenFrameLayoutScaleXY(value: Float) {
-        requireView().findViewById<FrameLayout>(ResourceIds.womenFrameLayout).scaleX = value
-        requireView().findViewById<FrameLayout>(ResourceIds.womenFrameLayout).scaleY = value
+        requireView().findViewById<FrameLayout>(R.id.womenFrameLayout).scaleX = value
+        requireView().findViewById<FrameLayout>(R.id.womenFrameLayout).scaleY = value
     }
 
     fun resetAnimations() {
         // Both figures start still on their final frame, with looping off.
-        requireView().findViewById<LottieAnimationView>(ResourceIds.menLottieAnimationView).loop(false)
-        requireView().findViewById<LottieAnimationView>(ResourceIds.womanLottieAnimationView).loop(false)
-        requireView().findViewById<LottieAnimationView>(ResourceIds.menLottieAnimationView).setMinAndMaxProgress(1f, 1f)
-        requireView().findViewById<LottieAnimationView>(ResourceIds.womanLottieAnimationView).setMinAndMaxProgress(1f, 1f)
-        requireView().findViewById<LottieAnimationView>(ResourceIds.menLottieAnimationView).playAnimation()
-        requireView().findViewById<LottieAnimationView>(ResourceIds.womanLottieAnimationView).playAnimation()
+        requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).loop(false)
+        requireView().findViewById<LottieAnimationView>(R.id.womanLottieAnimationView).loop(false)
+        requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).setMinAndMaxProgress(1f, 1f)
+        requireView().findViewById<LottieAnimationView>(R.id.womanLottieAnimationView).setMinAndMaxProgress(1f, 1f)
+        requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).playAnimation()
+        requireView().findViewById<LottieAnimationView>(R.id.womanLottieAnimationView).playAnimation()
     }
 
     //ui
@@ -146,8 +145,8 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
     @KeepName
     override fun initView(mView: View, savedInstanceState: Bundle?) {
         // Animations load from assets before resetAnimations plays them.
-        requireView().findViewById<LottieAnimationView>(ResourceIds.menLottieAnimationView).setAnimation("onboard/2Man.json")
-        requireView().findViewById<LottieAnimationView>(ResourceIds.womanLottieAnimationView).setAnimation("onboard/2Woman.json")
+        requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).setAnimation("onboard/2Man.json")
+        requireView().findViewById<LottieAnimationView>(R.id.womanLottieAnimationView).setAnimation("onboard/2Woman.json")
         resetAnimations()
     }
 

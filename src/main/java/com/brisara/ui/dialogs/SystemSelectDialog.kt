@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
-import com.brisara.R.id as ResourceIds
 import app.diary.DiaryRepository
 import client.boonbon.boonbonsdk.common.SdkBaseDialog
 import com.brisara.R
@@ -38,14 +37,14 @@ class SystemSelectDialog : SdkBaseDialog() {
     private val settingsViewModel: DiaryRepository by inject()
     override fun setupView(view: View) {
         // Stretch the container to the full screen height
-        view.findViewById<FrameLayout>(ResourceIds.systemDialogContainer).also { linlay ->
+        view.findViewById<FrameLayout>(R.id.systemDialogContainer).also { linlay ->
             val params = linlay.layoutParams as FrameLayout.LayoutParams
             params.height = resources.displayMetrics.heightPixels
             linlay.layoutParams = params
         }
-        view.findViewById<TextView>(ResourceIds.firstSystemOption).setOnClickListener(::onFirstOptionClicked)
-        view.findViewById<TextView>(ResourceIds.secondSystemOption).setOnClickListener(::onSecondOptionClicked)
-        view.findViewById<CardView>(ResourceIds.systemCloseCard).setOnClickListener(::onCloseClicked)
+        view.findViewById<TextView>(R.id.firstSystemOption).setOnClickListener(::onFirstOptionClicked)
+        view.findViewById<TextView>(R.id.secondSystemOption).setOnClickListener(::onSecondOptionClicked)
+        view.findViewById<CardView>(R.id.systemCloseCard).setOnClickListener(::onCloseClicked)
         isCancelable = true
     }
 

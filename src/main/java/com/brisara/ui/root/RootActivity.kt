@@ -23,7 +23,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-import com.brisara.R.id as ResourceIds
 import app.ui.base.BaseSharedFragment
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.RootLayoutBinding
@@ -78,43 +77,43 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
 
         viewModel.bindLifecycle(lifecycle)
 
-        findViewById<TextView>(ResourceIds.tutorialNextTextView).setOnClickListener {
+        findViewById<TextView>(R.id.tutorialNextTextView).setOnClickListener {
             tutorialStep++
             showTutorialStep(tutorialStep)
         }
 
         // Closing the menu resets the step, reports the close, and then shows the finish layout
         // before reporting that it was shown.
-        findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseImageView).setOnClickListener {
-            val mainContainerCL = findViewById<FrameLayout>(ResourceIds.tutorialBGFrameLayout)
+        findViewById<ImageView>(R.id.tutorialMenuShowOrCloseImageView).setOnClickListener {
+            val mainContainerCL = findViewById<FrameLayout>(R.id.tutorialBGFrameLayout)
             mainContainerCL.setVisibleElseHideDefault(isVisible = false)
-            val tutorialCL = findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
+            val tutorialCL = findViewById<ConstraintLayout>(R.id.tutorialConstraintLayout)
             tutorialCL.setVisibleElseHideDefault(isVisible = false)
             tutorialStep = 0
             dispatchAppIntent(IntentState.CloseTutorialMenuIntent)
-            val layout = findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuFrameLayoutFinish)
+            val layout = findViewById<FrameLayout>(R.id.tutorialBottomMenuFrameLayoutFinish)
             layout.setVisibleElseHideDefault(isVisible = true)
             dispatchAppIntent(IntentState.TutorialFinishShownIntent)
         }
 
         // Skip hides the tutorial and resets the step like the close button, but never shows the
         // finish layout.
-        findViewById<TextView>(ResourceIds.tutorialSkipTextView).setOnClickListener {
-            val mainContainerCL = findViewById<FrameLayout>(ResourceIds.tutorialBGFrameLayout)
+        findViewById<TextView>(R.id.tutorialSkipTextView).setOnClickListener {
+            val mainContainerCL = findViewById<FrameLayout>(R.id.tutorialBGFrameLayout)
             mainContainerCL.setVisibleElseHideDefault(isVisible = false)
-            val tutorialCL = findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
+            val tutorialCL = findViewById<ConstraintLayout>(R.id.tutorialConstraintLayout)
             tutorialCL.setVisibleElseHideDefault(isVisible = false)
             tutorialStep = 0
             dispatchAppIntent(IntentState.FinishTutorialIntent)
         }
 
-        findViewById<View>(ResourceIds.cameraButton).setOnClickListener {
+        findViewById<View>(R.id.cameraButton).setOnClickListener {
             inAppLab.requestPermission(this, 10) {
                 dispatchAppIntent(IntentState.CameraIntent)
             }
         }
 
-        findViewById<ImageView>(ResourceIds.galleryButton).setOnClickListener {
+        findViewById<ImageView>(R.id.galleryButton).setOnClickListener {
             // When refreshing is false, the requestPermission callback decides the new value before the intent is
             // sent. Otherwise the intent is sent directly.
             if (!sharedViewModel.refreshing) {
@@ -127,14 +126,14 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             }
         }
 
-        findViewById<View>(ResourceIds.sheetTouchView).setOnTouchListener { v, event ->
+        findViewById<View>(R.id.sheetTouchView).setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // True when the press lands in the lower half. For example, with height 200 and y
                 // 150 this is true, and with y 80 it is false.
                 sharedViewModel.firstLoad =
-                    event.y > findViewById<View>(ResourceIds.sheetTouchView).height.toFloat() / 2
+                    event.y > findViewById<View>(R.id.sheetTouchView).height.toFloat() / 2
                 sharedViewModel.range = event.y to
-                        findViewById<View>(ResourceIds.sheetTouchView).height.toFloat()
+                        findViewById<View>(R.id.sheetTouchView).height.toFloat()
             }
             // Returning false leaves the touch unconsumed, so the views underneath still get the
             // gesture.
@@ -142,7 +141,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         }
 
         // "Done" in the meal sheet saves the selected dishes to the chosen meal.
-        findViewById<View>(ResourceIds.onDoneAddDishesView).setOnClickListener {
+        findViewById<View>(R.id.onDoneAddDishesView).setOnClickListener {
             dispatchAppIntent(IntentState.NamePrevIntent)
         }
 
@@ -159,7 +158,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             it?.let { res ->
                 setBackgroundRes(res)
                 // Only the scanner sets a white background, and its camera and gallery buttons go with it.
-                findViewById<View>(ResourceIds.scannerButtons).setVisibleElseHideDefault(res == R.color.white)
+                findViewById<View>(R.id.scannerButtons).setVisibleElseHideDefault(res == R.color.white)
             }
         }
 
@@ -183,7 +182,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             }
         }
 
-        TopSheetBehavior.from(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+        TopSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheetLayout))
             .setTopSheetCallback(object : TopSheetBehavior.TopSheetCallback() {
                 override fun onStateChanged(
                     bottomSheet: View,
@@ -196,7 +195,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
                     slideOffset: Float
                 ) {
                     // The background alpha follows the sheet's slide offset directly.
-                    findViewById<View>(ResourceIds.bottomSheetBackground).alpha =
+                    findViewById<View>(R.id.bottomSheetBackground).alpha =
                         slideOffset
                 }
             })
@@ -230,26 +229,26 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
     }
 
     private fun applyTutorialLayout(it: Tutorial) {
-        val imageView = findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+        val imageView = findViewById<ImageView>(R.id.tutorialCircleImageView)
         setTutorialImage(imageView, tutorialData, -1)
 
-        val dataImageView = findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+        val dataImageView = findViewById<ImageView>(R.id.tutorialDataImageView)
         setTutorialImage(dataImageView, tutorialData, 1)
 
-        val startImageView = findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+        val startImageView = findViewById<ImageView>(R.id.tutorialStartImageView)
         setTutorialImage(startImageView, tutorialData, 2)
 
-        val stopImageView = findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+        val stopImageView = findViewById<ImageView>(R.id.tutorialStopImageView)
         setTutorialImage(stopImageView, tutorialData, 3)
 
-        val pointerView = findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout)
-        findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout)
+        val pointerView = findViewById<FrameLayout>(R.id.tutorialPointerLayout)
+        findViewById<FrameLayout>(R.id.tutorialPointerLayout)
             .x = it.x
-        findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout)
+        findViewById<FrameLayout>(R.id.tutorialPointerLayout)
             .y = it.y
         // The pointer frame gets the tutorial's position and size. The params are cast to
         // ConstraintLayout.LayoutParams, so the frame must sit directly inside a ConstraintLayout.
-        val layout = findViewById<FrameLayout>(ResourceIds.tutorialPointerLayout).layoutParams
+        val layout = findViewById<FrameLayout>(R.id.tutorialPointerLayout).layoutParams
                 as ConstraintLayout.LayoutParams
         layout.width = it.width
         layout.height = it.height
@@ -274,18 +273,18 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
     }
 
     private fun setBackgroundRes(resId: Int) {
-        findViewById<CoordinatorLayout>(ResourceIds.rootLayout)
+        findViewById<CoordinatorLayout>(R.id.rootLayout)
             .setBackgroundResource(resId)
     }
 
     private fun saveScreenshot(namePrev: String) {
         // Returns early when the layout has no screenshot view. A drawable that is not a
         // BitmapDrawable also saves nothing.
-        if (findViewById<ImageView>(ResourceIds.screenshotImageView) == null) {
+        if (findViewById<ImageView>(R.id.screenshotImageView) == null) {
             return
         }
 
-        val bitmap = findViewById<ImageView>(ResourceIds.screenshotImageView).drawable as? BitmapDrawable
+        val bitmap = findViewById<ImageView>(R.id.screenshotImageView).drawable as? BitmapDrawable
         val rescaledBitmap = bitmap
             ?.bitmap
             ?.scaleBitmap(this.dpToPx(48))
@@ -305,7 +304,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             showTutorialStep(state.item)
         } else if (state is TutorialState.CloseTutorialBottomMenuState) {
             // Visibility follows isFinished, so the same state can show or hide the finish layout.
-            findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuFrameLayoutFinish)
+            findViewById<FrameLayout>(R.id.tutorialBottomMenuFrameLayoutFinish)
                 .setVisibleElseHideDefault(state.isFinished)
         } else if (state is TutorialState.ShowNothingTutorialState) {
             inAppLab.showRewardedAd(this, 24) {
@@ -321,14 +320,14 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
             // show for indices 0 and 1 only. An empty list gives -1, adds no rows, and still
             // expands the sheet.
             val maxItem = model.size - 1
-            findViewById<LinearLayout>(ResourceIds.containerAddMeal).removeAllViews()
+            findViewById<LinearLayout>(R.id.containerAddMeal).removeAllViews()
             model.forEachIndexed { index, meal ->
-                val layout = findViewById<LinearLayout>(ResourceIds.containerAddMeal)
+                val layout = findViewById<LinearLayout>(R.id.containerAddMeal)
                 val child = LayoutInflater
                     .from(this)
-                    .inflate(R.layout.raw_item_add_meal, findViewById<LinearLayout>(ResourceIds.containerAddMeal), false)
-                child.findViewById<TextView>(ResourceIds.mealNameTextView).text = meal.name
-                child.findViewById<View>(ResourceIds.divider)
+                    .inflate(R.layout.raw_item_add_meal, findViewById<LinearLayout>(R.id.containerAddMeal), false)
+                child.findViewById<TextView>(R.id.mealNameTextView).text = meal.name
+                child.findViewById<View>(R.id.divider)
                     .setVisibleElseHideDefault(index < maxItem)
                 // The first row is selected as soon as it is built, which also sends a MealIntent
                 // for it on every rebuild. At that point the container was just cleared and the
@@ -360,211 +359,211 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         dispatchAppIntent(
             IntentState.MealIntent(model[index])
         )
-        val layout = findViewById<LinearLayout>(ResourceIds.containerAddMeal)
+        val layout = findViewById<LinearLayout>(R.id.containerAddMeal)
         // Every row is reset to UN_SELECT before the chosen one is marked. The tag then holds true
         // on exactly one row.
         val size = layout.childCount
         if (size > 0) {
             (0 until size).forEach {
                 val view = layout.getChildAt(it)
-                view.findViewById<ImageView>(ResourceIds.selectionImageView)
+                view.findViewById<ImageView>(R.id.selectionImageView)
                     .setBackgroundResource(SelectionState.UN_SELECT.backgroundRes)
-                view.findViewById<ImageView>(ResourceIds.selectionImageView)
+                view.findViewById<ImageView>(R.id.selectionImageView)
                     .setImageResource(SelectionState.UN_SELECT.iconRes)
                 view.tag = false
             }
         }
 
         child.tag = true
-        child.findViewById<ImageView>(ResourceIds.selectionImageView)
+        child.findViewById<ImageView>(R.id.selectionImageView)
             .setBackgroundResource(SelectionState.SELECT.backgroundRes)
-        child.findViewById<ImageView>(ResourceIds.selectionImageView)
+        child.findViewById<ImageView>(R.id.selectionImageView)
             .setImageResource(SelectionState.SELECT.iconRes)
     }
 
     private fun showTutorialStep(step: Int) {
-        findViewById<FrameLayout>(ResourceIds.tutorialBGFrameLayout)
+        findViewById<FrameLayout>(R.id.tutorialBGFrameLayout)
             .setVisibleElseHideDefault(true)
-        findViewById<ConstraintLayout>(ResourceIds.tutorialConstraintLayout)
+        findViewById<ConstraintLayout>(R.id.tutorialConstraintLayout)
             .setVisibleElseHideDefault(true)
         // Step indexes tutorialData.images by position, not by image id as setTutorialImage does,
         // so the list needs at least step + 1 entries. tutorialData is lateinit and must already
         // be set by the navigationEvent observer, or reading it throws.
         if (step < 5) {
-            findViewById<TextView>(ResourceIds.tutorialDescription)
+            findViewById<TextView>(R.id.tutorialDescription)
                 .text = getString(tutorialData.images[step].description)
         }
         // Steps outside 0..4 only show the containers above and change no individual views.
         when (step) {
             0 -> {
-                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                findViewById<FrameLayout>(R.id.tutorialItems1)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                findViewById<ImageView>(R.id.tutorialMenuShowOrCloseBgImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                findViewById<TextView>(R.id.tutorialMenuTextView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                findViewById<TextView>(R.id.tutorialNextTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                findViewById<TextView>(R.id.tutorialSkipTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                findViewById<FrameLayout>(R.id.tutorialBottomMenuContainer)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                findViewById<ImageView>(R.id.tutorialCircleImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                findViewById<ImageView>(R.id.tutorialDataImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                findViewById<ImageView>(R.id.tutorialStartImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                findViewById<ImageView>(R.id.tutorialStopImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .setVisibleElseHideDefault(true)
-                findViewById<TextView>(ResourceIds.tutorialDescription)
+                findViewById<TextView>(R.id.tutorialDescription)
                     .setVisibleElseHideDefault(true)
-                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                findViewById<FrameLayout>(R.id.tutorialCircleImageViewFrameLayout)
                     .setVisibleElseHideDefault(true)
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView).y =
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView).y =
                     -dpToPx(resources, 42).toFloat()
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .setAnimation("tutorial/animation.json")
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .repeatCount = 5000
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .repeatMode = ValueAnimator.REVERSE
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .playAnimation()
             }
             1 -> {
-                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                findViewById<FrameLayout>(R.id.tutorialItems1)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                findViewById<ImageView>(R.id.tutorialMenuShowOrCloseBgImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                findViewById<TextView>(R.id.tutorialMenuTextView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                findViewById<TextView>(R.id.tutorialNextTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                findViewById<TextView>(R.id.tutorialSkipTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                findViewById<FrameLayout>(R.id.tutorialBottomMenuContainer)
                     .setVisibleElseHideDefault(false)
-                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                findViewById<FrameLayout>(R.id.tutorialCircleImageViewFrameLayout)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                findViewById<ImageView>(R.id.tutorialCircleImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                findViewById<ImageView>(R.id.tutorialDataImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                findViewById<ImageView>(R.id.tutorialStartImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                findViewById<ImageView>(R.id.tutorialStopImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialDescription)
+                findViewById<TextView>(R.id.tutorialDescription)
                     .setVisibleElseHideDefault(true)
             }
             2 -> {
-                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                findViewById<FrameLayout>(R.id.tutorialItems1)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                findViewById<ImageView>(R.id.tutorialMenuShowOrCloseBgImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                findViewById<TextView>(R.id.tutorialMenuTextView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                findViewById<TextView>(R.id.tutorialNextTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                findViewById<TextView>(R.id.tutorialSkipTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                findViewById<FrameLayout>(R.id.tutorialBottomMenuContainer)
                     .setVisibleElseHideDefault(false)
-                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                findViewById<FrameLayout>(R.id.tutorialCircleImageViewFrameLayout)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                findViewById<ImageView>(R.id.tutorialCircleImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                findViewById<ImageView>(R.id.tutorialDataImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                findViewById<ImageView>(R.id.tutorialStartImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                findViewById<ImageView>(R.id.tutorialStopImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialDescription)
+                findViewById<TextView>(R.id.tutorialDescription)
                     .setVisibleElseHideDefault(true)
             }
             3 -> {
-                findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                findViewById<FrameLayout>(R.id.tutorialItems1)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                findViewById<ImageView>(R.id.tutorialMenuShowOrCloseBgImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                findViewById<TextView>(R.id.tutorialNextTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                findViewById<TextView>(R.id.tutorialSkipTextView)
                     .setVisibleElseHideDefault(true)
-                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                findViewById<TextView>(R.id.tutorialMenuTextView)
                     .setVisibleElseHideDefault(false)
-                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                findViewById<FrameLayout>(R.id.tutorialBottomMenuContainer)
                     .setVisibleElseHideDefault(false)
-                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                findViewById<FrameLayout>(R.id.tutorialCircleImageViewFrameLayout)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                findViewById<ImageView>(R.id.tutorialCircleImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                findViewById<ImageView>(R.id.tutorialDataImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                findViewById<ImageView>(R.id.tutorialStartImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                findViewById<ImageView>(R.id.tutorialStopImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialDescription)
+                findViewById<TextView>(R.id.tutorialDescription)
                     .setVisibleElseHideDefault(true)
             }
             // The last step hides the next and skip buttons, so tutorialStep is not advanced past
             // 4 from the UI. It also ends the tutorial.
             4 -> {
-                val mainContainerCL = findViewById<FrameLayout>(ResourceIds.tutorialItems1)
+                val mainContainerCL = findViewById<FrameLayout>(R.id.tutorialItems1)
                 mainContainerCL.setVisibleElseHideDefault(isVisible = false)
-                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseBgImageView)
+                findViewById<ImageView>(R.id.tutorialMenuShowOrCloseBgImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialNextTextView)
+                findViewById<TextView>(R.id.tutorialNextTextView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialSkipTextView)
+                findViewById<TextView>(R.id.tutorialSkipTextView)
                     .setVisibleElseHideDefault(false)
-                findViewById<FrameLayout>(ResourceIds.tutorialCircleImageViewFrameLayout)
+                findViewById<FrameLayout>(R.id.tutorialCircleImageViewFrameLayout)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialCircleImageView)
+                findViewById<ImageView>(R.id.tutorialCircleImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialDataImageView)
+                findViewById<ImageView>(R.id.tutorialDataImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialStartImageView)
+                findViewById<ImageView>(R.id.tutorialStartImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<ImageView>(ResourceIds.tutorialStopImageView)
+                findViewById<ImageView>(R.id.tutorialStopImageView)
                     .setVisibleElseHideDefault(false)
-                findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+                findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                     .setVisibleElseHideDefault(false)
-                findViewById<TextView>(ResourceIds.tutorialDescription)
+                findViewById<TextView>(R.id.tutorialDescription)
                     .setVisibleElseHideDefault(false)
-                findViewById<FrameLayout>(ResourceIds.tutorialBottomMenuContainer)
+                findViewById<FrameLayout>(R.id.tutorialBottomMenuContainer)
                     .setVisibleElseHideDefault(true)
-                findViewById<ImageView>(ResourceIds.tutorialMenuShowOrCloseImageView)
+                findViewById<ImageView>(R.id.tutorialMenuShowOrCloseImageView)
                     .setVisibleElseHideDefault(true)
-                findViewById<TextView>(ResourceIds.tutorialMenuTextView)
+                findViewById<TextView>(R.id.tutorialMenuTextView)
                     .setVisibleElseHideDefault(true)
                 dispatchAppIntent(IntentState.FinishTutorialIntent)
             }
         }
 
         // This background is shown only on step 0.
-        findViewById<View>(ResourceIds.bgTutorialFrameLayout)
+        findViewById<View>(R.id.bgTutorialFrameLayout)
             .setVisibleElseHideDefault(step == 0)
         // Step 0 calls playAnimation() here as well as inside its branch. Other steps call
         // cancelAnimation() only when isAnimating is true.
         if (step == 0) {
-            findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+            findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                 .playAnimation()
-        } else if (findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+        } else if (findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                 .isAnimating
         ) {
-            findViewById<LottieAnimationView>(ResourceIds.tutorialLottieAnimationView)
+            findViewById<LottieAnimationView>(R.id.tutorialLottieAnimationView)
                 .cancelAnimation()
         }
     }
@@ -576,7 +575,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
         }
 
         TopSheetBehavior
-            .from(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+            .from(findViewById<ConstraintLayout>(R.id.bottomSheetLayout))
             .setState(
                 if (expand) 3
                 else 4
@@ -655,7 +654,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
     override fun onBackPressed() {
         // Back handling is ordered: first the keyboard, then the tutorial step, then the sheet,
         // then the fragment. Each earlier one consumes the press.
-        val keyboard = findViewById<KeyboardView>(ResourceIds.keyboardView)
+        val keyboard = findViewById<KeyboardView>(R.id.keyboardView)
         if (keyboard.visibility == View.VISIBLE) {
             keyboard.dismiss()
             return
@@ -671,7 +670,7 @@ class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
 
         // Any sheet state other than 4 counts as open here, and back collapses it instead of
         // leaving the screen.
-        if (TopSheetBehavior.from(findViewById<ConstraintLayout>(ResourceIds.bottomSheetLayout))
+        if (TopSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheetLayout))
                 .getState() != 4
         ) {
             setSheetExpanded(false)

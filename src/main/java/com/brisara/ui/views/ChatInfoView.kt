@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
-import com.brisara.R.id as ResourceIds
 import app.calorie.data.CalorieData
 import app.calorie.data.ComponentType
 import app.calorie.data.Dish
@@ -40,7 +39,7 @@ class ChatInfoView @JvmOverloads constructor(
     fun render(calorieData: CalorieData?, isMonth: Boolean) {
         // A null calorieData leaves every view unchanged.
         calorieData?.let {
-            findViewById<TextView>(ResourceIds.dateText).text =
+            findViewById<TextView>(R.id.dateText).text =
                 if (isMonth) it.dateServerFormat.formatServerDateToMonth().uppercase(Locale.getDefault()) else {
                     // The formatted date must contain a comma, or split[1] throws. Only the part
                     // before the comma is uppercased.
@@ -51,7 +50,7 @@ class ChatInfoView @JvmOverloads constructor(
 
             val calories = it.computeCaloriesConsumed()
             // A total of zero is shown as "--".
-            findViewById<TextView>(ResourceIds.caloriesCount).text = if (calories == 0) "--" else "$calories"
+            findViewById<TextView>(R.id.caloriesCount).text = if (calories == 0) "--" else "$calories"
 
             val chartInfo =
                 listOf(
@@ -60,7 +59,7 @@ class ChatInfoView @JvmOverloads constructor(
                     it.getMealStats(MealPeriod.DINNER)
                 )
 
-            findViewById<RecyclerView>(ResourceIds.mealsList).adapter =
+            findViewById<RecyclerView>(R.id.mealsList).adapter =
                 BaseRecyclerAdapter(R.layout.raw_chart_info_item, chartInfo, holderFactory = { ChatInfoHolder(it, chartInfo.size) }, onItemClick = { _, _ -> }, onItemLongClick = { _, _ -> })
         }
     }
