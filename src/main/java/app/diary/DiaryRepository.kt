@@ -10,7 +10,7 @@ import app.dish.cache.entity.CalorieDataEntity
 import app.calorie.data.CalorieData
 import app.calorie.data.Dish
 import app.calorie.data.Meal
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import app.calorie.data.UserSettings
 import app.diary.logic.CalorieCalculator
 import app.diary.logic.InAppLabHolder
@@ -262,9 +262,9 @@ class DiaryRepository(
      * One summary per meal, each read through getMealCalories; no meals gives an empty list.
      * waterMl is read again for every meal.
      */
-    val mealSummaries: List<MealPeriod2>
+    val mealSummaries: List<PeriodOfTheDay>
         get() = meals.map { meal ->
-            MealPeriod2(
+            PeriodOfTheDay(
                 meal,
                 getMealCalories(meal),
                 mutableListOf(),

@@ -9,7 +9,7 @@ data class CalorieData(
     val currentPlan: Int,
     val sizeYear: Int = 0,
     val caloriesConsumedYear: Int = 0,
-    var periodOfTheDays: MutableList<MealPeriod2>
+    var periodOfTheDays: MutableList<PeriodOfTheDay>
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package app.dish.cache
 
 import androidx.room.TypeConverter
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import app.calorie.data.SelectionState
 import app.diary.api.response.Serving
 import app.ui.ext.toJsonString
@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
  */
 class GsonConverters {
     @TypeConverter
-    fun fromMealPeriods(value: List<MealPeriod2>) = value.toJsonString()
+    fun fromMealPeriods(value: List<PeriodOfTheDay>) = value.toJsonString()
 
     @TypeConverter
     fun fromSelectionState(value: SelectionState) = value.toJsonString()
@@ -24,9 +24,9 @@ class GsonConverters {
 
 
     @TypeConverter
-    fun toMealPeriods(value: String) = Gson().fromJson<List<MealPeriod2>>(
+    fun toMealPeriods(value: String) = Gson().fromJson<List<PeriodOfTheDay>>(
         value,
-        object : TypeToken<List<MealPeriod2>>() {}.type
+        object : TypeToken<List<PeriodOfTheDay>>() {}.type
     )
 
     @TypeConverter

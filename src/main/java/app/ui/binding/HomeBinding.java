@@ -27,7 +27,7 @@ import java.util.List;
 import app.ui.generated.callback.BindingClickCallback;
 import app.calorie.data.CalorieDataHolder;
 import app.calorie.data.CalorieUIData;
-import app.calorie.data.MealPeriod2;
+import app.calorie.data.PeriodOfTheDay;
 
 /**
  * Binds the home screen from HomeViewModel LiveData and routes the two nav-view clicks back to
@@ -150,7 +150,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
             case 1 :
                 return onChangeDaysLiveData((LiveData<List<CalorieDataHolder>>) object, fieldId);
             case 2 :
-                return onChangeDayPeriodsLiveData((androidx.lifecycle.MutableLiveData<List<MealPeriod2>>) object, fieldId);
+                return onChangeDayPeriodsLiveData((androidx.lifecycle.MutableLiveData<List<PeriodOfTheDay>>) object, fieldId);
             case 3 :
                 return onChangeIndicatorLiveData((LiveData<Integer>) object, fieldId);
             case 4 :
@@ -221,7 +221,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
     /**
      * Bit 0x4 reruns the period list, which also refetches selectedDayLiveData.
      */
-    public final boolean onChangeDayPeriodsLiveData(androidx.lifecycle.MutableLiveData<List<MealPeriod2>> DayPeriodsLiveData, int fieldId) {
+    public final boolean onChangeDayPeriodsLiveData(androidx.lifecycle.MutableLiveData<List<PeriodOfTheDay>> DayPeriodsLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -293,7 +293,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
         HomeViewModel homeViewModel = this.homeViewModel;
         String homeViewModelTitleLiveDataValue = null;
         List<CalorieDataHolder> homeViewModelDaysLiveDataValue = null;
-        LiveData<List<MealPeriod2>> homeViewModelDayPeriodsLiveData = null;
+        LiveData<List<PeriodOfTheDay>> homeViewModelDayPeriodsLiveData = null;
         LiveData<CalorieUIData> homeViewModelSelectedDayLiveData = null;
         LiveData<Integer> homeViewModelPageIndexLiveData = null;
         LiveData<Boolean> homeViewModelChartVisibleLiveData = null;
@@ -302,7 +302,7 @@ public class HomeBinding extends HomeBindingBase implements BindingClickCallback
         LiveData<List<CalorieDataHolder>> homeViewModelDaysLiveData = null;
         Integer homeViewModelIndicatorLiveDataValue = null;
         Integer homeViewModelPageIndexLiveDataValue = null;
-        List<MealPeriod2> homeViewModelDayPeriodsLiveDataValue = null;
+        List<PeriodOfTheDay> homeViewModelDayPeriodsLiveDataValue = null;
         CalorieUIData homeViewModelSelectedDayLiveDataValue = null;
         Boolean homeViewModelChartVisibleLiveDataValue = null;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.calorie.data.CalorieDataHolder
 import app.calorie.data.CalorieUIData
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 import com.brisara.holders.HomeCircularHolder
@@ -53,7 +53,7 @@ fun circularViewPagerBindingAdapter(
 )
 fun dayPeriodsRecyclerViewBindingAdapter(
     recyclerView: RecyclerView,
-    periodOfTheDays: LiveData<MutableList<MealPeriod2>>,
+    periodOfTheDays: LiveData<MutableList<PeriodOfTheDay>>,
     calorieDates: LiveData<CalorieUIData>,
 ) {
     val items = periodOfTheDays.value.orEmpty()
@@ -73,7 +73,7 @@ fun dayPeriodsRecyclerViewBindingAdapter(
         items.first().recommendedCalories += diffDefault
     }
 
-    recyclerView.adapter = BaseRecyclerAdapter<MealPeriod2>(
+    recyclerView.adapter = BaseRecyclerAdapter<PeriodOfTheDay>(
         layoutRes = R.layout.row_period_of_day,
         items = items,
         holderFactory = { HomePeriodOfDayHolder(it) },

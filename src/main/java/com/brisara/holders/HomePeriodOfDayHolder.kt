@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.calorie.data.Dish
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import app.calorie.data.buildDishTitle
 import app.calorie.data.computeCalories
 import app.core.AppPreferences
@@ -29,7 +29,7 @@ import com.brisara.ui.views.CustomNestedScrollView
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemView), KoinComponent {
+class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<PeriodOfTheDay>(itemView), KoinComponent {
     private val sharedViewModel: SharedViewModel by inject()
     private val inAppLab: InAppLab by inject()
     private val preferences: AppPreferences by inject()
@@ -86,9 +86,9 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<MealPeriod2>(itemVi
     }
 
     override fun bindView(
-        data: MealPeriod2,
-        onClick: ((data: MealPeriod2, position: Int) -> Unit)?,
-        onLongClick: ((data: MealPeriod2, position: Int) -> Unit)?,
+        data: PeriodOfTheDay,
+        onClick: ((data: PeriodOfTheDay, position: Int) -> Unit)?,
+        onLongClick: ((data: PeriodOfTheDay, position: Int) -> Unit)?,
         position: Int
     ) {
         // Holders are recycled, so dish rows from an earlier binding must be removed or they pile

@@ -9,7 +9,7 @@ class CalorieDataTest {
 
     private fun day(plan: Int, total: Int, vararg kcal: Int) = CalorieData(
         "2026-01-05", total, plan, periodOfTheDays = mutableListOf(
-            MealPeriod2(Meal(0, "Breakfast", position = 0, proportionPercent = 35), 700, kcal.map {
+            PeriodOfTheDay(Meal(0, "Breakfast", position = 0, proportionPercent = 35), 700, kcal.map {
                 AddDishesData(0, listOf(Dish(idDish = 1, nameDish = "Oats", caloriesDish = it, countDish = 2, value = null, type = null, servings = listOf(Serving("g", 0.5f, true)))), "")
             }.toMutableList(), plan)
         )

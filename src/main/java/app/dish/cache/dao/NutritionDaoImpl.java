@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.calorie.data.MealPeriod2;
+import app.calorie.data.PeriodOfTheDay;
 import app.calorie.data.SelectionState;
 import app.dish.cache.GsonConverters;
 import app.dish.cache.entity.AddedDishesEntity;
@@ -362,7 +362,7 @@ public final class NutritionDaoImpl implements DishDao {
         _tmp_3 = _cursor.getInt(_cursorIndexOfSizeYear);
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfCaloriesConsumedYear);
-        final List<MealPeriod2> _tmp_5;
+        final List<PeriodOfTheDay> _tmp_5;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfPeriodOfTheDays)) {
           _tmp_6 = null;
@@ -638,7 +638,7 @@ public final class NutritionDaoImpl implements DishDao {
         _tmp_3 = _cursor.getInt(_cursorIndexOfSizeYear);
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfCaloriesConsumedYear);
-        final List<MealPeriod2> _tmp_5;
+        final List<PeriodOfTheDay> _tmp_5;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfPeriodOfTheDays)) {
           _tmp_6 = null;

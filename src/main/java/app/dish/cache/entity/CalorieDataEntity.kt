@@ -2,7 +2,7 @@ package app.dish.cache.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 
 /**
  * One row per day: the date is the key, so saving a day again replaces it.
@@ -28,6 +28,6 @@ data class CalorieDataEntity(
     val caloriesConsumedYear: Int,
 
     @ColumnInfo(name = "periodOfTheDays")
-    val periodOfTheDays: List<MealPeriod2>,
+    val periodOfTheDays: List<PeriodOfTheDay>,
 
     )

@@ -17,7 +17,7 @@ import app.calorie.data.AddDishesData
 import app.calorie.data.CalorieData
 import app.calorie.data.Dish
 import app.calorie.data.Meal
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import app.intentstate.IntentState
 import app.intentstate.TutorialState
 import app.core.mvi.UiIntent
@@ -194,7 +194,7 @@ class RootViewModel : BaseViewModel() {
 
             var find = false
             val newMealList = AddDishesData(currentTimestamp, mealsList, imageName)
-            val list = ArrayList<MealPeriod2>()
+            val list = ArrayList<PeriodOfTheDay>()
             cal.periodOfTheDays.forEach {
 
                 // Meals match by idMeal only; the new dishes join the first matching period, else
@@ -209,7 +209,7 @@ class RootViewModel : BaseViewModel() {
             }
             if(!find) {
                 val  mp = repository.getMealCalories(currentSelectMeal)
-                val  mealPeriod  = MealPeriod2(currentSelectMeal, mp, mutableListOf(newMealList), repository.waterMl)
+                val  mealPeriod  = PeriodOfTheDay(currentSelectMeal, mp, mutableListOf(newMealList), repository.waterMl)
                 cal.periodOfTheDays.add(mealPeriod)
             }
             repository.addCalorieData(listOf(cal.toCalorieDataEntity()))

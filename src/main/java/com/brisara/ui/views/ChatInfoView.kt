@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calorie.data.CalorieData
 import app.calorie.data.ComponentType
 import app.calorie.data.Dish
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import app.calorie.data.MealPeriod
 import app.calorie.data.computeCalories
 import app.ui.BaseRecyclerAdapter
@@ -73,7 +73,7 @@ class ChatInfoView @JvmOverloads constructor(
         return findMealEntry(mealPeriod)?.computeStats(this) ?: Pair(0, 0f)
     }
 
-    fun MealPeriod2.computeStats(calorieData: CalorieData): Pair<Int, Float> {
+    fun PeriodOfTheDay.computeStats(calorieData: CalorieData): Pair<Int, Float> {
         val mutableListOf = mutableListOf<Dish>()
         addDishesData.forEach {
             mutableListOf.addAll(it.dishes)
@@ -89,7 +89,7 @@ class ChatInfoView @JvmOverloads constructor(
         )
     }
 
-    fun CalorieData.findMealEntry(mealPeriod: MealPeriod): MealPeriod2? {
+    fun CalorieData.findMealEntry(mealPeriod: MealPeriod): PeriodOfTheDay? {
         // Matches the default meal whose id is the period's position (breakfast 0, lunch 1,
         // dinner 2), whatever language its name was stored in. No such meal reports (0, 0f).
         return periodOfTheDays.find { m -> m.meal.idMeal == mealPeriod.pos.toLong() }

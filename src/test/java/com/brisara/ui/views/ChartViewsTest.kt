@@ -11,7 +11,7 @@ import app.calorie.data.Dish
 import app.calorie.data.KeyboardData
 import app.calorie.data.Meal
 import app.calorie.data.MealPeriod
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import app.diary.api.response.Serving
 import app.ui.ext.formatServerDate
 import com.brisara.R
@@ -36,7 +36,7 @@ class ChartViewsTest {
         stopKoin()
     }
 
-    private fun period(id: Long, recommended: Int, kcal: Int) = MealPeriod2(
+    private fun period(id: Long, recommended: Int, kcal: Int) = PeriodOfTheDay(
         Meal(id, "Meal $id", position = id.toInt()), recommended, mutableListOf(
             AddDishesData(0, listOf(Dish(idDish = id, nameDish = "Dish", caloriesDish = kcal, value = null, type = null, servings = listOf(Serving("g", 1f, true)))), "")
         ), 1

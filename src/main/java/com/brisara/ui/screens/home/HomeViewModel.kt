@@ -5,7 +5,7 @@ import app.attrs.SettingsScreenFactory
 import app.dish.cache.toCalorieDataRow
 import app.calorie.data.CalorieDataHolder
 import app.calorie.data.CalorieUIData
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import app.torvaro.HomeIntent
 import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
@@ -18,8 +18,8 @@ class HomeViewModel : BaseViewModel() {
 
     private var selectedData: CalorieUIData? = null
 
-    private val mutableMealItems = MutableLiveData<List<MealPeriod2>>()
-    val mealItems: MutableLiveData<List<MealPeriod2>> = mutableMealItems
+    private val mutableMealItems = MutableLiveData<List<PeriodOfTheDay>>()
+    val mealItems: MutableLiveData<List<PeriodOfTheDay>> = mutableMealItems
 
     val currentTimePage: LiveData<String> = sharedViewModel.message
 
@@ -118,7 +118,7 @@ class HomeViewModel : BaseViewModel() {
         val selectedItemsEntities = repository.getCalorieEntriesForDate(dataServer)
         val selectedItems = selectedItemsEntities.map { it.toCalorieDataRow() }
         var calorieData = repository.createDiaryDay(dataServer)
-        val differenceMeals = mutableListOf<MealPeriod2>()
+        val differenceMeals = mutableListOf<PeriodOfTheDay>()
 
         // A stored entry for the date wins; it only gets the default meal periods it lacks
         if (selectedItems.isNotEmpty()) {
@@ -186,8 +186,8 @@ class HomeViewModel : BaseViewModel() {
         })
     }
 
-    private class ItemComparator : Comparator<MealPeriod2> {
-        override fun compare(p0: MealPeriod2, p1: MealPeriod2): Int {
+    private class ItemComparator : Comparator<PeriodOfTheDay> {
+        override fun compare(p0: PeriodOfTheDay, p1: PeriodOfTheDay): Int {
             return compareValues(p0.meal.position, p1.meal.position)
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.attrs.IdScreenFactory
 import app.attrs.ProductScreenFactory
 import app.calorie.data.Meal
-import app.calorie.data.MealPeriod2
+import app.calorie.data.PeriodOfTheDay
 import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
 import app.core.mvi.UiIntent
@@ -62,7 +62,7 @@ class MealsViewModel : BaseViewModel() {
                 repository.saveMeals(meals)
                 // Copy the new meal positions into every stored entry
                 val entries = repository.calorieEntries.map { entry ->
-                    val remainPeriods = mutableListOf<MealPeriod2>()
+                    val remainPeriods = mutableListOf<PeriodOfTheDay>()
                     for (month in entry.periodOfTheDays) {
                         // A period whose meal is no longer listed (the deleted meal) is dropped.
                         val foundMata = meals.firstOrNull { it.idMeal == month.meal.idMeal } ?: continue

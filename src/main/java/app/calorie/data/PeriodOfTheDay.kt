@@ -3,7 +3,7 @@ package app.calorie.data
 /**
  * Each instance gets its own fresh list for addDishesData, so periods never share dishes.
  */
-data class MealPeriod2(
+data class PeriodOfTheDay(
     val meal: Meal,
     var recommendedCalories: Int,
     val addDishesData: MutableList<AddDishesData> = mutableListOf(),
