@@ -3,7 +3,7 @@ package com.brisara
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ExerciseScreenFactory
+import app.attrs.HomeScreenFactory
 import app.attrs.SettingsScreenFactory
 import app.calorie.data.AddDishesData
 import app.calorie.data.Dish
@@ -92,7 +92,7 @@ class MealsJobTest {
         binding<MealsHomeBinding>(activity).mealsDividerTwo.performClick()
         waitFor { top(activity) is SettingFragment }
 
-        koinGet<Router>().newRootScreen(ExerciseScreenFactory())
+        koinGet<Router>().newRootScreen(HomeScreenFactory())
         val meals = repository.meals
         assertEquals(listOf("Dinner" to 30, "Breakfast" to 30, "Lunch" to 40), meals.map { it.name to it.proportionPercent })
         waitFor { textsShown(top(activity).requireView()).containsAll(meals.map { it.name }) }

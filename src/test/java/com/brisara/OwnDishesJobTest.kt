@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ExerciseScreenFactory
+import app.attrs.HomeScreenFactory
 import com.google.android.material.tabs.TabLayout
 import ui.product.MyProductFragment
 import androidx.fragment.app.FragmentActivity
@@ -31,7 +31,7 @@ class OwnDishesJobTest {
 
     /** The names in the picker's My product tab, opened from the "+" menu. */
     private fun FragmentActivity.myProducts(): List<String> {
-        koinGet<Router>().newRootScreen(ExerciseScreenFactory()); idle()
+        koinGet<Router>().newRootScreen(HomeScreenFactory()); idle()
         clickDescribed("Menu"); clickDescribed("Search")
         findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
         settle()

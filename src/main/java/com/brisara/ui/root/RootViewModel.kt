@@ -6,10 +6,10 @@ import android.app.Activity
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import app.attrs.ChartScreenFactory
-import app.attrs.ExerciseScreenFactory
-import app.attrs.IndexScreenFactory
+import app.attrs.HomeScreenFactory
+import app.attrs.NoPhotoScreenFactory
 import app.attrs.ReportScreenFactory
-import app.attrs.SummaryScreenFactory
+import app.attrs.ScannerScreenFactory
 import app.dish.cache.toAddedDishesEntity
 import app.dish.cache.toCalorieDataEntity
 import app.dish.cache.toCalorieDataRow
@@ -138,15 +138,15 @@ class RootViewModel : BaseViewModel() {
 
         // Only RESULT_OK resets the root; other codes and the throwable are ignored.
         if(result.first == Activity.RESULT_OK)
-            router.newRootScreen(ExerciseScreenFactory())
+            router.newRootScreen(HomeScreenFactory())
     }
 
     override fun navigateBack() {
-        router.newRootScreen(ExerciseScreenFactory())
+        router.newRootScreen(HomeScreenFactory())
     }
 
     fun navigateToHome(summary: Boolean) {
-        router.navigateTo(if (summary) SummaryScreenFactory() else ReportScreenFactory())
+        router.navigateTo(if (summary) ScannerScreenFactory() else ReportScreenFactory())
     }
 
     private fun handleOnAddMealClick() {
@@ -155,16 +155,16 @@ class RootViewModel : BaseViewModel() {
         // screen is stacked on it.
         if (pendingFlag == false) {
             // Opened for a push offer (StartActivity's offer state): the paywall over Home.
-            router.newRootChain(ExerciseScreenFactory(), ReportScreenFactory())
+            router.newRootChain(HomeScreenFactory(), ReportScreenFactory())
         } else if (inAppLab.isReady.not()) {
             repository.setDarkTheme(true)
-            router.newRootScreen(ExerciseScreenFactory())
+            router.newRootScreen(HomeScreenFactory())
         } else {
             if (repository.isDarkTheme.not()) {
                 repository.setDarkTheme(true)
-                router.newRootChain(ExerciseScreenFactory(), ReportScreenFactory())
+                router.newRootChain(HomeScreenFactory(), ReportScreenFactory())
             } else {
-                router.newRootScreen(ExerciseScreenFactory())
+                router.newRootScreen(HomeScreenFactory())
             }
         }
     }
@@ -218,7 +218,7 @@ class RootViewModel : BaseViewModel() {
             {
                 // Runs after the day is stored, so Home opens on the saved day.
                 saveMealEntries(mealsList)
-                router.newRootScreen(ExerciseScreenFactory())
+                router.newRootScreen(HomeScreenFactory())
             }
         )
     }
@@ -247,7 +247,7 @@ class RootViewModel : BaseViewModel() {
         val alpha = 0.3f
         sharedViewModel.opacity.value = 0.3f
         sharedViewModel.dimmedOpacity.value = alpha
-        router.navigateTo(IndexScreenFactory(1))
+        router.navigateTo(NoPhotoScreenFactory(1))
     }
 
     fun onSubMenuItemTwoClicked() {
@@ -256,12 +256,12 @@ class RootViewModel : BaseViewModel() {
         val alpha = 0.3f
         sharedViewModel.opacity.value = 0.3f
         sharedViewModel.dimmedOpacity.value = alpha
-        router.navigateTo(IndexScreenFactory(2))
+        router.navigateTo(NoPhotoScreenFactory(2))
     }
 
     fun closeCurrentScreen() {
 
-        router.newRootScreen(ExerciseScreenFactory())
+        router.newRootScreen(HomeScreenFactory())
     }
 
 
@@ -307,14 +307,14 @@ class RootViewModel : BaseViewModel() {
             // A purchase or ad type "NONE" opens the summary; "REWARDED" only emits a state;
             // anything else opens the report.
             if(it || inAppLab.adConfig.adType == "NONE")
-                router.navigateTo(SummaryScreenFactory())
+                router.navigateTo(ScannerScreenFactory())
             else {
                 if(inAppLab.adConfig.adType == "REWARDED")
                     mealListState.value = TutorialState.ShowNothingTutorialState
                 else if(!it)
                     router.navigateTo(ReportScreenFactory())
                 else
-                    router.navigateTo(SummaryScreenFactory())
+                    router.navigateTo(ScannerScreenFactory())
 
             }
         }

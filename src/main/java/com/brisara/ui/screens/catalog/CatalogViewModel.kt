@@ -2,7 +2,7 @@ package com.brisara.ui.screens.catalog
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.attrs.DishScreenFactory
+import app.attrs.AddDishScreenFactory
 import app.calorie.data.Dish
 import app.ui.catalog.CardStyleAction
 import app.ui.catalog.CatalogState
@@ -56,6 +56,6 @@ class CatalogViewModel : BaseViewModel() {
     }
 
     fun onRetry() {
-        router.navigateTo(DishScreenFactory())
+        router.navigateTo(AddDishScreenFactory())
     }
 }

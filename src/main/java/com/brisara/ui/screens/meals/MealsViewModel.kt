@@ -1,8 +1,8 @@
 package com.brisara.ui.screens.meals
 
 import androidx.lifecycle.LiveData
-import app.attrs.IdScreenFactory
-import app.attrs.ProductScreenFactory
+import app.attrs.EditProportionMealsScreenFactory
+import app.attrs.AddMealsScreenFactory
 import app.calorie.data.Meal
 import app.calorie.data.PeriodOfTheDay
 import androidx.lifecycle.MutableLiveData
@@ -33,7 +33,7 @@ class MealsViewModel : BaseViewModel() {
 
     fun navigateToAddMeal() {
         router.navigateTo(
-            ProductScreenFactory()
+            AddMealsScreenFactory()
         )
     }
 
@@ -48,7 +48,7 @@ class MealsViewModel : BaseViewModel() {
 
     fun navigateToEditMeal() {
         // Falls back to -1 when no meal has been selected.
-        router.navigateTo(IdScreenFactory(selectedMeal?.idMeal ?: -1L))
+        router.navigateTo(EditProportionMealsScreenFactory(selectedMeal?.idMeal ?: -1L))
     }
 
     fun saveMeals() {

@@ -8,8 +8,8 @@ import com.brisara.common.BaseViewModel
 import app.core.mvi.UiIntent
 import app.core.mvi.ViewState
 
-import app.attrs.DishScreenFactory
-import app.attrs.HistoryScreenFactory
+import app.attrs.AddDishScreenFactory
+import app.attrs.MyProductListScreenFactory
 
 import app.calorie.data.Dish
 
@@ -77,14 +77,14 @@ class MyProductViewModel : BaseViewModel() {
     }
 
     fun navigateToNext() {
-        router.navigateTo(DishScreenFactory())
+        router.navigateTo(AddDishScreenFactory())
     }
 
     fun openSearch() {
         // The pending index is set before navigating, so it is already in place when the history
         // screen opens.
         sharedViewModel.pendingIndex = 3
-        router.navigateTo(HistoryScreenFactory())
+        router.navigateTo(MyProductListScreenFactory())
     }
 
     fun loadProducts() {

@@ -11,12 +11,12 @@ import app.core.mvi.ViewState
 import app.ui.ext.formatServerDate
 import app.settings.SettingState
 import app.settings.SetterRoutes
-import app.attrs.BoolFlagScreenFactory
-import app.attrs.FlagAddScreenFactory
-import app.attrs.HistoryScreenFactory
+import app.attrs.ActivityUserScreenFactory
+import app.attrs.AgeScreenFactory
+import app.attrs.MyProductListScreenFactory
 import app.attrs.MealScreenFactory
 import app.attrs.PlanScreenFactory
-import app.attrs.ProfileScreenFactory
+import app.attrs.WeightHeightSetterScreenFactory
 import app.calorie.data.KeyboardData
 import java.util.Calendar
 import org.koin.core.get
@@ -66,7 +66,7 @@ class SettingViewModel : BaseViewModel() {
     )
 
     fun requestDeleteAccount() = router.navigateTo(
-        HistoryScreenFactory()
+        MyProductListScreenFactory()
     )
 
     fun requestSave() = router.navigateTo(
@@ -134,7 +134,7 @@ class SettingViewModel : BaseViewModel() {
     }
 
     fun requestSync() = router.navigateTo(
-        ProfileScreenFactory()
+        WeightHeightSetterScreenFactory()
     )
 
     /**
@@ -207,9 +207,9 @@ class SettingViewModel : BaseViewModel() {
         }
     }
 
-    fun openTypeSelector() = router.navigateTo(BoolFlagScreenFactory(true))
+    fun openTypeSelector() = router.navigateTo(ActivityUserScreenFactory(true))
 
-    fun openDateSelector() = router.navigateTo(FlagAddScreenFactory(true))
+    fun openDateSelector() = router.navigateTo(AgeScreenFactory(true))
 
     fun warnIfInvalid() {
         if (sharedViewModel.closeKeyboardView.value != true) {

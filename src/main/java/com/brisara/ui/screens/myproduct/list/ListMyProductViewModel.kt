@@ -2,8 +2,8 @@ package com.brisara.ui.screens.myproduct.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.attrs.DishScreenFactory
-import app.attrs.ParcelableScreenFactory
+import app.attrs.AddDishScreenFactory
+import app.attrs.EditDishScreenFactory
 import app.dish.cache.toAddedDishRow
 import app.calorie.data.Dish
 import com.brisara.common.BaseViewModel
@@ -42,7 +42,7 @@ class ListMyProductViewModel : BaseViewModel() {
     }
 
     fun navigateToAdd() {
-        router.navigateTo(DishScreenFactory())
+        router.navigateTo(AddDishScreenFactory())
     }
 
     override fun navigateBack() {
@@ -50,7 +50,7 @@ class ListMyProductViewModel : BaseViewModel() {
     }
 
     fun openDish(item: Dish) {
-        // The chosen dish is handed to the next screen through ParcelableScreenFactory.
-        router.navigateTo(ParcelableScreenFactory(item))
+        // The chosen dish is handed to the next screen through EditDishScreenFactory.
+        router.navigateTo(EditDishScreenFactory(item))
     }
 }

@@ -3,7 +3,7 @@ package com.brisara.ui.screens.scanner.item
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.brisara.common.BaseViewModel
-import app.attrs.DishScreenFactory
+import app.attrs.AddDishScreenFactory
 import app.calorie.data.Dish
 import app.scanner.item.ScannerItemIntent
 import app.core.mvi.UiIntent
@@ -17,7 +17,7 @@ class ScannerItemViewModel : BaseViewModel() {
     private val mutablePosition = MutableLiveData(0)
     val position: LiveData<Int> = mutablePosition
 
-    fun requestRefresh() = router.navigateTo(DishScreenFactory())
+    fun requestRefresh() = router.navigateTo(AddDishScreenFactory())
     fun selectPosition(position: Int) {
         // Clear the old list first so items from the previously selected position are not shown
         // under the new one.

@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Builds AgeFragment, passing the flag fixed at construction on every call.
  */
-class FlagAddScreenFactory(private val flag: Boolean) : FragmentScreen {
+class AgeScreenFactory(private val flag: Boolean) : FragmentScreen {
     override fun createFragment(factory: androidx.fragment.app.FragmentFactory): AgeFragment {
         return AgeFragment.newInstance(flag)
     }

@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Builds HomeFragment through its no-argument newInstance; keeps no state of its own.
  */
-class ExerciseScreenFactory : FragmentScreen {
+class HomeScreenFactory : FragmentScreen {
     override fun createFragment(factory: androidx.fragment.app.FragmentFactory): HomeFragment {
         return HomeFragment.newInstance()
     }

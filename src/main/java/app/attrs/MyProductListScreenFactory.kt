@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Builds MyProductListFragment through its no-argument newInstance; keeps no state of its own.
  */
-class HistoryScreenFactory : FragmentScreen {
+class MyProductListScreenFactory : FragmentScreen {
     override fun createFragment(factory: androidx.fragment.app.FragmentFactory): MyProductListFragment {
         return MyProductListFragment.newInstance()
     }

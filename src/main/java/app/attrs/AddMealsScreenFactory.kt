@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Builds AddMealsFragment through its no-argument newInstance; keeps no state of its own.
  */
-class ProductScreenFactory : FragmentScreen {
+class AddMealsScreenFactory : FragmentScreen {
     override fun createFragment(factory: androidx.fragment.app.FragmentFactory): AddMealsFragment {
         return AddMealsFragment.create()
     }

@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Builds EditProportionMealsFragment, passing the itemId fixed at construction on every call.
  */
-class IdScreenFactory(private val itemId: Long) : FragmentScreen {
+class EditProportionMealsScreenFactory(private val itemId: Long) : FragmentScreen {
     override fun createFragment(factory: androidx.fragment.app.FragmentFactory): EditProportionMealsFragment {
         return EditProportionMealsFragment.newInstance(itemId)
     }

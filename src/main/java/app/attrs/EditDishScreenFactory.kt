@@ -7,7 +7,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Builds EditDishFragment, passing the same Parcelable given at construction on every call.
  */
-class ParcelableScreenFactory(private val parcelable: Parcelable) : FragmentScreen {
+class EditDishScreenFactory(private val parcelable: Parcelable) : FragmentScreen {
     override fun createFragment(factory: androidx.fragment.app.FragmentFactory): EditDishFragment {
         return EditDishFragment.newInstance(parcelable)
     }

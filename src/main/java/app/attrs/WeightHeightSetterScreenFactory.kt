@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Builds WeightHeightSetterFragment through its no-argument newInstance; keeps no state.
  */
-class ProfileScreenFactory : FragmentScreen {
+class WeightHeightSetterScreenFactory : FragmentScreen {
     override fun createFragment(factory: androidx.fragment.app.FragmentFactory): WeightHeightSetterFragment {
         return WeightHeightSetterFragment.newInstance()
     }
