@@ -5,5 +5,5 @@ package app.calorie.data
  */
 data class CalorieDataInfo(
     val period: Int,
-    val calorieDate: CalorieData
+    val calorieData: CalorieData
 )

@@ -20,7 +20,7 @@ fun chartCustomViewBindingAdapter(chartCustomView: ChartCustomView, calorieDates
 @BindingAdapter("chartChatInfo")
 fun chartChatInfoBindingAdapter(chatInfoView: ChatInfoView, weekAndMonthSublist: LiveData<CalorieDataInfo>) {
     val value = weekAndMonthSublist.value ?: return
-    chatInfoView.render(value.calorieDate, value.period == 2)
+    chatInfoView.render(value.calorieData, value.period == 2)
 }
 
 fun stringToCalorieData(value: String): List<CalorieData> {

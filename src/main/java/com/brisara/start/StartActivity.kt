@@ -11,10 +11,10 @@ import com.brisara.ui.root.RootActivity
 import com.wang.avi.AVLoadingIndicatorView
 import app.activitystate.AppActivityState
 import app.activitystate.ActivityState
-import app.ui.base.BaseSharedFragment
+import app.ui.base.BaseSharedActivity
 import app.ui.binding.AbstractStartBinding
 
-class StartActivity : BaseSharedFragment<StartViewModel, AbstractStartBinding>() {
+class StartActivity : BaseSharedActivity<StartViewModel, AbstractStartBinding>() {
 
     override fun provideViewModel(): StartViewModel = createViewModel(StartViewModel::class.java)
 

@@ -23,7 +23,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-import app.ui.base.BaseSharedFragment
+import app.ui.base.BaseSharedActivity
 import app.ui.base.SdkBaseFragment
 import app.ui.binding.RootLayoutBinding
 import app.image.createJpegFile
@@ -53,7 +53,7 @@ import java.io.File
 import com.github.terrakok.cicerone.NavigatorHolder
 import org.koin.android.ext.android.getKoin
 
-class RootActivity : BaseSharedFragment<RootViewModel, RootLayoutBinding>() {
+class RootActivity : BaseSharedActivity<RootViewModel, RootLayoutBinding>() {
     override val layoutId = R.layout.activity_main
 
     private val navigatorHolder: NavigatorHolder by lazy {

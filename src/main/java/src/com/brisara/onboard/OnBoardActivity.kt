@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.get
 import androidx.viewpager2.widget.ViewPager2
 import app.activitystate.ActivityState
-import app.ui.base.BaseSharedFragment
+import app.ui.base.BaseSharedActivity
 import app.ui.binding.OnBoardBindingBase
 import app.onboard.pager.OnboardIntent
 import app.onboard.pager.OnboardPagerAdapter
@@ -17,7 +17,7 @@ import app.core.mvi.ViewState
 import com.brisara.R
 import com.brisara.ui.root.RootActivity
 
-class OnBoardActivity : BaseSharedFragment<OnBoardViewModel, OnBoardBindingBase>() {
+class OnBoardActivity : BaseSharedActivity<OnBoardViewModel, OnBoardBindingBase>() {
     override fun provideViewModel(): OnBoardViewModel = createViewModel(OnBoardViewModel::class.java)
     override val layoutId: Int = R.layout.activity_on_board
 

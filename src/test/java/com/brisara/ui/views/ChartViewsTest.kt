@@ -58,13 +58,13 @@ class ChartViewsTest {
 
         // Week and month tabs select today's own day.
         assertEquals(0, detail.value!!.period)
-        assertEquals(900, detail.value!!.calorieDate.computeCaloriesConsumed())
+        assertEquals(900, detail.value!!.calorieData.computeCaloriesConsumed())
         chart.setCalendarMode(ChartCustomView.MODE_MONTH)
-        assertEquals(today, detail.value!!.calorieDate.dateServerFormat)
+        assertEquals(today, detail.value!!.calorieData.dateServerFormat)
 
         // The year tab selects this month: daily means over the two logged days, meals merged.
         chart.setCalendarMode(ChartCustomView.MODE_YEAR)
-        val month = detail.value!!.calorieDate
+        val month = detail.value!!.calorieData
         assertEquals(2, detail.value!!.period)
         assertEquals(2, month.sizeYear)
         assertEquals(700, month.computeCaloriesConsumed())

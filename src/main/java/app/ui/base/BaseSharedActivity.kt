@@ -11,7 +11,7 @@ import com.brisara.data.SharedViewModel
 import kotlinx.coroutines.Job
 import org.koin.android.ext.android.inject
 
-abstract class BaseSharedFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : BaseActivity<VM, VDB>() {
+abstract class BaseSharedActivity<VM : SdkBaseViewModel, VDB : ViewDataBinding> : BaseActivity<VM, VDB>() {
 
     override val variableId: Int = 3
 
