@@ -47,28 +47,28 @@ class DiaryRepository(
     val calorieEntries: List<CalorieDataEntity> get() = localStore.getCalorieData()
     val dishes: List<AddedDishesEntity> get() = localStore.getDistinctDishes()
     val favoriteDishes: List<AddedDishesEntity> get() = localStore.getDishes()
-    val recentDishes: List<AddedDishesEntity> get() = localStore.getDistinctRecentDishes()
+    val ownDishes: List<AddedDishesEntity> get() = localStore.getDistinctOwnDishes()
     val meals: List<Meal> get() = localStore.getMeals()
     val stepCount: Int get() = calorieCalculator.getActivityLevel()
-    val waterMl: Int get() = calorieCalculator.goalDirection
+    val currentPlan: Int get() = calorieCalculator.goalDirection
     val isMetric: Boolean get() = calorieCalculator.isMetric
     val isDarkTheme: Boolean get() = calorieCalculator.isOnboarded
     val activityFactor: Float get() = calorieCalculator.weight
     val activityIndex: Int get() = calorieCalculator.activityIndex
-    val unitName: String get() = calorieCalculator.birthDate
+    val birthDate: String get() = calorieCalculator.birthDate
     val name: String get() = calorieCalculator.monthlyChange
     val startDate: String get() = calorieCalculator.birthDate
-    val proteinTarget: Int get() = calorieCalculator.dailyCalories
+    val dailyCalories: Int get() = calorieCalculator.dailyCalories
     val fatTarget: Int get() = calorieCalculator.targetPercentValue
     val carbTarget: Int get() = calorieCalculator.caloricImpact
     val targetWeight: Float get() = calorieCalculator.weightKg
-    val weightGoal: Float get() = calorieCalculator.weightKg
-    val isRemindersOn: Boolean get() = calorieCalculator.isVegetarian
+    val weight: Float get() = calorieCalculator.weightKg
+    val isProfileComplete: Boolean get() = calorieCalculator.isVegetarian
     /**
      * Reads localStore.mealNames, not the calculator like the profile values around it.
      */
-    val lastSyncTime: String get() = localStore.mealNames
-    val isFirstLaunch: Boolean get() = userProfile.isReminderEnabled
+    val mealNames: String get() = localStore.mealNames
+    val isEvaluationShown: Boolean get() = userProfile.isReminderEnabled
     val isWeightTracked: Boolean get() = userProfile.isSoundEnabled
     /**
      * Three lists in one call, so all three come from the same read of the store.
@@ -97,14 +97,14 @@ class DiaryRepository(
     }
 
     /**
-     * Deletes a calorie-data entry by id through deleteCalorieData, not a Meal row.
+     * Deletes the Meal row with this idMeal.
      */
     fun deleteMeal(id: Long) {
-        localStore.deleteCalorieData(id)
+        localStore.deleteMeal(id)
     }
 
-    fun clearDishes() {
-        localStore.clearDishes()
+    fun clearDays() {
+        localStore.clearDays()
     }
 
     /**
@@ -127,7 +127,7 @@ class DiaryRepository(
         calorieCalculator.setActivityFactor(value)
     }
 
-    fun setName(value: String) {
+    fun setBirthDate(value: String) {
         calorieCalculator.birthDate = value
     }
 
@@ -147,7 +147,7 @@ class DiaryRepository(
         calorieCalculator.weightKg = value
     }
 
-    fun setWeightGoal(value: Float) {
+    fun setWeight(value: Float) {
         calorieCalculator.weightKg = value
     }
 
@@ -155,7 +155,7 @@ class DiaryRepository(
         calorieCalculator.setDietDistribution(value)
     }
 
-    fun setFirstLaunch(value: Boolean) {
+    fun setEvaluationShown(value: Boolean) {
         userProfile.isReminderEnabled = value
     }
 
@@ -167,7 +167,7 @@ class DiaryRepository(
         calorieCalculator.setActivityLevel(value)
     }
 
-    fun setWaterMl(value: Int) {
+    fun setCurrentPlan(value: Int) {
         calorieCalculator.goalDirection = value
     }
 
@@ -192,9 +192,9 @@ class DiaryRepository(
         set(value) { calorieCalculator.gender = value }
 
     /** Height in the chosen unit (cm, or feet when imperial), stored in cm (heightCentimetersKey). */
-    fun getBmi(): Float = calorieCalculator.fats
+    fun getHeight(): Float = calorieCalculator.fats
 
-    fun setBmi(value: Float) {
+    fun setHeight(value: Float) {
         calorieCalculator.fats = value
     }
 
@@ -202,14 +202,14 @@ class DiaryRepository(
     fun setProfileFromPosition(position: Int) = setActivityIndex(position)
 
     /** The unit system: 0 metric, 1 imperial (systemMeasurementKey). */
-    fun getFatMode(): Int = calorieCalculator.targetPercentValue
+    fun getMeasurementSystem(): Int = calorieCalculator.targetPercentValue
 
-    fun setWaterGoal(value: Int) {
+    fun setMeasurementSystem(value: Int) {
         calorieCalculator.targetPercentValue = value
     }
 
     /** The dish system chosen in DialogSystemDish (systemDishKey). */
-    fun setStepGoal(value: Int) = setStepCount(value)
+    fun setSystemDish(value: Int) = setStepCount(value)
 
     /** The plan: 1 lose, 2 gain weight (planStringKey). */
     fun getPlan(): Int = calorieCalculator.goalDirection
@@ -247,7 +247,7 @@ class DiaryRepository(
         return CalorieData(
             dateServerDatesOrderFormat,
             calorieGoal,
-            waterMl,
+            currentPlan,
             0,
             0,
             mealSummaries.toMutableList()
@@ -260,7 +260,7 @@ class DiaryRepository(
 
     /**
      * One summary per meal, each read through getMealCalories; no meals gives an empty list.
-     * waterMl is read again for every meal.
+     * currentPlan is read again for every meal.
      */
     val mealSummaries: List<PeriodOfTheDay>
         get() = meals.map { meal ->
@@ -268,7 +268,7 @@ class DiaryRepository(
                 meal,
                 getMealCalories(meal),
                 mutableListOf(),
-                waterMl
+                currentPlan
             )
         }.toList()
 }

@@ -10,8 +10,8 @@ import com.brisara.R
 class SetterRoutes(private val context: Context) {
 
     /** The privacy policy page. */
-    fun weightSetterRoute(): String = context.getString(R.string.privacy_policy_url)
+    fun privacyPolicyUrl(): String = context.getString(R.string.privacy_policy_url)
 
     /** The terms of use page. */
-    fun heightSetterRoute(): String = context.getString(R.string.terms_of_use_url)
+    fun termsOfUseUrl(): String = context.getString(R.string.terms_of_use_url)
 }

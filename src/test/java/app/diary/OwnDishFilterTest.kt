@@ -25,6 +25,6 @@ class OwnDishFilterTest {
         val repository = koinGet<DiaryRepository>()
         repository.addDishes(listOf(dish(1, "Own soup", Const.AUTHOR_OF_ADD_DISH_CLIENT),
             dish(1, "Own soup", Const.AUTHOR_OF_ADD_DISH_CLIENT), dish(2, "Server apple", Const.AUTHOR_OF_ADD_DISH_OTHER)))
-        assertEquals(listOf("Own soup"), repository.recentDishes.map { it.nameDish })
+        assertEquals(listOf("Own soup"), repository.ownDishes.map { it.nameDish })
     }
 }

@@ -94,7 +94,7 @@ class OwnDishesJobTest {
         edit.findViewWithTag<EditText>("1").setText("150")
         binding<EditDishBindingImpl>(activity).dishKkalText.performClick()
         waitFor { top(activity) is MyProductListFragment && "Borscht XL" in textsShown(top(activity).requireView()) }
-        val edited = koinGet<app.diary.DiaryRepository>().recentDishes.single { it.nameDish == "Borscht XL" }
+        val edited = koinGet<app.diary.DiaryRepository>().ownDishes.single { it.nameDish == "Borscht XL" }
         assertEquals(150, edited.caloriesDish)
 
         rowNamed(binding<ListMyProductBaseBinding>(activity).productRecyclerView, "Apple pancakes").performClick()

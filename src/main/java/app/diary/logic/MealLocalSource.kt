@@ -4,7 +4,7 @@ import android.content.Context
 import app.calorie.data.Dish
 import app.calorie.data.Meal
 import app.dish.cache.toAddedDishesEntity
-import app.dish.cache.toMealEntity
+import app.dish.cache.toMeal
 import app.dish.cache.toMealsEntity
 import app.dish.cache.entity.AddedDishesEntity
 import app.dish.cache.entity.CalorieDataEntity
@@ -20,17 +20,17 @@ class MealLocalSource(
 
     /**
      * Removes the added-dish rows of one dish by idDish. Meals are deleted separately through
-     * deleteCalorieData.
+     * deleteMeal.
      */
     fun deleteDish(id: Long) {
         db.calorieDao.deleteAddedDish(id)
     }
 
-    fun clearDishes() {
+    fun clearDays() {
         db.calorieDao.clearAll()
     }
 
-    fun deleteCalorieData(id: Long) {
+    fun deleteMeal(id: Long) {
         db.calorieDao.deleteMeal(id)
     }
 
@@ -55,7 +55,7 @@ class MealLocalSource(
         return db.calorieDao.getCalorieData(dateServerFormat = dateServerFormat)
     }
 
-    fun getDistinctRecentDishes(): List<AddedDishesEntity> {
+    fun getDistinctOwnDishes(): List<AddedDishesEntity> {
         return db.calorieDao.getClientAddedDishesEntities()
             .distinctBy { it.idDish }
     }
@@ -101,7 +101,7 @@ class MealLocalSource(
         return db.calorieDao.getMeals()
             .takeIf {
                 it.isNotEmpty()
-            }?.map { it.toMealEntity() } ?: kotlin.run {
+            }?.map { it.toMeal() } ?: kotlin.run {
 
             val breakfast = context.getString(R.string.breakfast)
             val lunch = context.getString(R.string.lunch)

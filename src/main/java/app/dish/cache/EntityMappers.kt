@@ -50,7 +50,7 @@ fun Dish.toAddedDishesEntity() = AddedDishesEntity(
     servings = servings
 )
 
-fun MealsEntity.toMealEntity() = Meal(
+fun MealsEntity.toMeal() = Meal(
     idMeal = idMeal,
     name = name,
     isMutable = isMutable,

@@ -71,7 +71,7 @@ abstract class BaseViewModel : SdkBaseViewModel() {
                 3 -> {
                     execute(
                         {
-                            repository.recentDishes
+                            repository.ownDishes
                                 .filter {
                                     it.nameDish.uppercase(Locale.getDefault())
                                         .contains(appIntentPath.uppercase(Locale.getDefault()))
@@ -93,7 +93,7 @@ abstract class BaseViewModel : SdkBaseViewModel() {
                 repository.searchFood(
                     SearchRequest(
                         searchText,
-                        repository.getFatMode() == 1
+                        repository.getMeasurementSystem() == 1
                     )
                 )
             },

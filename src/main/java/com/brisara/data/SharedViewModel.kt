@@ -16,7 +16,7 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
     /**
      * The unit name is read from the repository once, when this object is created.
      */
-    val mutableTitle = MutableLiveData(repo.unitName)
+    val mutableTitle = MutableLiveData(repo.birthDate)
     val title: LiveData<String> = mutableTitle
     val resultList = MutableLiveData<List<Dish>>()
     val opacity = MutableLiveData(1f)
@@ -34,7 +34,7 @@ class SharedViewModel(val repo: DiaryRepository) : SdkBaseSharedViewModel() {
      * The fat mode is read once here, so a later repository change shows only if it is posted
      * again.
      */
-    val countData = MutableLiveData(repo.getFatMode())
+    val countData = MutableLiveData(repo.getMeasurementSystem())
     val count: LiveData<Int> = countData
     val inProgress = MutableLiveData(false)
     val hasError = MutableLiveData(false)

@@ -33,7 +33,7 @@ class ChatInfoHolder(itemView: View, val count: Int) :
                 resources.getString(MealPeriod.fromPos(position).periodDay)
             // Alpha comes from data.second together with the stored water amount.
             findViewById<CircularProgressView>(R.id.circularInfoProgressView).setSettingsColors(
-                getCalendarStyle(data.second, sharedViewModel.repo.waterMl)
+                getCalendarStyle(data.second, sharedViewModel.repo.currentPlan)
             )
             // Colors and percent are both set before animateIndeterminate is called.
             findViewById<CircularProgressView>(R.id.circularInfoProgressView)

@@ -30,7 +30,7 @@ class StartViewModel : BaseViewModel() {
             deepLinkState.value = ActivityState.ShowOfferActivityState(uid, payWall)
             return
         }
-        execute({ repository.isRemindersOn }) {
+        execute({ repository.isProfileComplete }) {
             // Both null and false lead to onboarding.
             if (it == true) {
                 // This true reaches RootActivity as its onboarding-required flag.

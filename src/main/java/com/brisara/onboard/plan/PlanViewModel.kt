@@ -45,7 +45,7 @@ class PlanViewModel : BaseViewModel() {
         sharedViewModel.inProgress.value = true
         sharedViewModel.ccalData.value = repository.getCcal()
         // On the last onboarding page Next waits for the plan, the last value of the profile.
-        sharedViewModel.saveEnabled.value = repository.isRemindersOn
+        sharedViewModel.saveEnabled.value = repository.isProfileComplete
         refreshState()
     }
 

@@ -44,22 +44,22 @@ class DialogSystemDish : SdkBaseDialog() {
     }
 
     /**
-     * Options one to three pass 0, 1 and 2 to setStepGoal, and each then posts true to hasError.
+     * Options one to three pass 0, 1 and 2 to setSystemDish, and each then posts true to hasError.
      */
     private fun onOptionOneClicked(v: View) {
-        systemDishViewModel.setStepGoal(0)
+        systemDishViewModel.setSystemDish(0)
         sharedViewModel.hasError.value = true
         dismiss()
     }
 
     private fun onOptionTwoClicked(v: View) {
-        systemDishViewModel.setStepGoal(1)
+        systemDishViewModel.setSystemDish(1)
         sharedViewModel.hasError.value = true
         dismiss()
     }
 
     private fun onOptionThreeClicked(v: View) {
-        systemDishViewModel.setStepGoal(2)
+        systemDishViewModel.setSystemDish(2)
         sharedViewModel.hasError.value = true
         dismiss()
     }

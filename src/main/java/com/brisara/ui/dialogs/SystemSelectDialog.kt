@@ -13,7 +13,7 @@ import com.brisara.data.SharedViewModel
 import org.koin.android.ext.android.inject
 
 /**
- * Two-option picker whose chosen index, 0 or 1, goes both to DiaryRepository.setWaterGoal and to
+ * Two-option picker whose chosen index, 0 or 1, goes both to DiaryRepository.setMeasurementSystem and to
  * the shared count data.
  */
 class SystemSelectDialog : SdkBaseDialog() {
@@ -51,13 +51,13 @@ class SystemSelectDialog : SdkBaseDialog() {
     private fun onFirstOptionClicked(view: View) {
         // The repository is written before the shared value, and both get the same index, so the
         // stored and observed choice agree.
-        settingsViewModel.setWaterGoal(0)
+        settingsViewModel.setMeasurementSystem(0)
         sharedViewModel.countData.value = 0
         dismiss()
     }
 
     private fun onSecondOptionClicked(view: View) {
-        settingsViewModel.setWaterGoal(1)
+        settingsViewModel.setMeasurementSystem(1)
         sharedViewModel.countData.value = 1
 
         dismiss()

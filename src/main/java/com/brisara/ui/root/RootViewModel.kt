@@ -186,7 +186,7 @@ class RootViewModel : BaseViewModel() {
             // water; otherwise only the first row is used.
             if(calList.isEmpty()) {
             cal = CalorieData(keyDate,  repository.calorieGoal,
-                repository.waterMl,
+                repository.currentPlan,
                 periodOfTheDays = ArrayList())
             }
             else
@@ -209,7 +209,7 @@ class RootViewModel : BaseViewModel() {
             }
             if(!find) {
                 val  mp = repository.getMealCalories(currentSelectMeal)
-                val  mealPeriod  = PeriodOfTheDay(currentSelectMeal, mp, mutableListOf(newMealList), repository.waterMl)
+                val  mealPeriod  = PeriodOfTheDay(currentSelectMeal, mp, mutableListOf(newMealList), repository.currentPlan)
                 cal.periodOfTheDays.add(mealPeriod)
             }
             repository.addCalorieData(listOf(cal.toCalorieDataEntity()))

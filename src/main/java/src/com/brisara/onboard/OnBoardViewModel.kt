@@ -56,7 +56,7 @@ class OnBoardViewModel : BaseViewModel() {
             5 -> {
 
                 logDebug("MAX_POSITION_ON_BOARD == $item0")
-                sharedViewModel.saveEnabled.value = repository.isRemindersOn
+                sharedViewModel.saveEnabled.value = repository.isProfileComplete
             }
             4 -> runDelayed(300L) {
                 sharedViewModel.saveEnabled.value =
@@ -67,8 +67,8 @@ class OnBoardViewModel : BaseViewModel() {
                 sharedViewModel.saveEnabled.value = true
             }
             // A zero value counts as not yet filled in, here and on pages 1 and 4.
-            2 -> sharedViewModel.saveEnabled.value = repository.weightGoal != 0.0f
-                    && repository.getBmi() != 0.0f
+            2 -> sharedViewModel.saveEnabled.value = repository.weight != 0.0f
+                    && repository.getHeight() != 0.0f
             1 -> sharedViewModel.saveEnabled.value =
                 repository.gender != 0
             else -> Unit
@@ -84,7 +84,7 @@ class OnBoardViewModel : BaseViewModel() {
     fun onNextClicked() {
         // Only page 5 finishes onboarding; any other page just raises nextEnabled.
         if (positionMutable.value == 5) {
-            stateIntents.value = ActivityState.ShowRootActivityState(repository.isRemindersOn)
+            stateIntents.value = ActivityState.ShowRootActivityState(repository.isProfileComplete)
         } else nextEnabledMutable.value = true
     }
 

@@ -30,7 +30,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
         // recomputed.
         when (tag) {
             "1" -> {
-                repository.setWeightGoal(
+                repository.setWeight(
                     value = if (path.isEmpty()) {
                         0f
                     } else {
@@ -39,7 +39,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
                 )
             }
             "2" -> {
-                repository.setBmi(
+                repository.setHeight(
                     value = if (path.isEmpty()) {
                         0f
                     } else {
@@ -50,7 +50,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
             "3" -> {
                 // Example: entering 5 feet while 6 inches are stored gives 5 + (6 * 2.54) / 30.48
                 // = 5.5.
-                val feetAndInches: Pair<String, String> = repository.getBmi().toImperialPair()
+                val feetAndInches: Pair<String, String> = repository.getHeight().toImperialPair()
 
                 val feet: Float = if (path.isEmpty()) {
                     0f
@@ -61,12 +61,12 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
                 // entered feet plus the stored inches converted to feet
                 val converted: Float = feet + ((feetAndInches.second.toFloat() * 2.54f) / 30.48f)
 
-                repository.setBmi(
+                repository.setHeight(
                     value = converted
                 )
             }
             "4" -> {
-                val feetAndInches: Pair<String, String> = repository.getBmi().toImperialPair()
+                val feetAndInches: Pair<String, String> = repository.getHeight().toImperialPair()
 
                 val inches: Float = if (path.isEmpty()) {
                     0f
@@ -77,7 +77,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
                 // stored feet plus the entered inches converted to feet
                 val converted: Float = feetAndInches.first.toFloat() + ((inches * 2.54f) / 30.48f)
 
-                repository.setBmi(
+                repository.setHeight(
                     value = converted
                 )
             }
@@ -85,7 +85,7 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
 
         // Next stays disabled while either stored value is 0, which includes an empty entry in any
         // branch.
-        if (repository.weightGoal == 0f || repository.getBmi() == 0f) {
+        if (repository.weight == 0f || repository.getHeight() == 0f) {
             result = false
         }
 
@@ -96,13 +96,13 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
      * These read the repository once, at construction; refreshValues pushes later changes.
      */
     val weightSource = MutableLiveData(
-        repository.weightGoal
+        repository.weight
     )
 
     private var weight: LiveData<Float> = weightSource
 
     val heightSource = MutableLiveData(
-        repository.getBmi()
+        repository.getHeight()
     )
 
     private var height: LiveData<Float> = heightSource
@@ -117,8 +117,8 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
 
     fun refreshValues() {
         // setValue must run on the main thread.
-        weightSource.setValue(repository.weightGoal)
-        heightSource.setValue(repository.getBmi())
+        weightSource.setValue(repository.weight)
+        heightSource.setValue(repository.getHeight())
         val indexSelected = sharedViewModel.countData.value
 
     }

@@ -177,11 +177,11 @@ class HomeViewModel : BaseViewModel() {
             val number = repository.favoriteDishes
             // The dialog shows only with exactly one favourite dish and while the prompt has not
             // been shown; the shown flag is set only in that case.
-            number.size == 1 && repository.isFirstLaunch.not()
+            number.size == 1 && repository.isEvaluationShown.not()
         }, {
             sharedViewModel.dialogVisible.value = it == true
             if (it == true) {
-                repository.setFirstLaunch(true)
+                repository.setEvaluationShown(true)
             }
         })
     }

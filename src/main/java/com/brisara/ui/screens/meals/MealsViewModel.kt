@@ -72,7 +72,7 @@ class MealsViewModel : BaseViewModel() {
                     // Positions are changed in place; the entry keeps the remaining periods.
                     entry.copy(periodOfTheDays = remainPeriods)
                 }
-                repository.clearDishes()
+                repository.clearDays()
                 repository.addCalorieData(entries)
                 true
             },

@@ -89,7 +89,7 @@ class MyProductViewModel : BaseViewModel() {
 
     fun loadProducts() {
         execute({
-            repository.recentDishes.map {
+            repository.ownDishes.map {
                 it.toAddedDishRow()
             }
         }) {

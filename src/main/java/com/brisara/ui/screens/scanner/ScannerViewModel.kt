@@ -33,7 +33,7 @@ class ScannerViewModel : BaseViewModel() {
                 scanState.value = ScannerState.PhotoBitmapIntentState(appIntent.bitmap)
                 val bytes = appIntent.bitmap.toBase64Png() ?: return
                 // The flag is true only for the imperial unit system (1).
-                val request = RecognizeRequest(bytes, repository.getFatMode() == 1)
+                val request = RecognizeRequest(bytes, repository.getMeasurementSystem() == 1)
                 lookupBarcode(request)
             }
             is ScannerIntent.ScannerCurrentItemIntent -> zoomState.value = ScannerState.ScannerCurrentItemState(appIntent.item)

@@ -118,7 +118,7 @@ class SettingViewModel : BaseViewModel() {
             sharedViewModel.keyboardData.value = KeyboardData()
         }else {
             navigationEvents.value = SettingState.WebView(
-                setterRoutes.weightSetterRoute()
+                setterRoutes.privacyPolicyUrl()
             )
         }
     }
@@ -128,7 +128,7 @@ class SettingViewModel : BaseViewModel() {
             sharedViewModel.keyboardData.value = KeyboardData()
         }else {
             navigationEvents.value = SettingState.WebView(
-                setterRoutes.heightSetterRoute()
+                setterRoutes.termsOfUseUrl()
             )
         }
     }
@@ -146,20 +146,20 @@ class SettingViewModel : BaseViewModel() {
 
     fun loadSettings() {
         execute(
-            { repository.recentDishes }
+            { repository.ownDishes }
         ) {
             // A null list counts as zero dishes.
             mutableFoodCount.value = it?.size ?: 0
         }
 
         execute(
-            { repository.lastSyncTime }
+            { repository.mealNames }
         ) {
             // Null becomes an empty string, so null is never posted here.
             mutableName.value = it ?: ""
         }
 
-        mutableUnit.value = repository.waterMl
+        mutableUnit.value = repository.currentPlan
         mutableActivityPosition.value = repository.activityIndex
         sharedViewModel.goalCalories.value = View.GONE
 
@@ -172,12 +172,12 @@ class SettingViewModel : BaseViewModel() {
             else -> R.string.settings_gender_none
         }
 
-        mutableHeightText.value = repository.weightGoal.toString()
-        mutableWeight.value = repository.getBmi()
-        mutableAge.value = repository.proteinTarget
+        mutableHeightText.value = repository.weight.toString()
+        mutableWeight.value = repository.getHeight()
+        mutableAge.value = repository.dailyCalories
 
         // Only the first entry for the device's current date is rewritten. Its plan and every
-        // period's plan come from getWaterMl, its total from getCalorieGoal, and then it is saved
+        // period's plan come from getCurrentPlan, its total from getCalorieGoal, and then it is saved
         // back. With no entry, nothing is written.
         execute({
             val todayCalories = repository.getCalorieEntriesForDate(
@@ -185,9 +185,9 @@ class SettingViewModel : BaseViewModel() {
             ).firstOrNull()
 
             todayCalories?.run {
-                this.currentPlan = repository.waterMl
+                this.currentPlan = repository.currentPlan
                 this.periodOfTheDays.forEach {
-                    it.currentPlan = repository.waterMl
+                    it.currentPlan = repository.currentPlan
                 }
                 this.totalCalories = repository.calorieGoal
                 repository.addCalorieData(listOf(this))

@@ -9,14 +9,14 @@ class AgeViewModel : BaseViewModel() {
 
     private var sources: List<LiveData<ViewState>> = emptyList()
     /**
-     * Setting writes the shared title and the birth date (repository.setName); reading returns
-     * it as repository.unitName.
+     * Setting writes the shared title and the birth date (repository.setBirthDate); reading returns
+     * it as repository.birthDate.
      */
     var ageValue: String
-        get() = repository.unitName
+        get() = repository.birthDate
         set(value) {
             sharedViewModel.mutableTitle.value = value
-            repository.setName(value)
+            repository.setBirthDate(value)
         }
 
     override fun getStateSources() = sources

@@ -22,7 +22,7 @@ class AddDishViewModelTest {
         viewModel.updateField("300", 1); enabled += viewModel.saveEnabledLive.value
         viewModel.updateField("Stew", 0); viewModel.updateField("0", 1); enabled += viewModel.saveEnabledLive.value
         viewModel.saveDish(); Thread.sleep(200); idle()
-        assertEquals(emptyList<Any>(), koinGet<DiaryRepository>().recentDishes)
+        assertEquals(emptyList<Any>(), koinGet<DiaryRepository>().ownDishes)
         viewModel.updateField("300", 1); enabled += viewModel.saveEnabledLive.value
         assertEquals(listOf(false, false, true), enabled)
     }

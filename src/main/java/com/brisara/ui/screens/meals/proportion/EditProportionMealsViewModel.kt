@@ -92,7 +92,7 @@ class EditProportionMealsViewModel : BaseViewModel() {
             // Existing dishes are cleared first, and then the entries are re-added with their
             // updated meal positions.
             repository.apply {
-                clearDishes()
+                clearDays()
                 addCalorieData(deitItems)
             }
             true

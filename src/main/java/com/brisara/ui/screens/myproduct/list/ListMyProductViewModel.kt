@@ -30,7 +30,7 @@ class ListMyProductViewModel : BaseViewModel() {
     fun loadDishes() {
         execute(
             call = {
-                repository.recentDishes.map { it.toAddedDishRow() }
+                repository.ownDishes.map { it.toAddedDishRow() }
             },
             onResult = { list ->
                 if (list != null) {
