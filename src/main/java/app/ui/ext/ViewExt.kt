@@ -112,13 +112,12 @@ val Float.roundedHalfUp: Int
     get() = BigDecimal(toString()).setScale(0, RoundingMode.HALF_UP).toInt()
 
 fun String.trimTrailingZeros() = this.run {
-    val r = this
     when {
-        r.endsWith(".0") -> r.substring(0, r.length - 2)
+        endsWith(".0") -> substring(0, length - 2)
 
-        r.endsWith(".00") -> r.substring(0, r.length - 3)
+        endsWith(".00") -> substring(0, length - 3)
 
-        else -> r
+        else -> this
     }
 }
 

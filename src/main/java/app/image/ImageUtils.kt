@@ -22,6 +22,8 @@ import app.ui.ads.CalendarDayStyle
 import app.ui.ext.logDebug
 import com.airbnb.lottie.LottieAnimationView
 import com.brisara.R
+import com.brisara.data.models.Const.PLAN_GAIN
+import com.brisara.data.models.Const.PLAN_LOSS
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.io.FileOutputStream
@@ -124,11 +126,11 @@ fun Activity.createJpegFile(): File? {
 }
 
 /**
- * picFile is used as a directory. The preview goes into its "prev" subfolder at JPEG quality 85. A
- * null picFile does nothing, and write failures are ignored.
+ * The preview goes into its "prev" subfolder at JPEG quality 85. A
+ * null directory does nothing, and write failures are ignored.
  */
-fun Bitmap.saveJpegPreview(fileName: String, picFile: File?) {
-    picFile?.let {
+fun Bitmap.saveJpegPreview(fileName: String, directory: File?) {
+    directory?.let {
         if (!File(it.path + "/prev").exists()) {
             File(it.path + "/prev").mkdirs()
         }
@@ -192,7 +194,7 @@ fun Context.showNotification(
 ) {
     // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each call replaces the
     // previous intent's extras. From API 31 a mutability flag is required.
-    val intent = PendingIntent.getActivity(
+    val pendingIntent = PendingIntent.getActivity(
         applicationContext, 0 /* Request code */, notifyIntent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
@@ -207,7 +209,7 @@ fun Context.showNotification(
         .setPriority(0)
         .setSmallIcon(R.mipmap.ic_launcher)
         .setAutoCancel(true)
-        .setContentIntent(intent)
+        .setContentIntent(pendingIntent)
         .setDefaults(Notification.DEFAULT_SOUND)
 
     bitmap?.let {
@@ -239,13 +241,13 @@ fun Context.showNotification(
     notificationManager.notify(1 /* ID of notification */, mBuilder.build())
 }
 
-fun getCalendarStyle(value: Float, type: Int): CalendarDayStyle {
-    // Type 1: 110–125 inclusive is yellow, above 125 is red. Type 2: 75–90 inclusive is yellow,
-    // below 75 is red. Everything else, including other types, is primary. For example, 126 with
-    // type 1 is red.
+fun getCalendarStyle(value: Float, plan: Int): CalendarDayStyle {
+    // Losing weight: 110–125 inclusive is yellow, above 125 is red. Gaining: 75–90 inclusive is
+    // yellow, below 75 is red. Everything else, including other plans, is primary. For example, 126
+    // when losing is red.
     val colorStyle = when {
-        (type == 1 && (value in 110.0f..125.0f)) || (type == 2 && (value in 75.0f..90.0f)) -> 2
-        (type == 1 && value > 125.0f) || (type == 2 && value < 75.0f) -> 1
+        (plan == PLAN_LOSS && (value in 110.0f..125.0f)) || (plan == PLAN_GAIN && (value in 75.0f..90.0f)) -> 2
+        (plan == PLAN_LOSS && value > 125.0f) || (plan == PLAN_GAIN && value < 75.0f) -> 1
         else -> 0
     }
 
