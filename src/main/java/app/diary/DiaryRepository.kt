@@ -68,7 +68,7 @@ class DiaryRepository(
      * Reads localStore.mealNames, not the calculator like the profile values around it.
      */
     val mealNames: String get() = localStore.mealNames
-    val isEvaluationShown: Boolean get() = userProfile.isReminderEnabled
+    val isEvaluationShown: Boolean get() = userProfile.isEvaluationShown
     val isWeightTracked: Boolean get() = userProfile.isSoundEnabled
     /**
      * Three lists in one call, so all three come from the same read of the store.
@@ -156,7 +156,7 @@ class DiaryRepository(
     }
 
     fun setEvaluationShown(value: Boolean) {
-        userProfile.isReminderEnabled = value
+        userProfile.isEvaluationShown = value
     }
 
     fun setWeightTracked(value: Boolean) {

@@ -1,6 +1,7 @@
 package app.calorie.data
 
 import app.preferences.SettingsPreferences
+import com.brisara.data.models.Const.MEASUREMENT_METRIC
 import java.math.RoundingMode
 
 /**
@@ -9,11 +10,11 @@ import java.math.RoundingMode
 class UserSettings(
     private val preferences: SettingsPreferences
 ) {
-    var name: String
+    var birthDate: String
         get() = preferences.birthDay
         set(value) { preferences.birthDay = value }
 
-    var age: Int
+    var planVariant: Int
         get() = preferences.planVariant
             .takeIf { it != 0 }
             ?: 0
@@ -24,7 +25,7 @@ class UserSettings(
         get() {
             // When unit is 0 the stored value is returned as is. Otherwise it is divided by 30.48,
             // so 180 reads as 5.91.
-            val heightValue = if (unit == 0)
+            val heightValue = if (unit == MEASUREMENT_METRIC)
                 preferences.heightCentimeters
             else
                 preferences.heightCentimeters / 30.48f
@@ -37,7 +38,7 @@ class UserSettings(
         }
         set(value) {
             // Feet become centimeters before storing, so 6 feet saves 182.88.
-            val heightCentimeters = if (unit == 0)
+            val heightCentimeters = if (unit == MEASUREMENT_METRIC)
                 value
             else
                 value * 30.48f
@@ -45,15 +46,15 @@ class UserSettings(
             preferences.heightCentimeters = heightCentimeters
         }
 
-    var activityLevel: Int
+    var plan: Int
         get() = preferences.planString
         set(value) { preferences.planString = value }
 
-    var calorieGoal: Int
+    var systemDish: Int
         get() = preferences.getSystemDish()
         set(value) = preferences.setSystemDish(value)
 
-    var goalWeight: Float
+    var activityFactor: Float
         get() = preferences.activityLevel
         set(value) { preferences.activityLevel = value }
 
@@ -61,7 +62,7 @@ class UserSettings(
         get() = preferences.measurementSystem
         set(value) { preferences.measurementSystem = value }
 
-    var isReminderEnabled: Boolean
+    var isEvaluationShown: Boolean
         get() = preferences.isShowPremiumSubscriptionFragment
         set(value) { preferences.isShowPremiumSubscriptionFragment = value }
 
@@ -73,7 +74,7 @@ class UserSettings(
     var weight: Float
         get() {
             // When unit is not 0, kilograms read as pounds, so 70 kg reads as 154.32.
-            val weightValue = if (unit == 0)
+            val weightValue = if (unit == MEASUREMENT_METRIC)
                 preferences.weightKg
             else
                 preferences.weightKg / 0.4535923f
@@ -84,7 +85,7 @@ class UserSettings(
         }
         set(value) {
             // Pounds become kilograms before storing, so 150 lb saves 68.04.
-            val weightKg = if (unit == 0)
+            val weightKg = if (unit == MEASUREMENT_METRIC)
                 value
             else
                 value * 0.4535923f
@@ -97,7 +98,7 @@ class UserSettings(
         set(value) { preferences.isAddFirstToDishesEntities = value }
 
     /**
-     * This is true only when every listed value is nonzero and name is non-empty: gender, weight,
+     * This is true only when every listed value is nonzero and birthDate is non-empty: gender, weight,
      * height, birth date, plan and activity factor. weight and height use their rounded, converted
      * readings.
      */
@@ -105,9 +106,9 @@ class UserSettings(
         get() = gender != 0
                 && weight != 0.0f
                 && height != 0.0f
-                && name.isNotEmpty()
-                && activityLevel != 0
-                && goalWeight != 0.0f
+                && birthDate.isNotEmpty()
+                && plan != 0
+                && activityFactor != 0.0f
 
     var isOnboarded: Boolean
         get() = preferences.isShowPremium()

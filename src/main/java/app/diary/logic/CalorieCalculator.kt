@@ -16,13 +16,13 @@ class CalorieCalculator(
     val activityFactors = listOf(1.2f, 1.375f, 1.4625f, 1.55f, 1.6375f, 1.725f, 1.9f)
 
     /**
-     * This value is stored in userProfile.age. It selects the adjustment percentage in
+     * This value is stored in userProfile.planVariant. It selects the adjustment percentage in
      * getCalorieAdjustment.
      */
     var caloricImpact: Int
-        get() = userProfile.age
+        get() = userProfile.planVariant
         set(input) {
-            userProfile.age = input
+            userProfile.planVariant = input
         }
 
     /**
@@ -30,9 +30,9 @@ class CalorieCalculator(
      * goalWeight.
      */
     var weight: Float
-        get() = userProfile.goalWeight
+        get() = userProfile.activityFactor
         set(input) {
-            userProfile.goalWeight = input
+            userProfile.activityFactor = input
         }
 
     var weightKg: Float
@@ -63,9 +63,9 @@ class CalorieCalculator(
         }
 
     var birthDate: String
-        get() = userProfile.name
+        get() = userProfile.birthDate
         set(value) {
-            userProfile.name = value
+            userProfile.birthDate = value
 
         }
 
@@ -117,20 +117,20 @@ class CalorieCalculator(
     }
 
     fun setUnitsMetric(flag: Boolean) {
-        userProfile.isReminderEnabled = flag
+        userProfile.isEvaluationShown = flag
     }
 
     var goalDirection: Int
-        get() = userProfile.activityLevel
+        get() = userProfile.plan
         set(value) {
-            userProfile.activityLevel = value
+            userProfile.plan = value
         }
 
     fun setActivityLevel(level: Int) {
-        userProfile.calorieGoal = level
+        userProfile.systemDish = level
     }
 
-    fun getActivityLevel(): Int = userProfile.calorieGoal
+    fun getActivityLevel(): Int = userProfile.systemDish
 
     /**
      * Получение текущего индекса активности из списка.
@@ -187,7 +187,7 @@ class CalorieCalculator(
         }
 
     val isMetric: Boolean
-        get() = userProfile.isReminderEnabled
+        get() = userProfile.isEvaluationShown
 
     val isVegetarian: Boolean
         get() = userProfile.isProfileComplete

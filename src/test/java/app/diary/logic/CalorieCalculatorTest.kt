@@ -82,8 +82,8 @@ class CalorieCalculatorTest {
         val settings = koinGet<UserSettings>()
         assertFalse(settings.isProfileComplete)
         val clears = listOf<(UserSettings) -> Unit>(
-            { it.gender = 0 }, { it.weight = 0f }, { it.height = 0f }, { it.name = "" },
-            { it.activityLevel = 0 }, { it.goalWeight = 0f }
+            { it.gender = 0 }, { it.weight = 0f }, { it.height = 0f }, { it.birthDate = "" },
+            { it.plan = 0 }, { it.activityFactor = 0f }
         )
         for (clear in clears) {
             completeProfile()
