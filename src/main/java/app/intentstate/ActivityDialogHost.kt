@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import com.github.terrakok.cicerone.androidx.AppNavigator
 
 /**
- * Forwards the activity and theme unchanged to AppNavigator's constructor.
+ * Forwards the activity and container id unchanged to AppNavigator's constructor.
  */
 class ActivityDialogHost(
     activity: FragmentActivity,
-    theme: Int
-): AppNavigator(activity, theme)
+    containerId: Int
+): AppNavigator(activity, containerId)

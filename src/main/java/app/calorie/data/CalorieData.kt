@@ -2,6 +2,8 @@ package app.calorie.data
 
 import app.ui.ads.CalendarDayStyle
 import com.brisara.R
+import com.brisara.data.models.Const.PLAN_GAIN
+import com.brisara.data.models.Const.PLAN_LOSS
 
 data class CalorieData(
     val dateServerFormat: String,
@@ -61,9 +63,9 @@ data class CalorieData(
         val percent = (computeCaloriesConsumed() / totalCalories.toFloat()) * 100f
         // Plan 1 turns yellow at 110-125% and red above 125%; plan 2 turns yellow at 75-90% and
         // red below 75%. Any other plan value always gets the primary style.
-        val isLowAverage = (currentPlan == 1 && (percent in 110f..125f)) ||
-                (currentPlan == 2 && (percent in 75f..90f))
-        val isAverage = (currentPlan == 1 && percent > 125f) || (currentPlan == 2 && percent < 75f)
+        val isLowAverage = (currentPlan == PLAN_LOSS && (percent in 110f..125f)) ||
+                (currentPlan == PLAN_GAIN && (percent in 75f..90f))
+        val isAverage = (currentPlan == PLAN_LOSS && percent > 125f) || (currentPlan == PLAN_GAIN && percent < 75f)
 
         // The yellow and red ranges never overlap, so branch order only matters for readability.
         return when {

@@ -2,6 +2,7 @@ package app.calorie.data
 
 import android.os.Parcelable
 import app.diary.api.response.Serving
+import com.brisara.data.models.Const.AUTHOR_OF_ADD_DISH_OTHER
 import kotlinx.parcelize.Parcelize
 import org.koin.core.KoinComponent
 
@@ -16,7 +17,7 @@ data class Dish(
     var dishScanner: SelectionState = SelectionState.UN_SELECT,
     var countDish: Int = 1,
     var show: Boolean = false,
-    val authorOfTheAdd: Int = -1,
+    val authorOfTheAdd: Int = AUTHOR_OF_ADD_DISH_OTHER,
     val caloriesDish: Int,
     var proteins: Int = 0,
     var fats: Int = 0,

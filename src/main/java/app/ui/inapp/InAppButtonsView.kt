@@ -95,14 +95,12 @@ class InAppButtonsView @JvmOverloads constructor(
      */
     fun setMarginView(elementStyle: ElementStyle)
     {
-        val parentColorSet = elementStyle.parentStyle()
+        val parentStyle = elementStyle.parentStyle()
 
         val layoutParams = layoutParams as LinearLayout.LayoutParams
-        val _margin = context
-
         layoutParams.setMargins(0,
-            _margin.dpToPx(parentColorSet?.margins()?.top() ?: elementStyle.defaultMargins().top())
-            ,0, _margin.dpToPx(parentColorSet?.margins()?.bottom() ?: elementStyle.defaultMargins().bottom()) )
+            context.dpToPx(parentStyle?.margins()?.top() ?: elementStyle.defaultMargins().top())
+            ,0, context.dpToPx(parentStyle?.margins()?.bottom() ?: elementStyle.defaultMargins().bottom()) )
 
         setLayoutParams(layoutParams)
     }

@@ -7,6 +7,8 @@ import androidx.room.Query
 import app.dish.cache.entity.AddedDishesEntity
 import app.dish.cache.entity.CalorieDataEntity
 import app.dish.cache.entity.MealsEntity
+import com.brisara.data.models.Const.AUTHOR_OF_ADD_DISH_CLIENT
+import com.brisara.data.models.Const.AUTHOR_OF_ADD_DISH_OTHER
 
 @Dao
 interface DishDao {
@@ -15,13 +17,13 @@ interface DishDao {
      * the scanner.
      */
     @Query("select * from AddedDishesEntity WHERE authorOfTheAdd = :id")
-    fun getAddedDishesEntities(id: Int = -1): List<AddedDishesEntity>
+    fun getAddedDishesEntities(id: Int = AUTHOR_OF_ADD_DISH_OTHER): List<AddedDishesEntity>
 
     /**
      * The default 1 (Const.AUTHOR_OF_ADD_DISH_CLIENT) selects the user's own dishes.
      */
     @Query("select * from AddedDishesEntity WHERE authorOfTheAdd = :id")
-    fun getClientAddedDishesEntities(id: Int = 1): List<AddedDishesEntity>
+    fun getClientAddedDishesEntities(id: Int = AUTHOR_OF_ADD_DISH_CLIENT): List<AddedDishesEntity>
 
     /**
      * Each row gets a new _id, so every insert adds a row.
