@@ -24,6 +24,7 @@ import client.boonbon.boonbonsdk.InAppLab
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 import com.brisara.data.SharedViewModel
+import com.brisara.data.models.Const.ANIMATE_PROPERTY_HEIGHT
 import com.brisara.ui.views.CircularProgressView
 import com.brisara.ui.views.CustomNestedScrollView
 import org.koin.core.KoinComponent
@@ -75,7 +76,7 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<PeriodOfTheDay>(ite
         animatorData?.cancel()
         prevValueAnimate = from
         animatorData = ObjectAnimator.ofFloat(
-            this, "heightConstraintLayout", from, to
+            this, ANIMATE_PROPERTY_HEIGHT, from, to
         ).apply {
             // A null interpolator gives linear interpolation in ObjectAnimator.
             interpolator = null

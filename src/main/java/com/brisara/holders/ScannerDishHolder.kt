@@ -21,6 +21,7 @@ import app.calorie.data.findSelectedServing
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.brisara.R
 import com.brisara.data.SharedViewModel
+import com.brisara.data.models.Const.ANIMATE_PROPERTY_HEIGHT
 import com.brisara.ui.dialogs.DialogItemServingsDish
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -205,7 +206,7 @@ class ScannerDishHolder(
         // ObjectAnimator finds setHeightConstraintLayout by this property name through reflection.
         // Renaming either one stops the animation.
         animatorData = ObjectAnimator.ofFloat(
-            this, "heightConstraintLayout", *floatArrayOf(fromWidth, toWidth)
+            this, ANIMATE_PROPERTY_HEIGHT, *floatArrayOf(fromWidth, toWidth)
         ).apply {
             // A null interpolator makes the animation linear.
             interpolator = null

@@ -14,6 +14,8 @@ import app.ui.binding.PlanBinding
 import app.onboard.plan.PlanState
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.airbnb.lottie.LottieAnimationView
+import com.brisara.data.models.Const.PLAN_GAIN
+import com.brisara.data.models.Const.PLAN_LOSS
 import com.google.android.gms.common.annotation.KeepName
 import app.core.mvi.ViewState
 import app.ui.ext.setVisibleElseHideDefault
@@ -135,13 +137,13 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
         // value 246 moves them 319.8px.
         val offset = value * 1.3f
         view!!.findViewById<FrameLayout>(R.id.looseContainerFrameLayout).translationX =
-            if (selectedPlan == 2) offset else value
+            if (selectedPlan == PLAN_GAIN) offset else value
         view!!.findViewById<FrameLayout>(R.id.looseFrameLayout).translationX =
-            if (selectedPlan == 2) offset else value
+            if (selectedPlan == PLAN_GAIN) offset else value
         view!!.findViewById<FrameLayout>(R.id.gainContainerFrameLayout).translationX =
-            if (selectedPlan == 1) offset else value
+            if (selectedPlan == PLAN_LOSS) offset else value
         view!!.findViewById<FrameLayout>(R.id.gainFrameLayout).translationX =
-            if (selectedPlan == 1) offset else value
+            if (selectedPlan == PLAN_LOSS) offset else value
     }
 
     private fun selectPlan(gender: Int) {
@@ -154,7 +156,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
         }
         // 1 enlarges the loose plan, 2 the gain plan
         when (gender) {
-            1 -> {
+            PLAN_LOSS -> {
                 animateScale(1.15f, 1.3f, "looseFrameLayoutScaleXY")
                 // Plan 1 slides the frames right by translationOffset, and plan 2 slides them left
                 // by the same amount.
@@ -164,7 +166,7 @@ class PlanFragment : SdkBaseFragment<PlanViewModel, PlanBinding>() {
                 playLottie(view!!.findViewById<LottieAnimationView>(R.id.gainLottieAnimationView))
             }
 
-            2 -> {
+            PLAN_GAIN -> {
                 animateScale(1.15f, 1.3f, "gainFrameLayoutScaleXY")
                 animateScale(0f, -translationOffset, "frameLayoutTranslationX")
                 animateScale(1.3f, 1.15f, "looseFrameLayoutScaleXY")

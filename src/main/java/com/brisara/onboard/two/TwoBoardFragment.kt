@@ -13,6 +13,8 @@ import app.ui.base.SdkBaseFragment
 import app.ui.binding.AbstractOnBoardBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.brisara.R
+import com.brisara.data.models.Const.GENDER_FEMALE
+import com.brisara.data.models.Const.GENDER_MALE
 import com.google.android.gms.common.annotation.KeepName
 
 class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBinding>() {
@@ -77,7 +79,7 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
         }
         // 1 selects the men item, 2 the women item
         when(gender) {
-            1 -> {
+            GENDER_MALE -> {
                 animateScale(0.8f, 1.3f, "menFrameLayoutScaleXY")
                 // This setter moves both frames, so one translation shifts the pair. Gender 2 uses
                 // the negated offset.
@@ -86,7 +88,7 @@ class TwoBoardFragment: SdkBaseFragment<TwoBoardViewModel, AbstractOnBoardBindin
                 requireView().findViewById<LottieAnimationView>(R.id.menLottieAnimationView).playAnimation()
                 playLottie(requireView().findViewById(R.id.womanLottieAnimationView))
             }
-            2 -> {
+            GENDER_FEMALE -> {
                 animateScale(0.8f, 1.3f, "womenFrameLayoutScaleXY")
                 animateScale(0f, -offset, "menFrameLayoutTranslationX")
                 animateScale(1.3f, 0.8f, "menFrameLayoutScaleXY")

@@ -1,5 +1,6 @@
 package com.brisara.ui.dialogs
 
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -8,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import client.boonbon.boonbonsdk.common.SdkBaseDialog
 import com.brisara.R
 import com.brisara.data.SharedViewModel
+import com.brisara.data.models.Const.GENDER_FEMALE
+import com.brisara.data.models.Const.GENDER_MALE
 import org.koin.android.ext.android.getKoin
 
 class DialogGender : SdkBaseDialog() {
@@ -23,7 +26,7 @@ class DialogGender : SdkBaseDialog() {
 		}
 	}
 
-	override fun getGravity(): Int = 17
+	override fun getGravity(): Int = Gravity.CENTER
 
 	override fun getLayoutResId(): Int = R.layout.dialog_gender
 
@@ -44,12 +47,12 @@ class DialogGender : SdkBaseDialog() {
 	private fun onMaleClicked(v: View) {
 		// Male is stored as 1 and female as 2. Cancel closes the dialog and leaves pageNumber
 		// unchanged.
-		sharedViewModel.pageNumber.value = 1
+		sharedViewModel.pageNumber.value = GENDER_MALE
 		dismiss()
 	}
 
 	private fun onFemaleClicked(v: View) {
-		sharedViewModel.pageNumber.value = 2
+		sharedViewModel.pageNumber.value = GENDER_FEMALE
 		dismiss()
 	}
 

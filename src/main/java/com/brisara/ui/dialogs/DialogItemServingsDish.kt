@@ -1,6 +1,7 @@
 package com.brisara.ui.dialogs
 
 import android.os.Parcelable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -26,7 +27,7 @@ class DialogItemServingsDish : SdkBaseDialog() {
         }
     }
 
-    override fun getGravity(): Int = 17
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun getLayoutResId(): Int = R.layout.dialog_servings_dish_select
 

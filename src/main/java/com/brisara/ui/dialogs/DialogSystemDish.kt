@@ -1,5 +1,6 @@
 package com.brisara.ui.dialogs
 
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -22,7 +23,7 @@ class DialogSystemDish : SdkBaseDialog() {
         getKoin().get()
     }
 
-    override fun getGravity(): Int = 17
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun getLayoutResId(): Int = R.layout.dialog_system_dish_select
 

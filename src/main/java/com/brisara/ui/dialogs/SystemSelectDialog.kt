@@ -10,6 +10,8 @@ import app.diary.DiaryRepository
 import client.boonbon.boonbonsdk.common.SdkBaseDialog
 import com.brisara.R
 import com.brisara.data.SharedViewModel
+import com.brisara.data.models.Const.MEASUREMENT_IMPERIAL
+import com.brisara.data.models.Const.MEASUREMENT_METRIC
 import org.koin.android.ext.android.inject
 
 /**
@@ -51,14 +53,14 @@ class SystemSelectDialog : SdkBaseDialog() {
     private fun onFirstOptionClicked(view: View) {
         // The repository is written before the shared value, and both get the same index, so the
         // stored and observed choice agree.
-        settingsViewModel.setMeasurementSystem(0)
-        sharedViewModel.countData.value = 0
+        settingsViewModel.setMeasurementSystem(MEASUREMENT_METRIC)
+        sharedViewModel.countData.value = MEASUREMENT_METRIC
         dismiss()
     }
 
     private fun onSecondOptionClicked(view: View) {
-        settingsViewModel.setMeasurementSystem(1)
-        sharedViewModel.countData.value = 1
+        settingsViewModel.setMeasurementSystem(MEASUREMENT_IMPERIAL)
+        sharedViewModel.countData.value = MEASUREMENT_IMPERIAL
 
         dismiss()
     }

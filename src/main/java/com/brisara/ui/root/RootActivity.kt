@@ -577,8 +577,8 @@ class RootActivity : BaseSharedActivity<RootViewModel, RootLayoutBinding>() {
         TopSheetBehavior
             .from(findViewById<ConstraintLayout>(R.id.bottomSheetLayout))
             .setState(
-                if (expand) 3
-                else 4
+                if (expand) TopSheetBehavior.STATE_EXPANDED
+                else TopSheetBehavior.STATE_COLLAPSED
             )
     }
 
@@ -668,10 +668,10 @@ class RootActivity : BaseSharedActivity<RootViewModel, RootLayoutBinding>() {
             return
         }
 
-        // Any sheet state other than 4 counts as open here, and back collapses it instead of
+        // Any sheet state other than collapsed counts as open here, and back collapses it instead of
         // leaving the screen.
         if (TopSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheetLayout))
-                .getState() != 4
+                .getState() != TopSheetBehavior.STATE_COLLAPSED
         ) {
             setSheetExpanded(false)
             return

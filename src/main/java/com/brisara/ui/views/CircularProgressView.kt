@@ -65,36 +65,34 @@ class CircularProgressView @JvmOverloads constructor(
             attrs, R.styleable.CircularProgressView, 0, 0
         ).apply {
             try {
-                // The numeric arguments are positions in the R.styleable.CircularProgressView
-                // array. Reordering that declaration changes which attribute each read returns.
                 this@CircularProgressView.ringWidth = getDimension(
-                    7,
+                    R.styleable.CircularProgressView_cpv7RingWidth,
                     dpToPx(context, 10f).toFloat()
                 )
                 this@CircularProgressView.mode = getString(
-                    9
+                    R.styleable.CircularProgressView_cpv9Mode
                 ) ?: this@CircularProgressView.mode
                 this@CircularProgressView.backgroundColor = getColor(
-                    4, 0xdc3ebd80.toInt()
+                    R.styleable.CircularProgressView_cpv4BackgroundColor, 0xdc3ebd80.toInt()
                 )
                 this@CircularProgressView.secondaryColor = getColor(
-                    5, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpv5SecondaryColor, 0xffe1e1e1.toInt()
                 )
                 this@CircularProgressView.circleColor = getColor(
-                    3, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpv3CircleColor, 0xffe1e1e1.toInt()
                 )
                 this@CircularProgressView.progressColor = getColor(
-                    1, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpv1ProgressColor, 0xffe1e1e1.toInt()
                 )
                 this@CircularProgressView.accentColor = getColor(
-                    2, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpv2AccentColor, 0xffe1e1e1.toInt()
                 )
-                percent = getFloat(0, 0f)
+                percent = getFloat(R.styleable.CircularProgressView_cpv0Percent, 0f)
                 this@CircularProgressView.animationDuration =
-                    getInt(6, 500).toLong()
+                    getInt(R.styleable.CircularProgressView_cpv6AnimationDuration, 500).toLong()
                 this@CircularProgressView.startAngle = 270f
                 this@CircularProgressView.strokeWidth = getDimensionPixelSize(
-                    8, dpToPx(context, 21)
+                    R.styleable.CircularProgressView_cpv8StrokeWidth, dpToPx(context, 21)
                 ).toFloat()
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.brisara.R
 import com.brisara.common.BaseViewModel
+import com.brisara.data.models.Const.GENDER_FEMALE
+import com.brisara.data.models.Const.GENDER_MALE
 import app.core.mvi.UiIntent
 import app.core.mvi.ViewState
 import app.ui.ext.formatServerDate
@@ -81,8 +83,8 @@ class SettingViewModel : BaseViewModel() {
         // Codes 1 and 2 get their own labels; any other value, including null, shows the none
         // label.
         mutableGenderLabel.value = when (it) {
-            1 -> R.string.settings_male
-            2 -> R.string.settings_female
+            GENDER_MALE -> R.string.settings_male
+            GENDER_FEMALE -> R.string.settings_female
             else -> R.string.settings_gender_none
         }
         // The raw code is stored, not the label resource.
@@ -167,8 +169,8 @@ class SettingViewModel : BaseViewModel() {
         mutableGenderLabel.value = when (
             repository.gender
         ) {
-            1 -> R.string.settings_male
-            2 -> R.string.settings_female
+            GENDER_MALE -> R.string.settings_male
+            GENDER_FEMALE -> R.string.settings_female
             else -> R.string.settings_gender_none
         }
 
