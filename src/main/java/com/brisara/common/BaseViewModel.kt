@@ -8,6 +8,7 @@ import app.calorie.data.Dish
 import app.calorie.data.buildDishTitle
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
 import com.brisara.data.SharedViewModel
+import com.brisara.data.models.Const.MEASUREMENT_IMPERIAL
 import kotlinx.coroutines.Job
 import org.koin.core.inject
 import java.util.Locale
@@ -93,7 +94,7 @@ abstract class BaseViewModel : SdkBaseViewModel() {
                 repository.searchFood(
                     SearchRequest(
                         searchText,
-                        repository.getMeasurementSystem() == 1
+                        repository.getMeasurementSystem() == MEASUREMENT_IMPERIAL
                     )
                 )
             },

@@ -10,6 +10,7 @@ import com.brisara.common.BaseViewModel
 import app.core.mvi.UiIntent
 import app.core.mvi.ViewState
 import app.ui.ext.toBase64Png
+import com.brisara.data.models.Const.MEASUREMENT_IMPERIAL
 
 class ScannerViewModel : BaseViewModel() {
     /**
@@ -33,7 +34,7 @@ class ScannerViewModel : BaseViewModel() {
                 scanState.value = ScannerState.PhotoBitmapIntentState(appIntent.bitmap)
                 val bytes = appIntent.bitmap.toBase64Png() ?: return
                 // The flag is true only for the imperial unit system (1).
-                val request = RecognizeRequest(bytes, repository.getMeasurementSystem() == 1)
+                val request = RecognizeRequest(bytes, repository.getMeasurementSystem() == MEASUREMENT_IMPERIAL)
                 lookupBarcode(request)
             }
             is ScannerIntent.ScannerCurrentItemIntent -> zoomState.value = ScannerState.ScannerCurrentItemState(appIntent.item)
