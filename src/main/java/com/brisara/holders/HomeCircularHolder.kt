@@ -50,20 +50,20 @@ class HomeCircularHolder(itemView: View) :
             if (dataSorted.isNotEmpty()) {
                 findViewById<CarbohydratesView>(R.id.carbohydratesViews).setData(dataSorted)
 
-                // A non-empty list must hold at least three entries, or list[1] or list[2] throws.
-                val list = dataSorted.toList()
+                // A non-empty list must hold at least three entries, or dataSorted[1] or
+                // dataSorted[2] throws.
                 findViewById<TextView>(R.id.nutrientName1TextView).text = context.getString(
-                    list[0].nameStringId
+                    dataSorted[0].nameStringId
                 )
-                findViewById<TextView>(R.id.nutrientValue1TextView).text = list[0].value.toString().trimTrailingZeros()
+                findViewById<TextView>(R.id.nutrientValue1TextView).text = dataSorted[0].value.toString().trimTrailingZeros()
                 findViewById<TextView>(R.id.nutrientName2TextView).text = context.getString(
-                    list[1].nameStringId
+                    dataSorted[1].nameStringId
                 )
-                findViewById<TextView>(R.id.nutrientValue2TextView).text = list[1].value.toString().trimTrailingZeros()
+                findViewById<TextView>(R.id.nutrientValue2TextView).text = dataSorted[1].value.toString().trimTrailingZeros()
                 findViewById<TextView>(R.id.nutrientName3TextView).text = context.getString(
-                    list[2].nameStringId
+                    dataSorted[2].nameStringId
                 )
-                findViewById<TextView>(R.id.nutrientValue3TextView).text = list[2].value.toString().trimTrailingZeros()
+                findViewById<TextView>(R.id.nutrientValue3TextView).text = dataSorted[2].value.toString().trimTrailingZeros()
             }
 
             // This is the share remaining, not eaten: 500 / 2000 * 100 = 25. Float division, so a

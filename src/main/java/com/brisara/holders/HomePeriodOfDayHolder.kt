@@ -106,7 +106,6 @@ class HomePeriodOfDayHolder(itemView: View) : BaseViewHolder<PeriodOfTheDay>(ite
         // collapsed plus one dish height per dish, so 3 dishes give b(92) + 3 × b(72).
         val hightCollapse = heightDishes
         heightDishes += allDishes.size * dishHeight
-        val heightTopItem = itemView.context.dpToPx(8f)
 
         data.addDishesData.forEachIndexed { indexAddDishes, addDishes ->
             addDishes.dishes.forEachIndexed { indexDish, dish ->

@@ -59,7 +59,7 @@ class ScannerDishHolder(
             view.findViewById<ImageView>(R.id.stateDishImageView).run {
                 setBackgroundResource(SelectionState.SHOW.backgroundRes)
                 setImageResource(SelectionState.SHOW.iconRes)
-                rotation = 180.toFloat()
+                rotation = 180f
                 setHeightConstraintLayout(view.context.dpToPx(64f))
             }
         } else {
@@ -68,12 +68,12 @@ class ScannerDishHolder(
                 view.findViewById<ImageView>(R.id.stateDishImageView).run {
                     setBackgroundResource(SelectionState.SHOW.backgroundRes)
                     setImageResource(SelectionState.SHOW.iconRes)
-                    rotation = 180.toFloat()
+                    rotation = 180f
                 }
                 animateIndeterminate(0f, view.context.dpToPx(64f))
             } else {
                 view.findViewById<ImageView>(R.id.stateDishImageView).run {
-                    rotation = 0.toFloat()
+                    rotation = 0f
                     setBackgroundResource(data.dishScanner.backgroundRes)
                     setImageResource(data.dishScanner.iconRes)
                 }
@@ -113,7 +113,7 @@ class ScannerDishHolder(
                 sharedViewModel.filteredItems.value = newListItems
                 view.findViewById<ImageView>(R.id.stateDishImageView).apply {
                     data.dishScanner = SelectionState.UN_SELECT
-                    rotation = 0.toFloat()
+                    rotation = 0f
                     setBackgroundResource(data.dishScanner.backgroundRes)
                     setImageResource(data.dishScanner.iconRes)
                 }
@@ -169,7 +169,7 @@ class ScannerDishHolder(
     private fun hideSubMenu(data: Dish) {
         data.show = false
         itemView.findViewById<ImageView>(R.id.stateDishImageView).apply {
-            rotation = 0.toFloat()
+            rotation = 0f
             setBackgroundResource(data.dishScanner.backgroundRes)
             setImageResource(data.dishScanner.iconRes)
         }
@@ -206,7 +206,7 @@ class ScannerDishHolder(
         // ObjectAnimator finds setHeightConstraintLayout by this property name through reflection.
         // Renaming either one stops the animation.
         animatorData = ObjectAnimator.ofFloat(
-            this, ANIMATE_PROPERTY_HEIGHT, *floatArrayOf(fromWidth, toWidth)
+            this, ANIMATE_PROPERTY_HEIGHT, fromWidth, toWidth
         ).apply {
             // A null interpolator makes the animation linear.
             interpolator = null

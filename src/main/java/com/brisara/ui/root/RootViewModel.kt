@@ -244,18 +244,16 @@ class RootViewModel : BaseViewModel() {
     fun onSubMenuItemOneClicked() {
 
         onSubMenuShowOrCloseImageView()
-        val alpha = 0.3f
         sharedViewModel.opacity.value = 0.3f
-        sharedViewModel.dimmedOpacity.value = alpha
+        sharedViewModel.dimmedOpacity.value = 0.3f
         router.navigateTo(NoPhotoScreenFactory(1))
     }
 
     fun onSubMenuItemTwoClicked() {
 
         onSubMenuShowOrCloseImageView()
-        val alpha = 0.3f
         sharedViewModel.opacity.value = 0.3f
-        sharedViewModel.dimmedOpacity.value = alpha
+        sharedViewModel.dimmedOpacity.value = 0.3f
         router.navigateTo(NoPhotoScreenFactory(2))
     }
 

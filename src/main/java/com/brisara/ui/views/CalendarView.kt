@@ -166,7 +166,6 @@ class CalendarView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
             }
             weekDays
         }, {
-            it?.size
             it?.let { items ->
                 findViewById<LinearLayout>(R.id.weeks).removeAllViews()
                 val columnWidth = findViewById<LinearLayout>(R.id.weeks).getWidth() / 7
@@ -191,12 +190,11 @@ class CalendarView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
      * this function renders the main calendar items
      *
      */
-    fun showMonth(c: String, refresh: Boolean = false) {
-        val monthAndYear = c.formatServerDateToCalendarTitle()
+    fun showMonth(dateServerFormat: String, refresh: Boolean = false) {
+        val monthAndYear = dateServerFormat.formatServerDateToCalendarTitle()
         findViewById<TextView>(R.id.txtMonthAndYear).text = monthAndYear
 
         val today = Calendar.getInstance()
-        val dateServerFormat = c
         // Arrow navigation passes refresh = true, so the selected day and the shared value stay as
         // they were. Only a real selection replaces them.
         if(!refresh) {

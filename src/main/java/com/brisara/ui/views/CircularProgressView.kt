@@ -233,7 +233,6 @@ class CircularProgressView @JvmOverloads constructor(
         val paddingWidth = paddingLeft + paddingRight
         val paddingHeight = paddingBottom + paddingTop
 
-        val context = context
         // Inset of 40 dp in full mode and 5 dp otherwise.
         val outerPadding = if (mode == MODE_FULL) dpToPx(context, 40f) else dpToPx(context, 5f)
 

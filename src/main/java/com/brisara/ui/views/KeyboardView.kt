@@ -81,7 +81,7 @@ class KeyboardView @JvmOverloads constructor(
         // Characters past maxLength are dropped silently. maxLength is replaced on each
         // setKeyboardViewData call.
         if (code.length < maxLength) {
-            code = code.toString().plus(char.toString())
+            code = code.plus(char.toString())
 
             onCharEntered?.invoke(char, code.length)
         }

@@ -119,8 +119,6 @@ class SettingsWeightHeightViewModel: BaseViewModel() {
         // setValue must run on the main thread.
         weightSource.setValue(repository.weight)
         heightSource.setValue(repository.getHeight())
-        val indexSelected = sharedViewModel.countData.value
-
     }
 
     override fun getStateSources(): List<LiveData<ViewState>> {

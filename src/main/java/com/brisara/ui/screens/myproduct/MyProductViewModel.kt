@@ -63,7 +63,7 @@ class MyProductViewModel : BaseViewModel() {
             // list is only sorted by name.
             val product = list.firstOrNull { dishRow -> dishRow.idDish == it }
                 ?: return list.sortedBy { dishRow -> dishRow.nameDish }
-            val sortList = list.filter { dishRow -> dishRow.idDish != it }
+            list.filter { dishRow -> dishRow.idDish != it }
                 .sortedBy { dishRow -> dishRow.nameDish }
                 .toMutableList().apply {
                     add(0, product)
@@ -72,7 +72,6 @@ class MyProductViewModel : BaseViewModel() {
                 .map { dishRow ->
                     dishRow.apply { if (idDish == it) show = true }
                 }
-            sortList
         } ?: list.sortedBy { dishRow -> dishRow.nameDish }
     }
 
