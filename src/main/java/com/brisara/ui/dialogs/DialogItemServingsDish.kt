@@ -50,14 +50,14 @@ class DialogItemServingsDish : SdkBaseDialog() {
             val inflater = LayoutInflater.from(view.findViewById<LinearLayout>(R.id.viewContent).context)
             // Index of the last row. Every row but the last gets a divider, so 3 servings give
             // dividers after rows 0 and 1.
-            val numbers = it.size - 1
+            val lastIndex = it.size - 1
             listServ.forEachIndexed { index, serving ->
                 val row = inflater.inflate(R.layout.raw_system_dish, view.findViewById<LinearLayout>(R.id.viewContent), false).apply {
                     findViewById<TextView>(R.id.textSysDish).text = serving.name
                     setOnClickListener { onServingSelected(listServ, index, dishItemBundle, it) }
                 }
                 view.findViewById<LinearLayout>(R.id.viewContent).addView(row)
-                if (index != numbers) {
+                if (index != lastIndex) {
                     view.findViewById<LinearLayout>(R.id.viewContent).addView(inflater.inflate(R.layout.raw_divider_dialog_serving, view.findViewById<LinearLayout>(R.id.viewContent), false))
                 }
             }

@@ -21,9 +21,9 @@ import org.koin.android.ext.android.inject
 class SystemSelectDialog : SdkBaseDialog() {
     companion object {
         fun show(activity: FragmentActivity){
-            val sa = SystemSelectDialog()
+            val dialog = SystemSelectDialog()
              // The class name is the fragment tag, so every caller uses the same tag.
-             sa.show(activity.supportFragmentManager, SystemSelectDialog::class.java.name)
+             dialog.show(activity.supportFragmentManager, SystemSelectDialog::class.java.name)
         }
     }
 
