@@ -31,8 +31,8 @@ class EditDishViewModel : BaseViewModel() {
     private var name: String = ""
     private var calories: Int = 0
     private var protein: Int = 0
-    private var carbs: Int = 0
     private var fat: Int = 0
+    private var carbs: Int = 0
 
     override fun handleIntent(appIntent: UiIntent) {
         when (appIntent) {
@@ -49,8 +49,8 @@ class EditDishViewModel : BaseViewModel() {
         this.name = dish.nameDish
         this.calories = dish.caloriesDish
         this.protein = dish.proteins
-        this.carbs = dish.fats
-        this.fat = dish.carbohydrates
+        this.fat = dish.fats
+        this.carbs = dish.carbohydrates
 
         // Проверяем возможность сохранения
         updateCanSave()
@@ -64,8 +64,8 @@ class EditDishViewModel : BaseViewModel() {
             0 -> { name = text; updateCanSave() }
             1 -> { calories = text.toIntOrZero(); updateCanSave() }
             2 -> protein = text.toIntOrZero()
-            3 -> carbs = text.toIntOrZero()
-            4 -> fat = text.toIntOrZero()
+            3 -> fat = text.toIntOrZero()
+            4 -> carbs = text.toIntOrZero()
         }
     }
 
@@ -103,8 +103,8 @@ class EditDishViewModel : BaseViewModel() {
                     authorOfTheAdd = selectedDish.authorOfTheAdd,
                     caloriesDish = calories,
                     proteins = protein,
-                    fats = carbs,
-                    carbohydrates = fat,
+                    fats = fat,
+                    carbohydrates = carbs,
                     idMeal = selectedDish.idMeal,
                     value = selectedDish.value,
                     type = selectedDish.type,
