@@ -29,8 +29,8 @@ class ChartFragment : SdkBaseFragment<ChartViewModel, ChartBaseBinding>() {
 
     override fun initView(view: View, savedState: Bundle?) {
         with(sharedViewModel) {
-            // The goal is reset to 0 each time the view is built.
-            goalCalories.value = 0
+            // The bottom menu is shown again each time the view is built.
+            goalCalories.value = View.VISIBLE
         }
 
         setupTabs()

@@ -26,9 +26,9 @@ class NoPhotoFragment : SdkBaseFragment<NoPhotoViewModel, NoPhotoLayoutBase>() {
             // A missing argument defaults to 3, the same fallback used when picking the starting
             // tab below.
             arguments?.getInt("TYPE_ITEM_SCANNER", 3)?.let { viewModel.onIndexChanged(it) }
-            // These values are reset in onDestroyView, with goalCalories going from 8 back to 0.
+            // These values are reset in onDestroyView, goalCalories going from GONE to VISIBLE.
             sharedViewModel.maxCount.value = R.color.colorBackground
-            sharedViewModel.goalCalories.value = 8
+            sharedViewModel.goalCalories.value = View.GONE
             setupViewPager()
             // The listener returns false, so the touch still reaches the view after the keyboard
             // is hidden.
@@ -78,7 +78,7 @@ class NoPhotoFragment : SdkBaseFragment<NoPhotoViewModel, NoPhotoLayoutBase>() {
     override fun onDestroyView() {
         // Undoes the values set in initView when the view goes away.
         sharedViewModel.maxCount.value = R.color.colorBackground
-        sharedViewModel.goalCalories.value = 0
+        sharedViewModel.goalCalories.value = View.VISIBLE
         super.onDestroyView()
     }
 

@@ -54,8 +54,8 @@ class HomeFragment : SdkBaseFragment<HomeViewModel, HomeBindingBase>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel.bindLifecycle(lifecycle)
-        // Goal calories are reset to 0 each time the view is created.
-        sharedViewModel.goalCalories.value = 0
+        // The bottom menu is shown again each time the view is created.
+        sharedViewModel.goalCalories.value = View.VISIBLE
         // The callback is registered on every new view and removed again in onDestroyView, so
         // repeated view creation does not stack listeners.
         this.view?.findViewById<ViewPager2>(R.id.circularViewPager)!!.registerOnPageChangeCallback(pageChangeListener)

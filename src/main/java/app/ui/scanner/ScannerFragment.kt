@@ -43,9 +43,9 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
 
     override fun onDestroyView() {
         sharedViewModel.run {
-            // Reverses the values initView sets (white, 8) before the view goes away.
+            // Reverses the values initView sets (white, GONE) before the view goes away.
             maxCount.value = R.color.colorBackground
-            goalCalories.value = 0
+            goalCalories.value = View.VISIBLE
         }
         super.onDestroyView()
     }
@@ -128,7 +128,7 @@ class ScannerFragment : SdkBaseFragment<ScannerViewModel, ScannerBindingBase>() 
         this.view?.findViewById<View>(R.id.blockFrameLayout)!!.setVisibleElseHideDefault(true)
         sharedViewModel.run {
             maxCount.value = R.color.white
-            goalCalories.value = 8
+            goalCalories.value = View.GONE
         }
         // Copies the current list so the adapter never holds the LiveData value itself. A null
         // value starts the adapter empty.
