@@ -9,7 +9,6 @@ import app.diary.DiaryRepository
 import app.diary.api.response.Serving
 import app.dish.cache.toCalorieDataEntity
 import app.torvaro.HomeFragment
-import app.ui.binding.RootLayoutBinding
 import app.ui.ext.formatServerDate
 import com.brisara.ui.root.RootActivity
 import com.brisara.ui.views.ChatInfoView
@@ -63,7 +62,7 @@ class ChartJobTest {
         logDay(repository, lastWeek, 1000)
 
         val root = launchApp() as RootActivity
-        val bar = root.vdb as RootLayoutBinding
+        val bar = root.vdb
         bar.backView.performClick()
         idle()
         val chart = root.supportFragmentManager.fragments.filterIsInstance<ChartFragment>().single()

@@ -69,7 +69,7 @@ class HomeJobTest {
     )
 
     private fun home(root: RootActivity): HomeBindingBase =
-        root.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding as HomeBindingBase
+        root.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding
 
     private fun dayCell(view: View, date: String): View? = if (view.tag == date) view.parent as View
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { dayCell(group.getChildAt(it), date) } }

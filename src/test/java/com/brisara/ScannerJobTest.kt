@@ -14,7 +14,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.scanner.item.ScannerItemFragment
 import app.subscriptions.PremiumSubscriptionFragment
-import app.ui.binding.ScannerPhotoBinding
 import app.ui.scanner.ScannerFragment
 import com.brisara.data.SharedViewModel
 import client.boonbon.boonbonsdk.InAppLab
@@ -95,8 +94,7 @@ class ScannerJobTest {
         tick("Banana")
 
         // Append (2), Lunch, Done: Home shows both dishes.
-        val scanner = activity.shown<ScannerFragment>()
-        val top = scanner.binding as ScannerPhotoBinding
+        val top = activity.shown<ScannerFragment>().binding
         assertEquals("Append (2)", top.scannerTitleTextView.text.toString())
         top.firstDividerView.performClick()
         settle()
