@@ -49,7 +49,7 @@ class OfferJobTest {
 
     @Test
     fun firstEntryShowsThePaywallWithTheConfigProductsClosesToHomeAndNotAgain() {
-        completeProfile().isTutorialFinished = true // the tutorial is another job
+        completeProfile().isTutorialFinished = true // HomeJobTest covers the tutorial
         val root = launchApp() as RootActivity
         val paywall = paywall(root)!!
         assertEquals(listOf("Close", "pro.month.10.3d", "pro.week.3.3d", "Buy"), textsShown(paywall))
@@ -67,7 +67,7 @@ class OfferJobTest {
 
     @Test
     fun pushWorkerPostsANotificationThatOpensTheAppOnTheOfferPaywall() {
-        completeProfile().isTutorialFinished = true // the tutorial is another job
+        completeProfile().isTutorialFinished = true // HomeJobTest covers the tutorial
         launchApp() // the first entry: its paywall is behind us
         val push = Gson().toJson(mapOf(
             "action" to "offer", "products" to "[\"pro.week.3.3d\"]", "title" to "Offer",
@@ -94,7 +94,7 @@ class OfferJobTest {
 
     @Test
     fun withNoAdLoadedHomesFirstRowAndTheAdContainerShowNothing() {
-        completeProfile().isTutorialFinished = true // the tutorial is another job
+        completeProfile().isTutorialFinished = true // HomeJobTest covers the tutorial
         launchApp()
         val root = launchApp() as RootActivity // the second launch: Home's first row asks for an ad
         val card = shownFragments(root).filterIsInstance<HomeFragment>().single()
@@ -109,7 +109,7 @@ class OfferJobTest {
 
     @Test
     fun unpaidScannerWithRewardedAdsShowsTheAdThenThePaywallWhenNoRewardCame() {
-        completeProfile().isTutorialFinished = true // the tutorial is another job
+        completeProfile().isTutorialFinished = true // HomeJobTest covers the tutorial
         val root = launchApp() as RootActivity
         root.onBackPressed()
         idle()

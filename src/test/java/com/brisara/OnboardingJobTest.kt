@@ -71,7 +71,7 @@ class OnboardingJobTest {
 
     /** Goes through the pager as a user; answers the texts that the plan page shows at the end. */
     private fun onboard(imperial: Boolean): String {
-        // Home's tutorial is not this job's: it counts as seen.
+        // Home's tutorial counts as seen: HomeJobTest covers it.
         koinGet<DiaryRepository>().isTutorialFinished = true
         activity = launchApp()
         assertTrue(activity is OnBoardActivity)

@@ -14,9 +14,9 @@ import app.onboard.age.AgeFragment
 import app.reorder.MealsFragment
 import app.settings.SettingFragment
 import app.torvaro.HomeFragment
-import app.ui.binding.HomeBindingBase
 import app.ui.ext.formatServerDate
 import app.ui.myproductlist.MyProductListFragment
+import com.brisara.data.models.Const.PLAN_GAIN
 import com.brisara.onboard.plan.PlanFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,12 +86,12 @@ class SettingsJobTest {
     @Test
     fun settingsShowTheProfileAndEachRowChangesIt() {
         val repository = completeProfile()
-        repository.isTutorialFinished = true // Home's tutorial is not this job's
+        repository.isTutorialFinished = true // HomeJobTest covers Home's tutorial
         val today = Calendar.getInstance().time.formatServerDate()
         repository.addCalorieData(listOf(repository.createDiaryDay(today).toCalorieDataEntity()))
         activity = launchApp() as FragmentActivity
         back() // the paywall of the first entry
-        (shown<HomeFragment>().binding as HomeBindingBase).rightNavView.performClick()
+        shown<HomeFragment>().binding.rightNavView.performClick()
         idle()
         // The scanner's camera button is not among the settings.
         assertFalse(activity.findViewById<View>(R.id.cameraButton).isShown)
@@ -134,7 +134,7 @@ class SettingsJobTest {
         assertTrue(summary().toString(), "Gain weight" in summary())
         val row = repository.getCalorieEntriesForDate(today).single()
         assertEquals(repository.calorieGoal, row.totalCalories)
-        assertEquals(2, row.currentPlan)
+        assertEquals(PLAN_GAIN, row.currentPlan)
 
         tapRow("My dishes")
         shown<MyProductListFragment>()

@@ -34,7 +34,7 @@ class StartTest {
 
     @Test
     fun completeProfileOpensRootWithHome() {
-        completeProfile().isTutorialFinished = true // the tutorial is the home job's
+        completeProfile().isTutorialFinished = true // HomeJobTest covers the tutorial
         val activity = launchApp()
         assertTrue(activity is RootActivity)
         // The first entry shows the paywall over Home; closing it returns to Home.

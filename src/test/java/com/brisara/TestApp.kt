@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseFragment
 import app.diary.DiaryRepository
+import com.brisara.data.models.Const.GENDER_MALE
+import com.brisara.data.models.Const.MEASUREMENT_IMPERIAL
+import com.brisara.data.models.Const.PLAN_LOSS
 import com.brisara.ui.dialogs.DialogItemServingsDish
 import com.brisara.start.StartActivity
 import foodserver.FoodServer
@@ -29,7 +32,7 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 inline fun <reified T : Any> koinGet(): T = KoinContextHandler.get().get()
 
-/** A job test's food server replacement: the app's food API points at it; after the test, Koin and the server stop. */
+/** The food server replacement of a test: the app's food API points at it; after the test, Koin and the server stop. */
 class FoodServerRule : ExternalResource() {
     private val server = FoodServer()
     override fun before() { System.setProperty("food.api.url", server.start()) }
@@ -39,13 +42,13 @@ class FoodServerRule : ExternalResource() {
 /** Gives every onboarding page a value through the app's own repository, as the pages do. */
 fun completeProfile(imperial: Boolean = false): DiaryRepository {
     val repository = koinGet<DiaryRepository>()
-    if (imperial) repository.setMeasurementSystem(1)
-    repository.gender = 1
+    if (imperial) repository.setMeasurementSystem(MEASUREMENT_IMPERIAL)
+    repository.gender = GENDER_MALE
     repository.setWeight(if (imperial) 154f else 70f)
     repository.setHeight(if (imperial) 5.75f else 175f)
     repository.setBirthDate("15.06.1990")
     repository.setProfileFromPosition(3)
-    repository.setPlan(1)
+    repository.setPlan(PLAN_LOSS)
     return repository
 }
 

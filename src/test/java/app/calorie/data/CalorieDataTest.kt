@@ -2,6 +2,8 @@ package app.calorie.data
 
 import app.diary.api.response.Serving
 import com.brisara.R
+import com.brisara.data.models.Const.PLAN_GAIN
+import com.brisara.data.models.Const.PLAN_LOSS
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -17,10 +19,10 @@ class CalorieDataTest {
 
     @Test
     fun eatenAndRemainingFollowTheLoggedDishes() {
-        val day = day(1, 2000, 300, 900)
+        val day = day(PLAN_LOSS, 2000, 300, 900)
         assertEquals(1200, day.computeCaloriesConsumed())
         assertEquals(800, day.remainedCalories)
-        assertEquals(-400, day(1, 2000, 2400).remainedCalories)
+        assertEquals(-400, day(PLAN_LOSS, 2000, 2400).remainedCalories)
         // A month's average stands in for the sum of its dishes.
         assertEquals(650, day.copy(caloriesConsumedYear = 650).computeCaloriesConsumed())
     }
@@ -28,12 +30,12 @@ class CalorieDataTest {
     @Test
     fun dayStyleMarksDaysOverOrUnderThePlan() {
         // Losing weight (plan 1): 110-125 % of the goal is yellow, above that red.
-        assertEquals(R.color.colorPrimary, day(1, 1000, 1000).getDayStyle().textColor)
-        assertEquals(R.color.yellow_circle, day(1, 1000, 1150).getDayStyle().textColor)
-        assertEquals(R.color.red_circle, day(1, 1000, 1300).getDayStyle().textColor)
+        assertEquals(R.color.colorPrimary, day(PLAN_LOSS, 1000, 1000).getDayStyle().textColor)
+        assertEquals(R.color.yellow_circle, day(PLAN_LOSS, 1000, 1150).getDayStyle().textColor)
+        assertEquals(R.color.red_circle, day(PLAN_LOSS, 1000, 1300).getDayStyle().textColor)
         // Gaining weight (plan 2): 75-90 % is yellow, below that red; over the goal is fine.
-        assertEquals(R.color.yellow_circle, day(2, 1000, 800).getDayStyle().textColor)
-        assertEquals(R.drawable.bg_item_select_calendar_red, day(2, 1000, 500).getDayStyle().bg)
-        assertEquals(R.color.colorPrimary, day(2, 1000, 1300).getDayStyle().textColor)
+        assertEquals(R.color.yellow_circle, day(PLAN_GAIN, 1000, 800).getDayStyle().textColor)
+        assertEquals(R.drawable.bg_item_select_calendar_red, day(PLAN_GAIN, 1000, 500).getDayStyle().bg)
+        assertEquals(R.color.colorPrimary, day(PLAN_GAIN, 1000, 1300).getDayStyle().textColor)
     }
 }

@@ -3,6 +3,11 @@ package app.diary.logic
 import app.calorie.data.UserSettings
 import app.preferences.SettingsPreferences
 import com.brisara.completeProfile
+import com.brisara.data.models.Const.GENDER_FEMALE
+import com.brisara.data.models.Const.GENDER_MALE
+import com.brisara.data.models.Const.MEASUREMENT_IMPERIAL
+import com.brisara.data.models.Const.PLAN_GAIN
+import com.brisara.data.models.Const.PLAN_LOSS
 import com.brisara.koinGet
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +49,7 @@ class CalorieCalculatorTest {
     @Test
     fun dailyCaloriesAndPaceFollowTheBodyTheActivityThePlanAndThePace() {
         // Man, 70 kg, 175 cm, 30 years, factor 1.55: 1648.75 x 1.55 = 2556 kcal spent a day.
-        val man = profile(1, 70f, 175f, 3, 1, 1)
+        val man = profile(GENDER_MALE, 70f, 175f, 3, PLAN_LOSS, 1)
         assertEquals(30, man.age)
         assertEquals(2556, man.basalMetabolicRate)
         // Losing at 25 %: 2556 - 639 = 1917 kcal; 639 kcal a day is 0.581 kg a week, 2.490 a month.
@@ -54,7 +59,7 @@ class CalorieCalculatorTest {
         man.caloricImpact = 0
         assertEquals(2173, man.computeDailyCalories())
         // Woman, 60 kg, 165 cm, 30 years, factor 1.2: 1320.25 x 1.2 = 1584; gaining at 40 %: + 633.6.
-        val woman = profile(2, 60f, 165f, 0, 2, 2)
+        val woman = profile(GENDER_FEMALE, 60f, 165f, 0, PLAN_GAIN, 2)
         assertEquals(2218, woman.computeDailyCalories())
         assertEquals("0.576", woman.weeklyChange)
         assertEquals("2.469", woman.monthlyChange)
@@ -62,9 +67,9 @@ class CalorieCalculatorTest {
 
     @Test
     fun imperialValuesAreStoredInKilogramsAndCentimetersAndGiveTheSameCalories() {
-        val metric = profile(1, 70f, 175f, 3, 1, 1).computeDailyCalories()
+        val metric = profile(GENDER_MALE, 70f, 175f, 3, PLAN_LOSS, 1).computeDailyCalories()
         val settings = koinGet<UserSettings>()
-        settings.unit = 1
+        settings.unit = MEASUREMENT_IMPERIAL
         assertEquals(154.32f, settings.weight, 0.001f)
         assertEquals(5.74f, settings.height, 0.001f)
         settings.weight = 160f

@@ -3,6 +3,7 @@ package app.diary.logic
 import app.calorie.data.SelectionState
 import app.diary.DiaryRepository
 import app.dish.cache.entity.AddedDishesEntity
+import com.brisara.data.models.Const.AUTHOR_OF_ADD_DISH_OTHER
 import com.brisara.koinGet
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ class DishStatisticsTest {
 
     private fun logged(id: Long, name: String, time: Long) = AddedDishesEntity(createTime = time, idDish = id,
         nameDish = name, descriptionDish = null, dishScanner = SelectionState.UN_SELECT, countDish = 1, isShow = false,
-        idMeal = -1, authorOfTheAdd = -1, caloriesDish = 100, proteins = 0, fats = 0, carbohydrates = 0, value = null,
+        idMeal = -1, authorOfTheAdd = AUTHOR_OF_ADD_DISH_OTHER, caloriesDish = 100, proteins = 0, fats = 0, carbohydrates = 0, value = null,
         type = "food", servings = emptyList())
 
     @Test

@@ -7,6 +7,8 @@ import app.core.mvi.ViewState
 import app.diary.DiaryRepository
 import app.diary.api.response.Serving
 import app.dish.cache.toAddedDishesEntity
+import com.brisara.data.models.Const.AUTHOR_OF_ADD_DISH_CLIENT
+import com.brisara.data.models.Const.AUTHOR_OF_ADD_DISH_OTHER
 import com.brisara.koinGet
 import foodserver.FoodServer
 import org.junit.After
@@ -63,8 +65,10 @@ class SearchModesTest {
 
     @Test
     fun favouritesModeFiltersLoggedDishesAndMyProductModeOwnDishes() {
-        koinGet<DiaryRepository>().addDishes(listOf(dish(1, "Tomato soup", -1), dish(1, "Tomato soup", -1),
-            dish(2, "Apple", -1), dish(3, "Soup of the house", 1), dish(4, "Pie", 1)))
+        koinGet<DiaryRepository>().addDishes(listOf(dish(1, "Tomato soup", AUTHOR_OF_ADD_DISH_OTHER),
+            dish(1, "Tomato soup", AUTHOR_OF_ADD_DISH_OTHER),
+            dish(2, "Apple", AUTHOR_OF_ADD_DISH_OTHER), dish(3, "Soup of the house", AUTHOR_OF_ADD_DISH_CLIENT),
+            dish(4, "Pie", AUTHOR_OF_ADD_DISH_CLIENT)))
         assertEquals(listOf("Tomato soup"), search("SOUP", 2))
         assertEquals(listOf("Soup of the house"), search("soup", 3))
         assertEquals(listOf("Pie", "Soup of the house"), search("P", 3)!!.sorted())

@@ -6,6 +6,10 @@ import app.dish.cache.toCalorieDataEntity
 import app.ui.ext.formatServerDate
 import com.brisara.bindingadapters.heightCentimetersTextViewTextViewBindingAdapter
 import com.brisara.completeProfile
+import com.brisara.data.models.Const.MEASUREMENT_IMPERIAL
+import com.brisara.data.models.Const.MEASUREMENT_METRIC
+import com.brisara.data.models.Const.PLAN_GAIN
+import com.brisara.data.models.Const.PLAN_LOSS
 import com.brisara.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +36,9 @@ class SettingViewModelTest {
             heightCentimetersTextViewTextViewBindingAdapter(view, MutableLiveData(weight), MutableLiveData(height), MutableLiveData(unit))
             return view.text.toString()
         }
-        assertEquals("70 kg / 175 cm", show("70.0", 175.6f, 0))
-        assertEquals("154.32 lb / 59", show("154.32", 5.74f, 1))
-        assertEquals("Not set / Not set", show(null, 0f, 0))
+        assertEquals("70 kg / 175 cm", show("70.0", 175.6f, MEASUREMENT_METRIC))
+        assertEquals("154.32 lb / 59", show("154.32", 5.74f, MEASUREMENT_IMPERIAL))
+        assertEquals("Not set / Not set", show(null, 0f, MEASUREMENT_METRIC))
     }
 
     @Test
@@ -44,20 +48,20 @@ class SettingViewModelTest {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time.formatServerDate()
         repository.addCalorieData(listOf(today, yesterday).map { repository.createDiaryDay(it).toCalorieDataEntity() })
         val oldGoal = repository.calorieGoal
-        repository.setPlan(2)
+        repository.setPlan(PLAN_GAIN)
         SettingViewModel()
         var row = repository.getCalorieEntriesForDate(today).single()
         for (i in 0 until 50) {
-            if (row.currentPlan == 2) break
+            if (row.currentPlan == PLAN_GAIN) break
             Thread.sleep(100)
             idle()
             row = repository.getCalorieEntriesForDate(today).single()
         }
         assertEquals(repository.calorieGoal, row.totalCalories)
-        assertEquals(2, row.currentPlan)
-        assertEquals(listOf(2, 2, 2), row.periodOfTheDays.map { it.currentPlan })
+        assertEquals(PLAN_GAIN, row.currentPlan)
+        assertEquals(listOf(PLAN_GAIN, PLAN_GAIN, PLAN_GAIN), row.periodOfTheDays.map { it.currentPlan })
         val other = repository.getCalorieEntriesForDate(yesterday).single()
         assertEquals(oldGoal, other.totalCalories)
-        assertEquals(1, other.currentPlan)
+        assertEquals(PLAN_LOSS, other.currentPlan)
     }
 }
