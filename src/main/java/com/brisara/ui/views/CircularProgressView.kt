@@ -66,33 +66,33 @@ class CircularProgressView @JvmOverloads constructor(
         ).apply {
             try {
                 this@CircularProgressView.ringWidth = getDimension(
-                    R.styleable.CircularProgressView_cpv7RingWidth,
+                    R.styleable.CircularProgressView_cpvRingWidth,
                     dpToPx(context, 10f).toFloat()
                 )
                 this@CircularProgressView.mode = getString(
-                    R.styleable.CircularProgressView_cpv9Mode
+                    R.styleable.CircularProgressView_cpvMode
                 ) ?: this@CircularProgressView.mode
                 this@CircularProgressView.backgroundColor = getColor(
-                    R.styleable.CircularProgressView_cpv4BackgroundColor, 0xdc3ebd80.toInt()
+                    R.styleable.CircularProgressView_cpvBackgroundColor, 0xdc3ebd80.toInt()
                 )
                 this@CircularProgressView.secondaryColor = getColor(
-                    R.styleable.CircularProgressView_cpv5SecondaryColor, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpvSecondaryColor, 0xffe1e1e1.toInt()
                 )
                 this@CircularProgressView.circleColor = getColor(
-                    R.styleable.CircularProgressView_cpv3CircleColor, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpvCircleColor, 0xffe1e1e1.toInt()
                 )
                 this@CircularProgressView.progressColor = getColor(
-                    R.styleable.CircularProgressView_cpv1ProgressColor, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpvProgressColor, 0xffe1e1e1.toInt()
                 )
                 this@CircularProgressView.accentColor = getColor(
-                    R.styleable.CircularProgressView_cpv2AccentColor, 0xffe1e1e1.toInt()
+                    R.styleable.CircularProgressView_cpvAccentColor, 0xffe1e1e1.toInt()
                 )
-                percent = getFloat(R.styleable.CircularProgressView_cpv0Percent, 0f)
+                percent = getFloat(R.styleable.CircularProgressView_cpvPercent, 0f)
                 this@CircularProgressView.animationDuration =
-                    getInt(R.styleable.CircularProgressView_cpv6AnimationDuration, 500).toLong()
+                    getInt(R.styleable.CircularProgressView_cpvAnimationDuration, 500).toLong()
                 this@CircularProgressView.startAngle = 270f
                 this@CircularProgressView.strokeWidth = getDimensionPixelSize(
-                    R.styleable.CircularProgressView_cpv8StrokeWidth, dpToPx(context, 21)
+                    R.styleable.CircularProgressView_cpvStrokeWidth, dpToPx(context, 21)
                 ).toFloat()
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a read throws.
