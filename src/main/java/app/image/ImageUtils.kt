@@ -126,8 +126,8 @@ fun Activity.createJpegFile(): File? {
 }
 
 /**
- * The preview goes into its "prev" subfolder at JPEG quality 85. A
- * null directory does nothing, and write failures are ignored.
+ * The preview goes into the "prev" subfolder of directory at JPEG quality 85. A null directory does
+ * nothing, and write failures are ignored.
  */
 fun Bitmap.saveJpegPreview(fileName: String, directory: File?) {
     directory?.let {
